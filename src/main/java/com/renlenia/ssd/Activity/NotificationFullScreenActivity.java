@@ -1,0 +1,110 @@
+package com.renlenia.ssd.Activity;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+
+import com.alexvasilkov.gestures.views.GestureImageView;
+import com.renlenia.ssd.R;
+
+import java.util.LinkedList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import soup.neumorphism.NeumorphButton;
+
+import unnamed.DiskCacheStrategy;
+import unnamed.MiscUtils;
+import unnamed.NotificationBackClickListener;
+import unnamed.PrefsHelper;
+import unnamed.RequestBuilder;
+import unnamed.nu;
+import unnamed.sl;
+import unnamed.u;
+
+/**
+ * Shows one notification passed as JSON text in the "object" extra: its title, its message and its
+ * album cover image.
+ */
+public class NotificationFullScreenActivity extends u {
+
+    public static Toolbar toolbar;
+    public static TextView toolbarText;
+    public CardView backButton;
+    public NeumorphButton flatButton;
+
+    public JSONObject notification = new JSONObject();
+    public TextView titleView,messageView;
+    public GestureImageView photoView;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        String main_theme = PrefsHelper.getThemeMode(this);
+        setTheme(main_theme.equals("1") ? R.style.LightTheme : R.style.DarkTheme);
+
+        setContentView(R.layout.activity_notification_full_screen);
+
+        LinkedList<u> imageView = new LinkedList<>();
+
+        String objectString = getIntent().getStringExtra("object");
+        try {
+            // If the text is not a JSON object, notification keeps its empty value. Every
+            // optString below then yields "", so the views show empty text.
+            notification = new JSONObject(objectString);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        B(toolbar);
+        x().m(false);
+
+
+        toolbarText = toolbar.findViewById(R.id.toolbar_Text);
+        toolbarText.setText("Notification");
+
+        // The font is read from assets on each onCreate. createFromAsset throws if "josefin.ttf"
+        // is missing.
+        Typeface mTypeface = Typeface.createFromAsset(getAssets(), "josefin.ttf");
+        toolbarText.setTypeface(mTypeface, Typeface.NORMAL);
+
+        backButton = toolbar.findViewById(R.id.flat_image_view_back_button);
+        flatButton = toolbar.findViewById(R.id.flat_image_view2);
+
+        backButton.setOnClickListener(new NotificationBackClickListener(NotificationFullScreenActivity.this));
+
+        titleView = (TextView) findViewById(R.id.tvHeading);
+        messageView = (TextView) findViewById(R.id.tvMessage);
+        photoView = (GestureImageView) findViewById(R.id.ivNotificationImage);
+
+        // Keys are case-sensitive: the title is read from lowercase "title" and the body from
+        // capitalised "Message".
+        String description = notification.optString("title");
+        titleView.setText(description);
+        description = notification.optString("Message");
+        messageView.setText(description);
+
+        String url = "https://www.app-content.example/";
+        url = MiscUtils.buildUriFromJsonReplaced(notification, "AlbumCoverImagePath", new StringBuilder().append(url) , " ","%20");
+
+        RequestBuilder requestBuilder = sl.g(NotificationFullScreenActivity.this).o(url);
+        requestBuilder.I(0.5f);
+        ((RequestBuilder) requestBuilder.f(DiskCacheStrategy.a)).a(((nu) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).g(R.drawable.app_icon)).F(photoView);
+
+    }
+
+    /**
+     * finish() closes the screen directly instead of calling the superclass handler.
+     */
+    @Override
+    public void onBackPressed() {
+        g.b();
+        finish();
+    }
+}

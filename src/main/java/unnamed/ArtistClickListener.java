@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.renlenia.ssd.R;
+
+import org.json.JSONObject;
+
+public class ArtistClickListener implements View.OnClickListener {
+    public final ArtistAdapter owner;
+    public final JSONObject artistJson;
+    public final int position;
+
+    public ArtistClickListener(ArtistAdapter artistAdapter, JSONObject artistObj, int position) {
+        this.owner = artistAdapter;
+        this.artistJson = artistObj;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        StringBuilder sb = MiscUtils.newStringBuilder("2_currentPage--->");
+        MiscUtils.logJsonObjectToString(this.artistJson, sb, "Test");
+        // The adapter's listener must be an ArtistsFragment.ArtistSelectionListener or this cast
+        // throws.
+        ArtistsFragment.ArtistSelectionListener listener = (ArtistsFragment.ArtistSelectionListener) this.owner.listener;
+        Fragment fragment = new ArtistDetailsFragment();
+        lc fragmentManager = listener.fragment.getActivity().s();
+        uc transaction = new wb(fragmentManager);
+        Bundle bundle = new Bundle();
+        // The whole artist object travels as JSON text under "artistObj". The details fragment
+        // must read the same key.
+        bundle.putString("artistObj", this.artistJson.toString());
+        fragment.setArguments(bundle);
+        transaction.b(R.id.frame1, fragment);
+        // The class simple name is the tag passed to the transaction before it runs.
+        transaction.d(ArtistDetailsFragment.class.getSimpleName());
+        transaction.e();
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import com.renlenia.ssd.Activity.HomeActivity;
+import com.renlenia.ssd.R;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+        /**
+         * Handles clicks on songs in the home fragment's list.
+         */
+        public class BhajanItemClickListener implements RecentlyPlayedAdapter.AdapterListener {
+
+            public final HomeFragment fragment;
+            public final ArrayList songList;
+
+            public BhajanItemClickListener(HomeFragment homeFragment, ArrayList audioItemList) {
+                fragment = homeFragment;
+                songList = audioItemList;
+            }
+
+            @Override
+            public void showNoInternetFragment() {
+                new NoInternetDialog(fragment.getContext(), new NoInternetDialog.CancelListener() {
+                    @Override
+                    public void onCancel() {
+                        NoInternetFragment noInternetFragment = new NoInternetFragment();
+                        SupportFragmentManager fragmentManager = fragment.getActivity().s();
+                        BackStackTransaction fragmentTransaction = new BackStackTransaction(fragmentManager);
+                        CommonHelpers.putArgumentsInFragment("from", "no internet", noInternetFragment);
+                        CommonHelpers.reportFragmentView(fragmentTransaction, R.id.frame1, noInternetFragment, NoInternetFragment.class);
+                    }
+                });
+            }
+
+            @Override
+            public void onItemClicked(JSONObject jsonObject, int position) {
+                // Offline clicks change no playback state: nothing is saved and the playlist is
+                // left as it was.
+                if(fragment.connectivity.isConnected()){
+                    CommonHelpers.logJsonWithIntAndSuffix(jsonObject, CommonHelpers.newStringBuilder("onImageItemClicked-itemCLick-"), "\tposition-", position, "Test");
+                    // optString gives an empty string rather than null when the item has no
+                    // "BhajanId" key.
+                    fragment.title = jsonObject.optString("BhajanId");
+                    // The playlist and the current item are saved before playback starts, so they
+                    // already hold this click's values when it begins.
+                    PreferenceHelper.savePlaylist(fragment.getContext(), fragment.bhajans.toString());
+                    PreferenceHelper.saveCurrentBhajan(fragment.getContext(), jsonObject.toString());
+                    fragment.getContext();
+                    HomeActivity.showPauseIcon();
+                    HomeActivity.setPlaylist(songList);
+                    HomeActivity.showQueue(fragment.getContext(), fragment.bhajans);
+                    // The clicked position is used as an index into the player's playlist, so this
+                    // step must come after setPlaylist(songList) and expects the adapter's order
+                    // to match songList.
+                    HomeActivity.jcPlayerView.s((AudioItem) HomeActivity.jcPlayerView.getMyPlaylist().get(position));
+                }else{
+                    // Same dialog as showNoInternetFragment. Cancelling it opens
+                    // NoInternetFragment in frame1 with "from" set to "no internet".
+                    new NoInternetDialog(fragment.getContext(), new NoInternetDialog.CancelListener() {
+                        @Override
+                        public void onCancel() {
+                            NoInternetFragment noInternetFragment = new NoInternetFragment();
+                            SupportFragmentManager fragmentManager = fragment.getActivity().s();
+                            BackStackTransaction fragmentTransaction = new BackStackTransaction(fragmentManager);
+                            CommonHelpers.putArgumentsInFragment("from", "no internet", noInternetFragment);
+                            CommonHelpers.reportFragmentView(fragmentTransaction, R.id.frame1, noInternetFragment, NoInternetFragment.class);
+                        }
+                    });
+                }
+            }
+        }

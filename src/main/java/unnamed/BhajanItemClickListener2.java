@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.net.Uri;
+import android.view.View;
+
+import com.renlenia.ssd.Activity.HomeActivity;
+import com.renlenia.ssd.R;
+
+import org.json.JSONObject;
+
+public class BhajanItemClickListener2 implements View.OnClickListener
+{
+    public final RecentlyPlayedAdapter owner;
+    public final int position;
+    public final RecentlyPlayedAdapter.RecentlyPlayedHolder holder;
+
+    @Override
+    public void onClick(final View view) {
+        // Updated before the connectivity check, so it changes even when offline.
+        owner.visibleTotal = position;
+        if (owner.sharedPrefs.isConnected()) {
+            final JSONObject optJSONObject = owner.songs.optJSONObject(position);
+            // A position without a JSON object does nothing, not even the offline path.
+            if (optJSONObject != null) {
+                // The whole list and the chosen song are stored before the views and listener are
+                // updated.
+                PrefsHelper.saveSongList(owner.context, owner.songs.toString());
+                PrefsHelper.saveCurrentSong(owner.context, optJSONObject.toString());
+                MiscUtils.setTextColorFromResource(owner.context, R.color.orange, holder.songNameView);
+                PrefsHelper.saveCurrentSongId(owner.context, optJSONObject.optString("BhajanId"));
+                PrefsHelper.putString(owner.context, "playfrom", "list");
+                final int previousPosition = owner.selectedPosition;
+                owner.selectedPosition = position;
+                // Writes HomeActivity's static views directly, so they must exist before any
+                // click.
+                HomeActivity.frontSongNameText.setText((CharSequence) optJSONObject.optString("Bhajan"));
+                HomeActivity.frontAlbumNameText.setText((CharSequence)optJSONObject.optString("Album"));
+                // Spaces become %20 after the URI is built, so "a b.jpg" turns into "a%20b.jpg".
+                final String string = Uri.parse("https://www.audio-library.example/" + optJSONObject.optString("BhajanCoverImagePath")).buildUpon().build().toString().replaceAll(" ", "%20");
+
+                sl.f(owner.context).o(string).a(((nu) MiscUtils.createOptionsWithSize(R.drawable.app_icon))
+                        .g(R.drawable.app_icon)).F(HomeActivity.frontImage);
+
+                ((BhajanItemClickListener)owner.listener).onItemClicked(optJSONObject, position);
+            }
+        } else {
+            ((BhajanItemClickListener)owner.listener).showNoInternetFragment();
+        }
+    }
+
+    public BhajanItemClickListener2(RecentlyPlayedAdapter adapter, int position, RecentlyPlayedAdapter.RecentlyPlayedHolder holder) {
+        this.owner = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+}

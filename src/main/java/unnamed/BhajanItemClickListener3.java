@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.net.Uri;
+import android.view.View;
+
+import com.renlenia.ssd.Activity.HomeActivity;
+import com.renlenia.ssd.R;
+
+import org.json.JSONObject;
+
+/**
+ * Handles a tap on a recently played row. It stores the list and the current bhajan, updates the
+ * front player widgets, then hands playback to the listener.
+ */
+public class BhajanItemClickListener3 implements View.OnClickListener {
+
+    public final int position;
+    public final RecentlyPlayedAdapter.RecentlyPlayedHolder holder;
+    public final RecentlyPlayedAdapter adapter;
+
+    public BhajanItemClickListener3(RecentlyPlayedAdapter adapter, int position, RecentlyPlayedAdapter.RecentlyPlayedHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        RecentlyPlayedAdapter adapter = this.adapter;
+        int position = this.position;
+        // Set before the login check, so logged-out taps also update visibleTotal.
+        adapter.visibleTotal = position;
+        // Logged-out users are routed to showNoInternetFragment. The listener must be a
+        // BhajanItemClickListener in both branches.
+        if (adapter.sharedPrefs.isLoggedIn()) {
+            JSONObject object = (JSONObject) adapter.songs.optJSONObject(position);
+            // A position with no JSONObject is ignored silently.
+            if (object != null) {
+                PrefsHelper.saveBhajanList(adapter.context, adapter.songs.toString());
+                PrefsHelper.saveCurrentBhajan(adapter.context, object.toString());
+                MiscUtils.setTextColorFromResource(adapter.context, R.color.orange, holder.songNameView);
+                PrefsHelper.saveBhajanId(adapter.context, object.optString("BhajanId"));
+                PrefsHelper.savePreference(adapter.context, "playfrom", "list");
+                int _previousPosition = adapter.selectedPosition;
+                adapter.selectedPosition = position;
+                HomeActivity.frontSongNameText.setText(object.optString("Bhajan"));
+                HomeActivity.frontAlbumNameText.setText(object.optString("Album"));
+                // Spaces are escaped to %20 after the Uri round trip, e.g. "a b.jpg" becomes
+                // "a%20b.jpg".
+                String uri = Uri.parse("https://www.media-library.example/" + object.optString("BhajanCoverImagePath")).buildUpon().build().toString();
+                ImageLoader.with(adapter.context).load(uri.replaceAll(" ", "%20"))
+                        .apply(((ImageRequestOptions2) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).error(R.drawable.app_icon))
+                        .into(HomeActivity.frontImage);
+                // The listener receives the tapped item and its position. Starting playback is
+                // left to it.
+                RecentlyPlayedAdapter.SelectionListener selectionListener = adapter.listener;
+                int i = position;
+                ((BhajanItemClickListener) selectionListener).onItemClicked(object, i);
+            }
+        } else {
+            ((BhajanItemClickListener) adapter.listener).showNoInternetFragment();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.app.Notification;
+import android.graphics.Bitmap;
+
+public class BigPictureStyleCompat extends NotificationStyle {
+    public Bitmap largeIcon;
+
+    public boolean showLargeIcon;
+
+    public Bitmap bigPicture;
+
+
+    @Override
+    public void apply(NotificationBuilder notificationBuilder) {
+        // The expanded title is always set to null, and the big picture is always applied.
+        final Notification.BigPictureStyle bigPictureStyle = new Notification.BigPictureStyle(
+                (
+                        (CompatNotificationBuilder) notificationBuilder).builder
+        ).setBigContentTitle(null)
+                .bigPicture(bigPicture);
+        // The large icon is applied only when showLargeIcon is set, even if largeIcon is null.
+        if (showLargeIcon) {
+            bigPictureStyle.bigLargeIcon(largeIcon);
+        }
+        if (summaryTextSet) {
+            bigPictureStyle.setSummaryText(null);
+        }
+
+    }
+}

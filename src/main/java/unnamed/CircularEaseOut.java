@@ -1,0 +1,10 @@
+package unnamed;
+
+public class CircularEaseOut extends Easing {
+    @Override
+    public Float interpolate(float totalTime, float startVal, float endingVal, float totalDuration) {
+        // At t=0 this returns startVal; at t=duration it returns startVal+endingVal.
+        totalTime /= totalDuration;
+        return -endingVal * ((float) Math.sqrt(1 - totalTime * totalTime) - 1) + startVal;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Looper;
+
+public final class ClientBuilderImpl extends h70.a {
+    @Override
+    public final h70.f a(Context context, Looper looper, ba0 clientSettings, Object obj, ApiClient.ApiConnectionCallbacks connectionCallbacks, ApiClient.ApiConnectionFailedListener onConnectionFailedListener) {
+        // Any other object type here throws ClassCastException.
+        ConnectionCallbacksImpl connectionCallbacksImpl = (ConnectionCallbacksImpl) obj;
+        return new ClientImpl(context, looper, clientSettings, connectionCallbacksImpl, connectionCallbacks, onConnectionFailedListener);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+import javax.annotation.Nullable;
+import javax.annotation.concurrent.GuardedBy;
+
+/**
+ * Hands a finished task on to the listener through the given executor.
+ */
+public final class CompletionNotifier<TResult> implements p61<TResult> {
+    public final Executor executor;
+    public final Object lock = new Object();
+    @Nullable
+    @GuardedBy("mLock")
+    public o51 listener;
+
+    public CompletionNotifier(Executor executor, o51 listener) {
+        this.executor = executor;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void d(u51<TResult> task) {
+        // Nothing is done unless the task's d flag is set.
+        if (((r61) task).d) {
+            synchronized (this.lock) {
+                if (this.listener == null) {
+                    return;
+                }
+            }
+            // The lock covers only the null check; the executor call runs after it is released.
+            this.executor.execute(new e61(this));
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Hands a finished task to executor through d61. The value, exception and no-argument callbacks go
+ * to taskCompletionSource's n, m and o.
+ */
+public final class ContinuationCompletionListener<TResult, TContinuationResult>
+        implements o51, q51, r51<TContinuationResult>, p61<TResult> {
+    public final Executor executor;
+    public final m51<TResult, u51<TContinuationResult>> continuation;
+    public final r61<TContinuationResult> taskCompletionSource;
+
+    public ContinuationCompletionListener(Executor executor,
+            m51<TResult, u51<TContinuationResult>> continuation,
+            r61<TContinuationResult> taskCompletionSource) {
+        this.executor = executor;
+        this.continuation = continuation;
+        this.taskCompletionSource = taskCompletionSource;
+    }
+
+    @Override
+    public final void a(TContinuationResult result) {
+        taskCompletionSource.n(result);
+    }
+
+    @Override
+    public final void b(Exception exception) {
+        taskCompletionSource.m(exception);
+    }
+
+    @Override
+    public final void c() {
+        taskCompletionSource.o();
+    }
+
+    @Override
+    public final void d(u51<TResult> task) {
+        // Runs on the supplied executor, not inline on the calling thread.
+        executor.execute(new d61(this, task));
+    }
+}

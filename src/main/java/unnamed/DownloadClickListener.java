@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.util.Log;
+import android.view.View;
+
+import org.json.JSONObject;
+
+/**
+ * Download button on an album row. Records the row in the adapter, then starts the download
+ * through the fragment.
+ */
+public class DownloadClickListener implements View.OnClickListener {
+    public DownloadClickListener(AlbumsAdapter adapter, int position, JSONObject item) {
+        this.adapter = adapter;
+        this.position = position;
+        this.item = item;
+    }
+
+    public final JSONObject item;
+    public final AlbumsAdapter adapter;
+    public final int position;
+
+    @Override
+    public void onClick(View view) {
+        // Set before the download starts, so the adapter knows which row was clicked.
+        adapter.lastClickedPosition = position;
+        // adapter.listener must be a DownloadHandler, or this throws ClassCastException.
+        DownloadHandler handler = (DownloadHandler) adapter.listener;
+        Log.d("DownloadFragment", "AllAlbumsAdapter-onDownloadClicked-" + item + "\tposition-" + position);
+        DownloadFragment.startDownload(handler.fragment, item, position, 2);
+    }
+}

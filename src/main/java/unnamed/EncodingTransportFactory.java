@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Set;
+
+public final class EncodingTransportFactory implements EventSinkFactory {
+    public final Set<tz> supportedEncodings;
+    public final EventKey transformer;
+    public final Component transport;
+
+    public EncodingTransportFactory(Set<tz> supportedEncodings, EventKey transformer, Component transport) {
+        this.supportedEncodings = supportedEncodings;
+        this.transformer = transformer;
+        this.transport = transport;
+    }
+
+    /**
+     * Only encodings in supportedEncodings are accepted. Any other throws IllegalArgumentException
+     * naming the supported set. payloadType is not used here.
+     */
+    @Override
+    public <T> EventSink<T> createTransport(String backendName, Class<T> payloadType, tz encoding, wz<T, byte[]> payloadTransform) {
+        if (this.supportedEncodings.contains(encoding)) {
+            return new TransportEventSender<>(this.transformer, backendName, encoding, payloadTransform, this.transport);
+        }
+        throw new IllegalArgumentException(String.format("%s is not supported byt this factory. Supported encodings are: %s.", encoding, this.supportedEncodings));
+    }
+}

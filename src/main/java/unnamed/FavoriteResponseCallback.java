@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.util.Log;
+import android.widget.ImageView;
+
+import com.google.gson.JsonObject;
+import com.renlenia.ssd.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the like/unlike reply. The icon changes only when the HTTP call succeeds and Status
+ * equals "1", ignoring case. Any other status, a parse error or a failure leaves the icon
+ * unchanged.
+ */
+public class FavoriteResponseCallback implements Callback<JsonObject> {
+
+    public final BhajanListAdapter2 adapter;
+    public final boolean liked;
+    public final ImageView likeIcon;
+
+    public FavoriteResponseCallback(BhajanListAdapter2 adapter, boolean liked, ImageView likeIcon) {
+        this.adapter = adapter;
+        this.liked = liked;
+        this.likeIcon = likeIcon;
+    }
+
+    @Override
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+        if (response.isSuccessful()) {
+            try {
+                // Parse response body into JSONObject
+                JSONObject jsonObject = new JSONObject(response.body.toString());
+                Log.d("ListViewAdapter", "CallLikeUnlikeAPI-Response---" + jsonObject);
+
+                // Check if the response status is 1
+                if (jsonObject.optString("Status").equalsIgnoreCase("1")) {
+                    jsonObject.optJSONObject("Data");
+
+                    // Update like icon based on the 'liked' state
+                    if (liked) {
+                        likeIcon.setImageDrawable(adapter.context.getDrawable(R.drawable.ic_favorite_svg_red));
+                    } else {
+                        likeIcon.setImageDrawable(adapter.context.getDrawable(R.drawable.ic_favorite_svg));
+                    }
+
+                } else if (jsonObject.optString("Status").equalsIgnoreCase("2")) {
+                }
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<JsonObject> call, Throwable t) {
+        // Failures are only logged, so the icon keeps its previous state.
+        Log.e("FCM Error", t.toString());
+    }
+}

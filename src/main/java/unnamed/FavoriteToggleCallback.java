@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.util.Log;
+import android.widget.ImageView;
+
+import com.google.gson.JsonObject;
+import com.renlenia.ssd.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Updates the like icon after a like or unlike request.
+ */
+public class FavoriteToggleCallback implements ApiCallback<JsonObject> {
+    public final RecentlyPlayedAdapter recentlyPlayedAdapter;
+    public final boolean liked;
+    public final ImageView likeIcon;
+
+    public FavoriteToggleCallback(RecentlyPlayedAdapter recentlyPlayedAdapter, boolean value, ImageView imageView) {
+        this.recentlyPlayedAdapter = recentlyPlayedAdapter;
+        liked = value;
+        likeIcon = imageView;
+    }
+
+    @Override
+    public void onResponse(ApiCall<JsonObject> call, ApiResponse<JsonObject> response) {
+        // The icon changes only on an HTTP success whose JSON Status is "1". An HTTP failure, any
+        // other status, or unparseable JSON leaves it as it was.
+        if (response.isSuccessful()) {
+            try {
+                // The Gson body is turned back into text so it can be read with org.json.
+                JSONObject JoLikeUnlike = new JSONObject(response.body.toString());
+                Log.d("ListViewAdapter", "CallLikeUnlikeAPI-Response---" + JoLikeUnlike);
+                String Status = JoLikeUnlike.optString("Status");
+                if (Status.equalsIgnoreCase("1")) {
+                    JoLikeUnlike.optJSONObject("Data");
+                    // A true liked flag selects the red icon, and false selects the outline icon.
+                    if (liked) {
+                        likeIcon.setImageDrawable(recentlyPlayedAdapter.context.getDrawable(R.drawable.ic_favorite_svg_red));
+                    } else {
+                        likeIcon.setImageDrawable(recentlyPlayedAdapter.context.getDrawable(R.drawable.ic_favorite_svg));
+                    }
+                } else if (Status.equalsIgnoreCase("2")) {
+                    // no action for status 2
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(ApiCall<JsonObject> call, Throwable t) {
+        Log.e("FCM Error", t.toString());
+    }
+}

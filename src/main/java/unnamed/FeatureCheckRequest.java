@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Keeps the caller's builder alongside the feature request arguments.
+ */
+public final class FeatureCheckRequest extends ApiCall {
+
+
+    public final ApiCall.Builder resultCallback;
+
+    public FeatureCheckRequest(
+            ApiCall.Builder delegate, y60[] features, boolean useGmsCore, int requestCode) {
+        super(features, useGmsCore, requestCode);
+        this.resultCallback = delegate;
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.google.gson.JsonObject;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the download-URL response and starts the download with the returned file location.
+ */
+public class FileUrlCallback implements ApiCallback<JsonObject> {
+    public final AlbumDescriptionFragment downloader;
+
+    public FileUrlCallback(AlbumDescriptionFragment albumDescriptionFragment) {
+        downloader = albumDescriptionFragment;
+    }
+
+    @Override
+    public void onResponse(ApiCall<JsonObject> call, ApiResponse<JsonObject> response) {
+        // The loader stays visible when the HTTP call is unsuccessful or the JSON cannot be
+        // parsed. Every parsed status and every failure hides it.
+        if (response.isSuccessful()) {
+            try {
+                JSONObject downloadJsonObj = new JSONObject(response.body.toString());
+                Log.d("Test", "CallDownloadURL-Response---" + downloadJsonObj);
+                String Status = downloadJsonObj.optString("Status");
+                if (Status.equalsIgnoreCase("1")) {
+                    downloader.loadingHelper.hide();
+                    JSONObject data = downloadJsonObj.optJSONObject("Data");
+                    // optString yields "" when FileLocation is absent.
+                    String uri = data.optString("FileLocation");
+                    // The loader is hidden before the download starts.
+                    AlbumDescriptionFragment.startFinalDownload(downloader, uri);
+                } else if (Status.equalsIgnoreCase("2")) {
+                    downloader.loadingHelper.hide();
+                } else
+                    downloader.loadingHelper.hide();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(ApiCall<JsonObject> call, Throwable t) {
+        Log.e("FCM Error", t.toString());
+        downloader.loadingHelper.hide();
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * A single public mutable field; any code holding the instance may read or replace value.
+ */
+public final class Holder<L> {
+    public L value;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Holder)) {
+            return false;
+        }
+        if (((Holder) obj).value == null) {
+            throw null;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        System.identityHashCode(null);
+        throw null;
+    }
+}

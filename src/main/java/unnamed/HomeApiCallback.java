@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.util.Log;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class HomeApiCallback implements Callback<JsonObject> {
+
+    public final SearchFragment fragment;
+
+    public HomeApiCallback(SearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+        JSONObject body = null;
+        // When this check fails, nothing is hidden or shown and the network helper stays as it
+        // was.
+        if (response.a()) {
+            try {
+                body = new JSONObject(response.b.toString());
+
+                Log.d("Test", "CallHomeAPI----" + body);
+                // Status is compared to "1" ignoring case. Any other value only hides the network
+                // helper.
+                if (body.optString("Status").equalsIgnoreCase("1")) {
+
+                    JSONObject jsonObject = body.optJSONObject("Data");
+                    JSONArray popularArray = new JSONArray();
+                    jsonObject.optJSONArray("popular");
+                    JSONObject temp = new JSONObject();
+                    // optJSONObject gives null when "trending" is missing, and that null is stored
+                    // and passed on as is.
+                    JSONObject popOjb = jsonObject.optJSONObject("trending");
+
+                    fragment.networkHelper.hide();
+
+                    fragment.seeMoreAlbum.setVisibility(View.GONE);
+                    fragment.seeMoreBhajan.setVisibility(View.GONE);
+                    fragment.seeMoreLyrics.setVisibility(View.GONE);
+                    fragment.seeMoreArtist.setVisibility(View.GONE);
+
+                    fragment.artistRecycler.setVisibility(View.GONE);
+                    fragment.artistFrame.setVisibility(View.GONE);
+
+                    fragment.searchResult = popOjb;
+                    SearchFragment.showTopResults(fragment, popOjb);
+                } else {
+                    fragment.networkHelper.hide();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<JsonObject> call, Throwable throwable) {
+        MiscUtils.logThrowable(throwable, MiscUtils.newStringBuilder("Home-="), "Test");
+
+        // A failed call also hides the helper, so it does not stay on screen.
+        fragment.networkHelper.hide();
+    }
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import org.json.JSONObject;
+
+public class ItemClickListener2 implements View.OnClickListener {
+    public final GenresAdapter2 adapter;
+    public final int position;
+    public final JSONObject data;
+
+    public ItemClickListener2(GenresAdapter2 adapter, int position, JSONObject data) {
+        this.adapter = adapter;
+        this.position = position;
+        this.data = data;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The clicked position is recorded even when the click is not forwarded.
+        adapter.imageWidth = position;
+        // The click is forwarded only when the loader reports ready.
+        if (adapter.loader.isReady()) {
+            adapter.listener.onItemClicked(data, position);
+        }
+    }
+}

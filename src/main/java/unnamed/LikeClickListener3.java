@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.gson.JsonObject;
+
+import org.json.JSONObject;
+
+    public class LikeClickListener3 implements View.OnClickListener {
+
+      /**
+       * A one-element array, so the flipped value is seen by everything holding the same array.
+       */
+      public final boolean[] toggle;
+      public final JSONObject originalObject;
+      public final BhajanListAdapter.BhajanViewHolder holder;
+      public final BhajanListAdapter adapter;
+
+        public LikeClickListener3(BhajanListAdapter adapter,
+                                  boolean[] toggle,
+                                  JSONObject originalObject,
+                                  BhajanListAdapter.BhajanViewHolder holder) {
+            this.adapter = adapter;
+            this.toggle = toggle;
+            this.originalObject = originalObject;
+            this.holder = holder;
+        }
+
+
+        @Override
+        public void onClick(View view) {
+            // When this check fails, the state is left unchanged and no request is sent.
+            if(adapter.sharedPrefs.b()) {
+                // The state flips before the request is sent, and it goes out as "1" or "0".
+                toggle[0] = !toggle[0];
+                boolean liked = toggle[0];
+                String bhajanId = originalObject.optString("BhajanId");
+                ImageView likeButton = holder.likeButton;
+                String likedValue = liked ? "1" : "0";
+                ApiInterface api = ApiClient.getInstance().b(ApiInterface.class);
+                JsonObject body = AppUtils.jsonOf("BhajanId", bhajanId, "liked", likedValue);
+                AppUtils.logJson(body, AppUtils.newStringBuilder("CallLikeUnlikeAPI->body->"), "ListViewAdapter");
+                api.likeUnlike(AuthUtils.getAuthHeader(adapter.context), "application/json", body)
+                        .u(new LikeUnlikeCallback(adapter, liked, likeButton));
+            }else{
+                ((BhajanPlayerCallback)adapter.listener).showNoInternetFragment();
+
+            }
+        }
+    }

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.util.Log;
+import android.widget.ImageView;
+
+import com.google.gson.JsonObject;
+import com.renlenia.ssd.Activity.LyricsSliderActivity;
+import com.renlenia.ssd.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Applies a like or unlike reply to one slider item. The cached flag and heart icon change only
+ * when Status is 1; other statuses leave both untouched.
+ */
+public class LikeResponseCallback implements pn2<JsonObject> {
+    public final boolean liked;
+    public final LyricsSliderActivity.LyricsAdapter holder;
+    public final int position;
+    public final ImageView icon;
+
+    public LikeResponseCallback(LyricsSliderActivity.LyricsAdapter holder, boolean liked, int position, ImageView icon) {
+        this.holder = holder;
+        this.liked = liked;
+        this.position = position;
+        this.icon = icon;
+    }
+
+    @Override
+    public void a(nn2<JsonObject> call, oo2<JsonObject> response) {
+
+        if (response.a()) {
+            try {
+                String rawResponse = response.b.toString();
+                JSONObject jsonResponse = new JSONObject(rawResponse);
+                Log.d("Test", "CallLikeUnlikeAPI-Response---" + jsonResponse);
+                if (jsonResponse.optString("Status").equalsIgnoreCase("1")) {
+                    final JSONObject dataObj = jsonResponse.optJSONObject("Data");
+                    holder.prefs.showMessage(dataObj.optString("Message"));
+                    if (liked){
+                        // position must still point to the same item in holder.images when the
+                        // reply arrives. The flag is stored as the string "1" or "0".
+                        holder.images.optJSONObject(position).put("liked","1");
+                        icon.setImageDrawable(holder.context.getDrawable(R.drawable.ic_favorite_svg_red));
+                    }
+                    else {
+                        holder.images.optJSONObject(position).put("liked","0");
+                        icon.setImageDrawable(holder.context.getDrawable(R.drawable.ic_favorite_svg));
+                    }
+                } else if (jsonResponse.optString("Status").equalsIgnoreCase("2")) {
+
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void b(nn2<JsonObject> call, Throwable t) {
+        Log.e("FCM Error", t.toString());
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class LoadAllTracksCallback implements WorkGuard.Work {
+    public final ServiceBundle source;
+
+    public LoadAllTracksCallback(ServiceBundle bundle) {
+        this.source = bundle;
+    }
+
+    @Override
+    public Object compute() {
+        ServiceBundle bundle = this.source;
+        for (EventKey key : bundle.dispatcher.loadActiveKeys()) {
+            // Schedules every active key with 1. The null return only satisfies the Work contract.
+            bundle.store.schedule(key, 1);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.google.gson.JsonObject;
+import com.renlenia.ssd.Activity.LyricsDescriptionActivity;
+import com.renlenia.ssd.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LyricsCallback implements Callback<JsonObject> {
+    public final LyricsDescriptionActivity activity;
+
+    public LyricsCallback(LyricsDescriptionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+        // Unsuccessful HTTP responses fall through with no error shown and no UI change.
+        if (response.isSuccessful()) {
+            try {
+                JSONObject jsonResponse = new JSONObject(response.body.toString());
+                Log.d("Test", "getLyricsFromAlbum-Response---" + jsonResponse);
+                // Status "1" is success. Every other status, including "2", goes to
+                // handleLoadError.
+                if (jsonResponse.optString("Status").equalsIgnoreCase("1")) {
+
+                    JSONObject dataObj = jsonResponse.optJSONObject("Data");
+                    String emotionFlag = dataObj.optString("liked");
+                    // dismissFlags[0] tracks the liked state, so it matches the icon shown.
+                    if (emotionFlag.equalsIgnoreCase("1")) {
+                        this.activity.dismissFlags[0] = true;
+                        this.activity.likeButton.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_favorite_svg_red));
+                    } else {
+                        this.activity.dismissFlags[0] = false;
+                        this.activity.likeButton.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_favorite_svg));
+                    }
+
+                    JSONArray lyricsArray = dataObj.optJSONArray("lyrics");
+                    // optJSONArray yields null when "lyrics" is missing or not an array, and that
+                    // null is stored and passed on.
+                    this.activity.lyricsArray = lyricsArray;
+                    Log.d("Test", "getLyricsFromAlbum-Data---"+dataObj.length());
+                    this.activity.showLyricsList(lyricsArray);
+
+                } else {
+                    if (jsonResponse.optString("Status").equalsIgnoreCase("2")) {
+                        LyricsDescriptionActivity.handleLoadError(this.activity);
+                    } else {
+                        LyricsDescriptionActivity.handleLoadError(this.activity);
+                    }
+                }
+
+            } catch (JSONException e) {
+                // A malformed body is only printed, and the screen stays as it was.
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<JsonObject> call, Throwable t) {
+        Log.e("FCM Error", t.toString());
+        LyricsDescriptionActivity.handleLoadError(this.activity);
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.google.gson.JsonObject;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LyricsDownloadCallback2 implements ApiCallback<JsonObject> {
+
+    public final DownloadFragment fragment;
+
+    public LyricsDownloadCallback2(DownloadFragment fragment) {
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(ApiCall<JsonObject> call, ApiResponse<JsonObject> response) {
+        if (response.isSuccessful()) {
+
+            DownloadFragment frag;
+
+            try {
+                JSONObject jsonObjectRoot = new JSONObject(response.body.toString());
+
+                Log.d("DownloadFragment", "FavouritesFragment:CallDownloadLyricsCount-Response---" + jsonObjectRoot);
+
+
+
+                if (jsonObjectRoot.optString("Status").equalsIgnoreCase("1")) {
+                    frag = fragment;
+                }
+                else if(jsonObjectRoot.optString("Status").equalsIgnoreCase("2")){
+                    frag = fragment;
+
+                } else {
+                    frag = fragment;
+                }
+
+                DownloadFragment.hideShimmerFor(frag);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        else
+            DownloadFragment.hideShimmerFor(fragment);
+    }
+
+    @Override
+    public void onFailure(ApiCall<JsonObject> call, Throwable t) {
+        Log.e("FCM Error", t.toString());
+
+        fragment.prefs.clear();
+
+        fragment.hideShimmer();
+    }
+
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import org.json.JSONObject;
+
+// Separate class for handling item clicks in the adapter
+public class LyricsItemClickListener2 implements View.OnClickListener {
+    public final LyricsAdapter adapter;
+    public final JSONObject json;
+    public final int position;
+
+    public LyricsItemClickListener2(LyricsAdapter adapter, JSONObject json, int position) {
+        this.adapter = adapter;
+        this.json = json;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // This forwards the JSON and position captured at bind time. If the list changes without a
+        // rebind, the position can be out of date.
+        adapter.callback.onLyricsClick(this.json, this.position);
+    }
+}

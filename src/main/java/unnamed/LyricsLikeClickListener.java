@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.renlenia.ssd.Activity.LyricsDescriptionActivity;
+
+public class LyricsLikeClickListener implements View.OnClickListener {
+    public final LyricsDescriptionActivity activity;
+    public LyricsLikeClickListener(LyricsDescriptionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Clicks before the session helper is ready change nothing, including the stored like
+        // state.
+        if(this.activity.sessionHelper.isReady()) {
+            StringBuilder builder = MiscUtils.newStringBuilder("object-");
+            MiscUtils.logJsonObjectToString(activity.albumInfo, builder, "Test");
+            // XOR with true flips the stored like state, so successive clicks alternate between
+            // like and unlike.
+            activity.dismissFlags[0] = true ^ activity.dismissFlags[0];
+
+            boolean flag = this.activity.dismissFlags[0];
+            activity.likeOrUnlike(flag, this.activity.albumInfo.optString("AlbumLyricsId"),
+                    activity.likeButton);
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import androidx.appcompat.view.menu.ListMenuItemView;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter over menu items that hides the checked item. When checkedPosition is 0 or more,
+ * that entry is left out of the count, and later positions shift past it.
+ */
+public class MenuItemAdapter extends BaseAdapter {
+    public h1 menu;
+    public final int itemLayout;
+    public final boolean isSubMenu;
+    public final LayoutInflater inflater;
+    /**
+     * -1 means nothing is hidden.
+     */
+    public int checkedPosition = -1;
+    public boolean forceShowIcon;
+
+    public MenuItemAdapter(h1 menu, LayoutInflater inflater,
+                     boolean isSubMenu, int itemLayout) {
+
+        this.isSubMenu = isSubMenu;
+        this.inflater = inflater;
+        this.menu = menu;
+        this.itemLayout = itemLayout;
+        syncCheckedPosition();
+    }
+
+    /**
+     * Sets checkedPosition to the index of w in j. It becomes -1 when w is null or not found in
+     * the list.
+     */
+    public void syncCheckedPosition() {
+        final h1 builder = menu;
+
+        final j1 checkedItem = builder.w;
+        if (checkedItem != null) {
+            builder.i();
+            final ArrayList<j1> items = builder.j;
+            final int itemCount = items.size();
+            for (int i = 0; i < itemCount; i++) {
+                final j1 item = items.get(i);
+                if (item == checkedItem) {
+                    checkedPosition = i;
+                    return;
+                }
+            }
+        }
+
+        checkedPosition = -1;
+    }
+
+    @Override
+    public j1 getItem(int position) {
+        final ArrayList<j1> items;
+        if (isSubMenu) {
+            menu.i();
+            items = menu.j;
+        } else {
+            items = menu.l();
+        }
+        final int checked = checkedPosition;
+        // Skips the hidden entry. Example: with checked = 2, positions 0 and 1 map to items 0 and
+        // 1, and position 2 maps to item 3.
+        if (checked >= 0 && position >= checked) {
+            position += 1;
+        }
+        return items.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        final ArrayList<j1> items;
+        if (isSubMenu) {
+            menu.i();
+            items = menu.j;
+        } else {
+            items = menu.l();
+        }
+
+        if (checkedPosition < 0) {
+            return items.size();
+        }
+
+        // One fewer than the list size, because the checked item is hidden.
+        return items.size() - 1;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = inflater.inflate(itemLayout, parent, false);
+        }
+
+        int currentGroupId = getItem(position).b;
+        // The first row compares against itself, so it never gets a divider.
+        int previousGroupId = (position - 1) >= 0 ? getItem(position - 1).b
+                : currentGroupId;
+        final boolean enableSeparator = menu.m()
+                && currentGroupId != previousGroupId;
+        ((ListMenuItemView) convertView).setGroupDividerEnabled(enableSeparator);
+
+        // itemLayout must inflate a view that is both a ListMenuItemView and an o1.a, or these
+        // casts throw ClassCastException.
+        final o1.a itemView = ((o1.a) convertView);
+        // Icon forcing is only ever switched on here, never off.
+        if (forceShowIcon) {
+            ((ListMenuItemView) convertView).setForceShowIcon(true);
+        }
+        itemView.e(getItem(position), 0);
+
+        return convertView;
+    }
+
+    @Override
+    public void notifyDataSetChanged() {
+        // Recomputes the hidden position before notifying, so getCount and getItem match the
+        // current menu.
+        syncCheckedPosition();
+        super.notifyDataSetChanged();
+    }
+}

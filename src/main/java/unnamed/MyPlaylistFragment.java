@@ -1,0 +1,221 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.gson.JsonObject;
+import com.renlenia.ssd.Activity.HomeActivity;
+import com.renlenia.ssd.R;
+import com.renlenia.ssd.UtilityClass.MyListView;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows the user's playlists fetched from the API, with shimmer placeholders until the response
+ * arrives. Marks the playlist tab as active in HomeActivity's shared toolbar and navigation views.
+ */
+public class MyPlaylistFragment extends Fragment {
+    public View rootView;
+    public LinearLayout createButton;
+    public MyListView playlistList;
+    public View shimmerContainer;
+    public ConnectivityChecker playlistStore;
+    public ShimmerFrameLayout shimmerPrimary, shimmerSecondary;
+
+    public JSONArray playlists = new JSONArray();
+    public PlaylistAdapter adapter;
+    public InputMethodManager inputManager;
+
+    public static void showDeleteDialog(MyPlaylistFragment host, JSONObject item, int position) {
+        Dialog dialog = new Dialog(host.getContext());
+        WindowManager.LayoutParams lp = Helpers.configureDialog(dialog, R.layout.dialog_delete_playlist, false);
+        Helpers.copyDialogWindowAttributes(dialog, lp);
+        // The size is set before `lp` is passed to `applyDialogParamsAndFindView` below.
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        TextView tvOk = (TextView) Helpers.applyDialogParamsAndFindView(dialog, lp, R.id.tvOk);
+        TextView tvCancel = dialog.findViewById(R.id.tvCancel);
+
+        tvCancel.setOnClickListener(new CancelDeleteListener(host, dialog));
+        tvOk.setOnClickListener(new ConfirmDeleteListener(host, dialog, item, position));
+
+        dialog.show();
+    }
+
+    public static void showAddPlaylistDialog(MyPlaylistFragment host) {
+        Dialog dialog = new Dialog(host.getContext());
+        WindowManager.LayoutParams lp = Helpers.configureDialog(dialog, R.layout.dialog_add_playlist_name, false);
+        Helpers.copyDialogWindowAttributes(dialog, lp);
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        EditText etPlaylistname = (EditText) Helpers.applyDialogParamsAndFindView(dialog, lp, R.id.etPlaylistName);
+
+        CardView btnSubmit = (CardView) dialog.findViewById(R.id.btnSubmit);
+        ImageView ivClose = (ImageView) dialog.findViewById(R.id.ivClose);
+
+        // Submit starts hidden. The watcher added below receives the button along with the name
+        // field's changes.
+        btnSubmit.setVisibility(View.INVISIBLE);
+
+        ivClose.setOnClickListener(new CloseDialogListener(host, dialog));
+        btnSubmit.setOnClickListener(new SubmitPlaylistListener(host, dialog, etPlaylistname));
+        etPlaylistname.addTextChangedListener(new PlaylistNameWatcher(host, btnSubmit));
+
+        dialog.show();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The theme is applied to the context before inflation. Any value other than "1" selects
+        // the dark theme.
+        String appTheme = PrefsHelper.getStringPreference(getContext(), "theme");
+        if (appTheme.equals("1"))
+            getContext().setTheme(R.style.LightTheme);
+        else
+            getContext().setTheme(R.style.DarkTheme);
+
+        rootView = inflater.inflate(R.layout.fragment_playlist, container, false);
+
+        inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+
+        // These are static views on HomeActivity, so they change for whatever activity instance
+        // currently holds them.
+        HomeActivity.toolbarText.setText("My Playlist(s)");
+        HomeActivity.homeText.setTextColor(getResources().getColor(R.color.text_color_deactive));
+        HomeActivity.myMusicText.setTextColor(getResources().getColor(R.color.text_color_deactive));
+        HomeActivity.searchText.setTextColor(getResources().getColor(R.color.text_color_deactive));
+        HomeActivity.playlistText.setTextColor(getResources().getColor(R.color.text_color_active));
+        HomeActivity.settingText.setTextColor(getResources().getColor(R.color.text_color_deactive));
+
+        playlistStore = new ConnectivityChecker(getContext());
+
+        HomeActivity.homeIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_home_deactive));
+        HomeActivity.myMusicIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_my_music_deactive));
+        HomeActivity.searchIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_search_dark_deactive));
+        HomeActivity.playlistIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_playlist_active));
+        HomeActivity.settingIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_settings_deactive));
+
+        HomeActivity.notificationFrame.setVisibility(View.VISIBLE);
+        HomeActivity.backButtonFrame.setVisibility(View.GONE);
+        HomeActivity.menuButtonFrame.setVisibility(View.VISIBLE);
+
+        shimmerContainer = (View) rootView.findViewById(R.id.layoutShimmer);
+        shimmerPrimary = (ShimmerFrameLayout) rootView.findViewById(R.id.shimmerLayout2);
+        shimmerSecondary = (ShimmerFrameLayout) rootView.findViewById(R.id.shimmerLayout3);
+        shimmerContainer.setVisibility(View.VISIBLE);
+        shimmerPrimary.c();
+        shimmerSecondary.c();
+
+        createButton = (LinearLayout) rootView.findViewById(R.id.btnCreateNewPlaylist);
+        playlistList = (MyListView) rootView.findViewById(R.id.listPlaylist);
+
+        createButton.setOnClickListener(new CreatePlaylistListener(this));
+
+        // Offline, only the retry dialog is shown and the shimmer keeps running.
+        if (playlistStore.isConnected()) {
+            loadPlaylists();
+        } else {
+            new NoInternetDialog(getContext(), new NoInternetRetryListener(this));
+        }
+
+        return rootView;
+    }
+
+    public static void hideLoading(MyPlaylistFragment host) {
+        host.shimmerContainer.setVisibility(View.GONE);
+        host.shimmerPrimary.d();
+        host.shimmerSecondary.d();
+    }
+
+    public static void populateList(MyPlaylistFragment host) {
+        // A new adapter is built over the current `playlists` array on every call.
+        host.adapter = new PlaylistAdapter(host.getContext(), host.playlists, 1, new PlaylistItemListener(host));
+        host.playlistList.setAdapter(host.adapter);
+        host.playlistList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+    }
+
+    public static void showOptions(MyPlaylistFragment host, JSONObject item, int position) {
+        ModalBottomSheet bottomSheet = new ModalBottomSheet(host.getContext(), item, new OptionsSheetListener(host, item, position));
+        bottomSheet.show(host.getChildFragmentManager(), "ModalBottomSheet");
+    }
+
+    public MyPlaylistFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    public final void loadPlaylists() {
+        ServiceFactory retrofit = ApiClient2.getClient();
+        ApiService apiService = retrofit.create(ApiService.class);
+
+        // The stored auth token is sent with the request.
+        ApiCall<JsonObject> call = apiService.getPlaylists(PrefsHelper.getAuthToken(getContext()), "application/json");
+
+        call.enqueue(new ApiCallback<JsonObject>() {
+            @Override
+            public void onResponse(ApiCall<JsonObject> call, ApiResponse<JsonObject> response) {
+                // Hidden first so that unsuccessful responses and parse errors also clear the
+                // shimmer.
+                hideLoading(MyPlaylistFragment.this);
+
+                if (response.isSuccessful()) {
+                    try {
+
+                        // The Gson body is re-serialized and parsed with org.json.
+                        JSONObject responseJSON = new JSONObject(response.body.toString());
+
+                        Log.d("Test", "getMyPlayList----" + responseJSON);
+
+                        String status = responseJSON.optString("Status");
+                        // Status "1", in any case, means success. Any other status only hides the
+                        // progress.
+                        if (status.equalsIgnoreCase("1")) {
+                            JSONArray dataArray = responseJSON.optJSONArray("Data");
+                            // An empty Data array keeps the previously shown list and adapter.
+                            if (dataArray.length() > 0) {
+                                playlists = dataArray;
+                                populateList(MyPlaylistFragment.this);
+                            }
+                            playlistStore.hideProgress();
+                        } else {
+                            playlistStore.hideProgress();
+                        }
+                        hideLoading(MyPlaylistFragment.this);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(ApiCall<JsonObject> call, Throwable t) {
+                Helpers.logThrowable(t, Helpers.newBuilder("Home-="), "Test");
+                // On network failure the progress and shimmer are cleared, and the list stays
+                // empty or unchanged.
+                playlistStore.hideProgress();
+                hideLoading(MyPlaylistFragment.this);
+            }
+        });
+    }
+}

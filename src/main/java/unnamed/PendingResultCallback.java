@@ -1,0 +1,68 @@
+package unnamed;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+
+import java.util.concurrent.TimeUnit;
+
+public final class PendingResultCallback implements ResultTask2.CompletionListener
+{
+    public final ResultTask2 pendingResult;
+    public final TaskCompletionSource2 taskSource;
+    public final ApiResults.ResultTransformer converter;
+    public final ApiResults.ResultMarker errorMapper;
+
+    public PendingResultCallback(ResultTask2 pendingResult, TaskCompletionSource2 tcs,
+                          ApiResults.ResultTransformer converter, ApiResults.ResultMarker errorMapper) {
+        this.pendingResult = pendingResult;
+        this.taskSource = tcs;
+        this.converter = converter;
+        this.errorMapper = errorMapper;
+    }
+
+    /**
+     * On success, takes the ready result and completes the task with its converted value;
+     * otherwise fails the task with an exception built from the status.
+     */
+    @Override
+    public final void onComplete(Status status) {
+        ResultTask2 pr;
+        final ApiResults.ResultTransformer c;
+        final TaskCompletionSource2 tcs;
+
+        if (status.r()) {
+            pr = this.pendingResult;
+            c = this.converter;
+
+            BasePendingResult p = (BasePendingResult) pr;
+
+            if (p == null) {
+                throw null;
+            }
+            GmsUtils.checkState(!p.i, "Result has already been consumed.");
+            GmsUtils.checkState(true, "Cannot await if then() has been called.");
+
+            try {
+                if (!p.c.await(0L, TimeUnit.MILLISECONDS)) {
+                    p.c(Status.k);
+                }
+            } catch (InterruptedException unused) {
+                p.c(Status.i);
+            }
+
+
+            GmsUtils.checkState(p.d(), "Result is not ready.");
+            ApiResult r = p.h();
+            tcs = this.taskSource;
+            Object o = c.apply(r);
+
+            tcs.task.setResult(o);
+
+        } else {
+            if ((StatusMapper) this.errorMapper == null) {
+                throw null;
+            }
+            (tcs = this.taskSource).task.setException(GmsUtils.exceptionFromStatus(status));
+        }
+    }
+}

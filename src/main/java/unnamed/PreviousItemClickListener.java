@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+public class PreviousItemClickListener implements View.OnClickListener {
+    public final CalendarSelectionState owner;
+    public final ItemList items;
+
+    public PreviousItemClickListener(CalendarSelectionState owner, ItemList items) {
+        this.owner = owner;
+        this.items = items;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int prev = owner.getLayoutManager().p1() - 1;
+        if (prev >= 0)
+            owner.selectItem(items.getItem(prev));
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * The two client keys share the ProfileClient type but are separate instances.
+ */
+public final class ProfileApi {
+    public static final h70.g<ProfileClient> PROFILE_CLIENT_KEY = new h70.g<>();
+    public static final h70.g<ProfileClient> EMAIL_CLIENT_KEY = new h70.g<>();
+    public static final h70.a<ProfileClient, EmptyCacheKey> PROFILE_BUILDER = new ProfileClientBuilder();
+    public static final h70.a<ProfileClient, NonEqualityBase> EMAIL_BUILDER = new ClientFactory();
+
+    static {
+        // These checks run on the fixed scope strings "profile" and "email".
+        mi.k("profile", "scopeUri must not be null or empty");
+        mi.k("email", "scopeUri must not be null or empty");
+        mi.n(PROFILE_BUILDER, "Cannot construct an Api with a null ClientBuilder");
+        mi.n(PROFILE_CLIENT_KEY, "Cannot construct an Api with a null ClientKey");
+        mi.n(EMAIL_BUILDER, "Cannot construct an Api with a null ClientBuilder");
+        mi.n(EMAIL_CLIENT_KEY, "Cannot construct an Api with a null ClientKey");
+    }
+}

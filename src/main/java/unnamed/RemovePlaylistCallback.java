@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.google.gson.JsonObject;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class RemovePlaylistCallback implements Callback<JsonObject> {
+    public final MyPlaylistFragment owner;
+    /**
+     * Index into owner.playlists taken when the request was made; it must still point at the same
+     * playlist when the response arrives.
+     */
+    public final int position;
+
+    public RemovePlaylistCallback(MyPlaylistFragment owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+        if (response.a()) {
+            try {
+                JSONObject obj = new JSONObject(response.b.toString());
+                Log.d("Test", "getRemovePlayList-Response---" + obj);
+                if (obj.optString("Status").equalsIgnoreCase("1")) {
+
+                    // Status "1" hides both the progress and the loading view before the list
+                    // changes.
+                    owner.playlistStore.dismissProgress();
+
+                    MyPlaylistFragment.hideLoading(owner);
+
+                    // The entry is removed before the list is rebuilt, so the rebuilt list no
+                    // longer shows it.
+                    owner.playlists.remove(position);
+                    MyPlaylistFragment.populateList(owner);
+                } else if (obj.optString("Status").equalsIgnoreCase("2")) {
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+
+            // An unsuccessful response hides the progress but keeps the list unchanged.
+            owner.playlistStore.dismissProgress();
+
+            MyPlaylistFragment.hideLoading(owner);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<JsonObject> call, Throwable t) {
+        Log.e("FCM Error", t.toString());
+
+        // Network failures also hide the progress, so it is not left showing.
+        owner.playlistStore.dismissProgress();
+
+        MyPlaylistFragment.hideLoading(owner);
+    }
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+/**
+ * View id constants, one per name, for APIs that take an int id, such as findViewById. A value
+ * matches a view only if it equals the id that view carries in the compiled resources. Changing a
+ * value, or giving two names the same value, breaks lookups of those views. Gaps between values
+ * are allowed. As static final ints, these values are copied into every class that uses them, so
+ * all users must be recompiled after any change.
+ */
+public final class ResourceIds {
+    public static final int action0 = 2131361877;
+    public static final int action_bar = 2131361878;
+    public static final int action_bar_activity_content = 2131361879;
+    public static final int action_bar_container = 2131361880;
+    public static final int action_bar_root = 2131361881;
+    public static final int action_bar_spinner = 2131361882;
+    public static final int action_bar_subtitle = 2131361883;
+    public static final int action_bar_title = 2131361884;
+    public static final int action_context_bar = 2131361886;
+    public static final int action_divider = 2131361887;
+    public static final int action_menu_divider = 2131361889;
+    public static final int action_menu_presenter = 2131361890;
+    public static final int action_mode_bar = 2131361891;
+    public static final int action_mode_bar_stub = 2131361892;
+    public static final int action_mode_close_button = 2131361893;
+    public static final int activity_chooser_view_content = 2131361900;
+    public static final int alertTitle = 2131361905;
+    public static final int always = 2131361908;
+    public static final int beginning = 2131361927;
+    public static final int buttonPanel = 2131361961;
+    public static final int cancel_action = 2131361963;
+    public static final int checkbox = 2131361983;
+    public static final int chronometer = 2131361990;
+    public static final int collapseActionView = 2131362002;
+    public static final int color_preference_widget = 2131362003;
+    public static final int contentPanel = 2131362009;
+    public static final int custom = 2131362021;
+    public static final int customPanel = 2131362022;
+    public static final int decor_content_parent = 2131362030;
+    public static final int default_activity_button = 2131362031;
+    public static final int disableHome = 2131362046;
+    public static final int edit_query = 2131362066;
+    public static final int end = 2131362068;
+    public static final int end_padder = 2131362070;
+    public static final int expand_activities_button = 2131362089;
+    public static final int expanded_menu = 2131362090;
+    public static final int home = 2131362158;
+    public static final int homeAsUp = 2131362159;
+    public static final int icon = 2131362163;
+    public static final int icon_frame = 2131362167;
+    public static final int ifRoom = 2131362171;
+    public static final int image = 2131362174;
+    public static final int info = 2131362196;
+    public static final int item_touch_helper_previous_elevation = 2131362204;
+    public static final int line1 = 2131362270;
+    public static final int line3 = 2131362271;
+    public static final int listMode = 2131362277;
+    public static final int list_item = 2131362282;
+    public static final int media_actions = 2131362358;
+    public static final int middle = 2131362364;
+    public static final int multiply = 2131362397;
+    public static final int never = 2131362404;
+    public static final int none = 2131362407;
+    public static final int normal = 2131362408;
+    public static final int palette = 2131362422;
+    public static final int parentPanel = 2131362425;
+    public static final int progress_circular = 2131362447;
+    public static final int progress_horizontal = 2131362448;
+    public static final int radio = 2131362456;
+    public static final int screen = 2131362528;
+    public static final int scrollIndicatorDown = 2131362530;
+    public static final int scrollIndicatorUp = 2131362531;
+    public static final int scrollView = 2131362532;
+    public static final int search_badge = 2131362536;
+    public static final int search_bar = 2131362537;
+    public static final int search_button = 2131362538;
+    public static final int search_close_btn = 2131362539;
+    public static final int search_edit_frame = 2131362540;
+    public static final int search_go_btn = 2131362542;
+    public static final int search_mag_icon = 2131362543;
+    public static final int search_plate = 2131362544;
+    public static final int search_src_text = 2131362545;
+    public static final int search_voice_btn = 2131362546;
+    public static final int select_dialog_listview = 2131362551;
+    public static final int selected_checkmark = 2131362553;
+    public static final int shortcut = 2131362567;
+    public static final int showCustom = 2131362568;
+    public static final int showHome = 2131362569;
+    public static final int showTitle = 2131362570;
+    public static final int spacer = 2131362584;
+    public static final int split_action_bar = 2131362587;
+    public static final int src_atop = 2131362591;
+    public static final int src_in = 2131362592;
+    public static final int src_over = 2131362593;
+    public static final int status_bar_latest_event_content = 2131362601;
+    public static final int submit_area = 2131362605;
+    public static final int switchWidget = 2131362610;
+    public static final int tabMode = 2131362624;
+    public static final int text = 2131362640;
+    public static final int text2 = 2131362641;
+    public static final int textSpacerNoButtons = 2131362644;
+    public static final int time = 2131362657;
+    public static final int title = 2131362658;
+    public static final int title_template = 2131362660;
+    public static final int topPanel = 2131362667;
+    public static final int up = 2131362774;
+    public static final int useLogo = 2131362775;
+    public static final int withText = 2131362790;
+    public static final int wrap_content = 2131362793;
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ResultParcel extends pa0 {
+    public static final Parcelable.Creator<ResultParcel> CREATOR = new d51();
+    public final int versionCode;
+    public final ob0 payload;
+
+    public ResultParcel(int versionCode, ob0 payload) {
+        super();
+        this.versionCode = versionCode;
+        this.payload = payload;
+    }
+
+    /**
+     * versionCode defaults to 1.
+     */
+    public ResultParcel(ob0 payload) {
+        super();
+        this.versionCode = 1;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // mi.I1 gets the position returned by mi.c, so the two calls must stay paired around the
+        // writes of fields 1 and 2.
+        int start = mi.c(parcel);
+        mi.i1(parcel, 1, this.versionCode);
+        mi.k1(parcel, 2, this.payload, flags, false);
+        mi.I1(parcel, start);
+    }
+}

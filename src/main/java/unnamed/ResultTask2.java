@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.annotation.RecentlyNonNull;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Pending result whose callback receives only a Status.
+ */
+public abstract class ResultTask2<R extends ApiResult> {
+
+    public interface StatusCallback {
+        void onResult(@RecentlyNonNull Status status);
+    }
+
+    public abstract void setResultCallback(@RecentlyNonNull StatusCallback callback);
+}

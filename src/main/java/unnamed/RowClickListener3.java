@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import org.json.JSONObject;
+
+public class RowClickListener3 implements View.OnClickListener {
+
+    public final int pos;
+    public final AlbumLyricsAdapter host;
+
+    @Override
+    public void onClick(View v) {
+        // The song is looked up at click time, so it reflects displayedSongs as it is then.
+        JSONObject song = host.displayedSongs.optJSONObject(pos);
+        host.listener.onItemClick(song, pos);
+    }
+
+    public RowClickListener3(AlbumLyricsAdapter host, int pos) {
+        this.host = host;
+        this.pos = pos;
+    }
+}

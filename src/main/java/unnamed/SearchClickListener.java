@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.renlenia.ssd.R;
+
+public class SearchClickListener implements View.OnClickListener {
+
+    public final SearchFragment host;
+
+    public SearchClickListener(SearchFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        {
+            // host.searchResult must be non-null; its text is sent as the event label.
+            PrefsHelper.trackEvent(host.getContext(), "Search", host.searchResult.toString());
+            BhajanListFragment fragment = new BhajanListFragment();
+            FragmentManager2 fragmentManager = host.getActivity().s();
+            FragmentTransaction fragmentTransaction = new FragmentTransactionRecord(fragmentManager);
+            Bundle bundle = new Bundle();
+            bundle.putString("from", "search");
+            fragment.setArguments(bundle);
+            // fragment open transition
+            fragmentTransaction.mTransition = 4097;
+            // The back-stack entry is named after BhajanListFragment, so Back returns to the
+            // search screen.
+            fragmentTransaction.replace(R.id.frame1, fragment).addToBackStack(BhajanListFragment.class.getSimpleName()).commit();
+        }
+    }
+}

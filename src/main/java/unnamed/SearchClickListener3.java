@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+public class SearchClickListener3 implements View.OnClickListener {
+    public final ArtistListFragment owner;
+    public SearchClickListener3(ArtistListFragment owner) {
+        this.owner = owner;
+    }
+    @Override
+    public void onClick(View v) {
+        // With empty text nothing is logged or filtered, so the adapter's current filtering stays
+        // as it is.
+        if (owner.searchInput.getText().toString().length() != 0) {
+            String s =  owner.searchInput.getText().toString().toString();
+        MiscUtils.logConcatStrings("s.toString()=>", s, "Test");
+        owner.artistAdapter.new ArtistFilter().filter(s.toLowerCase());
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+public class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
+    public final SearchFragment fragment;
+
+    public SearchEditorActionListener2(SearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        boolean handled = false;
+        // Only the search action is consumed; other actions return false so default handling still
+        // runs.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+            String str = fragment.searchEdit.getText().toString();
+
+            if (str.isEmpty()) {
+                fragment.networkHelper.showMessage("Please Enter Search Text");
+            } else if (str.length() < 3) {
+                fragment.networkHelper.showMessage("Please Enter minimum 3 Search Text");
+            } else {
+                SearchFragment.hideKeyboard(fragment.getContext());
+
+                // The query is lowercased only after the length checks pass.
+                SearchFragment.performSearch(fragment, str.toLowerCase());
+            }
+            handled = true;
+        }
+        return handled;
+    }
+}

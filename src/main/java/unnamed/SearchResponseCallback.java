@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.util.Log;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the search response by saving the result data, storing it on the fragment and showing
+ * the filtered results.
+ */
+public class SearchResponseCallback implements ApiCallback<JsonObject> {
+    public final SearchFragment fragment;
+
+    public SearchResponseCallback(SearchFragment searchFragment) {
+        this.fragment = searchFragment;
+    }
+
+    @Override
+    public void onResponse(ApiCall<JsonObject> call, ApiResponse<JsonObject> response) {
+        StringBuilder message;
+        // Logged before the success check, so failed HTTP codes also appear.
+        message = MiscUtils.newStringBuilder("performSearch-responseCode-");
+        message.append(response.rawResponse.code);
+        Log.d("Test", message.toString());
+        if (response.isSuccessful()) {
+            try {
+                JSONObject json = new JSONObject(response.body.toString());
+                Log.d("Test", "performSearch----" + json);
+                if (json.optString("Status").equalsIgnoreCase("1")) {
+                    JSONObject data = json.optJSONObject("Data");
+                    new JSONObject();
+                    // The progress indicator and shimmers are stopped before the results are
+                    // shown.
+                    fragment.networkHelper.dismiss();
+                    fragment.loadHomeData();
+                    SearchFragment searchFragment = fragment;
+                    searchFragment.shimmerContainer.setVisibility(View.GONE);
+                    searchFragment.shimmerView2.stopShimmer();
+                    searchFragment.shimmerView3.stopShimmer();
+                    searchFragment.shimmerView4.stopShimmer();
+                    // Saved under "Search" before being shown, so the result outlives this screen.
+                    PrefsHelper.putString(fragment.getContext(), "Search", data.toString());
+                    fragment.searchResult = data;
+                    fragment.showFilteredResults(data);
+
+                } else {
+                    // Any status other than "1" only dismisses progress, and earlier results stay
+                    // on screen.
+                    fragment.networkHelper.dismiss();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(ApiCall<JsonObject> call, Throwable t) {
+        MiscUtils.logThrowable(t, MiscUtils.newStringBuilder("Home-="), "Test");
+        // A transport failure dismisses progress and leaves earlier results unchanged.
+        fragment.networkHelper.dismiss();
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.google.android.gms.common.api.Scope;
+
+import java.util.Set;
+
+/**
+ * Holds the sign-in client and forwards connection events to it.
+ */
+public final class SignInClientHelper extends SignInClientBase implements k70.a, k70.b {
+    public static h70.a<? extends ConnectionListener, EmptyCacheKey> DEFAULT_CLIENT_BUILDER = ProfileApi.PROFILE_BUILDER;
+    public SignInCallbacks callbacks;
+    public final Context context;
+    public ConnectionListener signInClient;
+    public final Handler handler;
+    public final h70.a<? extends ConnectionListener, EmptyCacheKey> clientBuilder;
+    public ba0 clientSettings;
+    public Set<Scope> requestedScopes;
+
+    public SignInClientHelper(Context context, Handler handler, ba0 clientSettings) {
+        this.context = context;
+        this.handler = handler;
+        mi.n(clientSettings, "ClientSettings must not be null");
+        this.clientSettings = clientSettings;
+        // The scopes are read once, here; later changes to clientSettings are not picked up.
+        this.requestedScopes = clientSettings.b;
+        this.clientBuilder = DEFAULT_CLIENT_BUILDER;
+    }
+
+    /**
+     * Disconnects for every cause. signInClient must be assigned before any callback arrives.
+     */
+    @Override
+    public final void g(int cause) {
+        this.signInClient.disconnect();
+    }
+
+    /**
+     * callbacks must be an x70.c, or the cast throws.
+     */
+    @Override
+    public final void h(w60 result) {
+        ((x70.c) this.callbacks).b(result);
+    }
+
+    @Override
+    public final void i(Bundle bundle) {
+        this.signInClient.onResponse(this);
+    }
+}

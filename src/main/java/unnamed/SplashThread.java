@@ -1,0 +1,28 @@
+package unnamed;
+
+public class SplashThread extends Thread{
+    public final AlbumDownloadFragment presenter;
+
+   public SplashThread(AlbumDownloadFragment albumDownloadFragment)
+   {
+       super();
+       presenter = albumDownloadFragment;
+   }
+   @Override
+    public void run(){
+        try {
+            super.run();
+            // onDelayFinished sits in finally, so an interrupted sleep still ends the wait, just
+            // earlier; it runs on this background thread.
+            Thread.sleep(2500);  //2500 for 2.5
+
+        } catch (Exception e) {
+
+
+        }
+        finally {
+
+                presenter.downloadDatabase.onDelayFinished();
+            }
+    }
+}

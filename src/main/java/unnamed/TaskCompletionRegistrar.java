@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called with the finished task. TResult matches the task's result type.
+ */
+public interface TaskCompletionRegistrar<TResult> {
+    void onComplete(Task2<TResult> task);
+}

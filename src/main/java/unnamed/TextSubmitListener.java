@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Copies searchText3 into searchEdit before searching, so the edit field shows the query that ran.
+ */
+public class TextSubmitListener implements View.OnClickListener {
+    public final SearchFragment fragment;
+
+    public TextSubmitListener(SearchFragment searchFragment) {
+        this.fragment = searchFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String searchText = this.fragment.searchText3.getText().toString();
+        this.fragment.searchEdit.setText(searchText);
+        SearchFragment.performSearch(this.fragment, searchText);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.TimeZone;
+
+public class TimeZoneHolder {
+    /**
+     * Shared instance that carries neither a timestamp nor a zone.
+     */
+    public static final TimeZoneHolder EMPTY = new TimeZoneHolder(null, null);
+    public final Long timestamp = null;
+    public final TimeZone zone = null;
+    public TimeZoneHolder(Long timestamp, TimeZone zone) {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueLookup {
+    ResponseValue get(String str);
+}
