@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.R;
+import androidx.appcompat.view.menu.MenuBuilder;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.TypedArray;
@@ -42,7 +44,7 @@ public abstract class AbstractActionBarView extends ViewGroup {
 
         // A non-zero popupTheme resource gets its own themed context. Otherwise, or when the
         // attribute is unset, the view's own context is used.
-        if ((paramContext.getTheme().resolveAttribute(d.actionBarPopupTheme, localTypedValue, true)) &&
+        if ((paramContext.getTheme().resolveAttribute(R.attr.actionBarPopupTheme, localTypedValue, true)) &&
                 (localTypedValue.resourceId != 0))
             this.context = new ContextThemeWrapper(paramContext, localTypedValue.resourceId);
         else {
@@ -83,8 +85,8 @@ public abstract class AbstractActionBarView extends ViewGroup {
         super.onConfigurationChanged(paramConfiguration);
         // Dimension resources can differ per configuration, so the height is read again from the
         // ActionBar style.
-        TypedArray localTypedArray = getContext().obtainStyledAttributes(null, m.ActionBar, d.actionBarStyle, 0);
-        setContentHeight(localTypedArray.getLayoutDimension(m.ActionBar_height, 0));
+        TypedArray localTypedArray = getContext().obtainStyledAttributes(null, R.styleable.ActionBar, R.attr.actionBarStyle, 0);
+        setContentHeight(localTypedArray.getLayoutDimension(R.styleable.ActionBar_height, 0));
         localTypedArray.recycle();
         if(this.helper != null){
             Configuration localConfiguration = this.helper.context.getResources().getConfiguration();
@@ -97,7 +99,7 @@ public abstract class AbstractActionBarView extends ViewGroup {
                     ? screenWidthDp < 500 && (screenWidthDp <= 640 || screenHeightDp <= 480)
                     && (screenWidthDp <= 480 || screenHeightDp <= 640) ? screenWidthDp >= 360 ? 3 : 2 : 4 : 5;
             // The menu is told its items changed so the new button limit is applied.
-            MenuModel menu = this.helper.menu;
+            MenuBuilder menu = this.helper.menu;
             if (menu != null) {
                 menu.onItemsChanged(true);
             }
@@ -136,7 +138,7 @@ public abstract class AbstractActionBarView extends ViewGroup {
             if (getVisibility() != 0) {
                 setAlpha(0.0F);
             }
-            localViewAnimatorWrapper = ha.b(this);
+            localViewAnimatorWrapper = new ViewAnimatorWrapper(this);
             localViewAnimatorWrapper.setAlpha(1.0F);
             localViewAnimatorWrapper.setDuration2(paramLong);
             this.currentAnimation = localViewAnimatorWrapper;
@@ -144,18 +146,18 @@ public abstract class AbstractActionBarView extends ViewGroup {
             View animatedView = localViewAnimatorWrapper.viewRef.get();
             // The listener is attached only while the referenced view still exists.
             if (animatedView != null) {
-                localViewAnimatorWrapper.setListenerInternal(animatedView, this.animListener);
+                localViewAnimatorWrapper.bindListener(animatedView, this.animListener);
             }
             return localViewAnimatorWrapper;
         }
-        localViewAnimatorWrapper = ha.b(this);
+        localViewAnimatorWrapper = new ViewAnimatorWrapper(this);
         localViewAnimatorWrapper.setAlpha(0.0F);
         localViewAnimatorWrapper.setDuration2(paramLong);
         this.currentAnimation = localViewAnimatorWrapper;
         this.animListener.endVisibility = paramInt;
         View animatedView = localViewAnimatorWrapper.viewRef.get();
         if (animatedView != null) {
-            localViewAnimatorWrapper.setListenerInternal(animatedView, this.animListener);
+            localViewAnimatorWrapper.bindListener(animatedView, this.animListener);
         }
 
         return localViewAnimatorWrapper;

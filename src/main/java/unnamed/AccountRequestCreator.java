@@ -33,11 +33,11 @@ public final class AccountRequestCreator implements Parcelable.Creator {
         }
         mi.O(parcel, end);
         // Arguments follow field ids 1, 2, 3 and 4.
-        return new ButtonOptions(firstInt, secondInt, thirdInt, scopeArr);
+        return new SignInButtonConfig(firstInt, secondInt, thirdInt, scopeArr);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new ButtonOptions[i];
+        return new SignInButtonConfig[i];
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.view.menu.MenuBuilder;
 import android.content.Context;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -10,30 +13,30 @@ import androidx.appcompat.widget.ActionBarContextView;
 
 import java.lang.ref.WeakReference;
 
-public class ActionModeWrapper extends ActionModeBase implements MenuBuilder.MenuBuilderCallback {
+public class ActionModeWrapper extends ActionMode implements MenuBuilder.Callback {
 
     public Context context;
     public ActionBarContextView contextView;
-    public ActionModeCallback callback;
+    public Callback callback;
     public MenuBuilder menu;
     public boolean finished;
     public WeakReference<View> customViewRef;
 
     public ActionModeWrapper(Context context, ActionBarContextView contextView,
-                             ActionModeCallback callback, boolean isFloating) {
+                             Callback callback, boolean isFloating) {
         this.context = context;
         this.contextView = contextView;
         this.callback = callback;
 
         this.menu = new MenuBuilder(contextView.getContext());
-        this.menu.defaultShowAsAction = 1;
+        this.menu.setDefaultShowAsAction(1);
         // Item selections and menu mode changes from the menu come back to this wrapper.
-        this.menu.callback = this;
+        this.menu.setCallback(this);
     }
 
     @Override
     public boolean isTitleOptional() {
-        return contextView.t;
+        return contextView.isTitleOptional();
     }
 
     @Override
@@ -48,8 +51,8 @@ public class ActionModeWrapper extends ActionModeBase implements MenuBuilder.Men
     }
 
     @Override
-    public void setTitleOptional(boolean optional) {
-        this.titleOptional = optional;
+    public void setTitleOptionalHint(boolean optional) {
+        super.setTitleOptionalHint(optional);
         contextView.setTitleOptional(optional);
     }
 
@@ -63,10 +66,7 @@ public class ActionModeWrapper extends ActionModeBase implements MenuBuilder.Men
         // The callback re-prepares the menu before the overflow is shown. The overflow is skipped
         // when the context view has no controller.
         invalidate();
-        ActionBarController actionBarController = contextView.f;
-        if (actionBarController != null) {
-            actionBarController.showOverflowMenu();
-        }
+        contextView.showOverflowMenu();
     }
     @Override
     public void finish() {
@@ -93,7 +93,7 @@ public class ActionModeWrapper extends ActionModeBase implements MenuBuilder.Men
     public MenuInflater getMenuInflater() {
         // A new inflater is created on every call, bound to the context view's context rather than
         // the one passed in.
-        return new ActionModeInflater(contextView.getContext());
+        return new SupportMenuInflater(contextView.getContext());
     }
 
     @Override

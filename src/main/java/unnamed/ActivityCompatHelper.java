@@ -9,11 +9,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * Static helpers that choose between the runtime permission API and install-time behaviour
  * according to SDK level.
  */
-public class ActivityCompatHelper extends ResourceCompat {
+public class ActivityCompatHelper extends ContextCompat {
 
     public interface ApiLevel23Callback {
         public void onPermissionRequestCode(int i);

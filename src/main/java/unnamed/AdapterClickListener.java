@@ -23,7 +23,7 @@ public class AdapterClickListener implements View.OnClickListener {
 
         // The listener is called only while the session is active, and it is cast to
         // GenresItemListener.
-        if (holder.sessionHelper.isActive()) {
+        if (holder.sessionHelper.isLoggedIn()) {
             ((GenresItemListener) holder.listener).onItemClick(json, position);
 
             return;

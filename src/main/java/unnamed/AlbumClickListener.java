@@ -5,6 +5,8 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.renlenia.ssd.R;
 
@@ -26,19 +28,19 @@ public class AlbumClickListener implements View.OnClickListener {
         // The adapter records the click before the navigation begins.
         int clickedPosition = adapter.lastClickedPosition = position;
         // Throws ClassCastException if the adapter's listener is another type.
-        DownloadAlbumListener listener = (DownloadAlbumListener) adapter.listener;
+        DownloadHandler listener = (DownloadHandler) adapter.listener;
         Log.d("DownloadFragment",
                 "AllAlbumsAdapter-itemCLick-" + item.toString() + "\tposition-" + clickedPosition);
-        Fragment fragment = new AlbumDetailFragment();
-        FragmentStackManager manager = listener.fragment.getActivity().s();
-        FragmentStackTransaction transaction = new FragmentStackRecord(manager);
+        Fragment fragment = new AlbumDownloadFragment();
+        FragmentManager manager = listener.fragment.getActivity().getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
         Bundle bundle = new Bundle();
         // A Bundle cannot hold a JSONObject, so the item is passed as its JSON string under
         // "object".
         bundle.putString("object", item.toString());
         fragment.setArguments(bundle);
-        transaction.place(R.id.frame1, fragment);
-        transaction.label(AlbumDetailFragment.class.getSimpleName());
-        transaction.apply();
+        transaction.replace(R.id.frame1, fragment);
+        transaction.addToBackStack(AlbumDownloadFragment.class.getSimpleName());
+        transaction.commit();
     }
 }

@@ -103,8 +103,8 @@ public class AlbumDatabase extends SQLiteOpenHelper {
         ContentValues cv = new ContentValues();
 
         cv.put("ZipPath", path);
-        // The current device id is stored in extra1 together with the new path.
-        cv.put("extra1", PrefsHelper.getDeviceId());
+        // The current date and time is stored in extra1 together with the new path.
+        cv.put("extra1", PrefsHelper.currentValue());
 
          // Returns the number of rows changed, which is 0 when no album has this id.
          long num = db.update("Album", cv, "AlbumId = ?", new String[]{id});

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.example.jean.jcplayer.model.JcAudio;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.gson.JsonObject;
 import com.renlenia.ssd.Activity.HomeActivity;
@@ -30,6 +31,8 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Album detail screen, loaded from the API by the AlbumId fragment argument.
@@ -59,7 +62,7 @@ public class AlbumDescriptionFragment extends Fragment {
     public ShimmerFrameLayout shimmerLayout1, shimmerLayout2, shimmerLayout3, shimmerLayout4, shimmerLayout5, shimmerLayout6;
 
 
-    public ArrayList<AudioItem> songs = new ArrayList<AudioItem>();
+    public ArrayList<JcAudio> songs = new ArrayList<JcAudio>();
     public BhajanListAdapter4 bhajanAdapter;
 
     public String currentSongTitle = "";
@@ -79,7 +82,7 @@ public class AlbumDescriptionFragment extends Fragment {
 
             if (HomeActivity.jcPlayerView != null) {
                 if (HomeActivity.jcPlayerView.getCurrentAudio() != null) {
-                    AudioItem jcAudio = HomeActivity.jcPlayerView.getCurrentAudio();
+                    JcAudio jcAudio = HomeActivity.jcPlayerView.getCurrentAudio();
                     Log.d("Test", "jcAudio.getTitle()=" + HomeActivity.jcPlayerView.getCurrentAudio());
                     Log.d("Test", "jcAudio.getTitle()=" + jcAudio.title);
 
@@ -182,7 +185,7 @@ public class AlbumDescriptionFragment extends Fragment {
         JsonObject body = new JsonObject();
         body.addProperty("AlbumId", albumId);
         Log.d("Test", "CallApi->body->" + body.toString());
-        apiService.getAlbumDetails(PrefsHelper.getToken(getContext()), "application/json", body).enqueue(new LikeApiCallback(this));
+        apiService.getAlbumDetails(PrefsHelper.getAuthToken(getContext()), "application/json", body).enqueue(new LikeApiCallback(this));
 
         downloadButton.setOnClickListener(new DownloadClickListener(this));
         playButton.setOnClickListener(new PlayAllClickListener(this));
@@ -198,7 +201,7 @@ public class AlbumDescriptionFragment extends Fragment {
         body.addProperty("AlbumId", fragment.albumJson.optString("AlbumId"));
         body.addProperty("liked", liked);
         Log.d("Test", "CallLikeUnlikeAPI->body->" + body.toString());
-        apiService.setAlbumLiked(PrefsHelper.getToken(fragment.getContext()), "application/json", body).enqueue(new LikeStatusCallback(fragment));
+        apiService.setAlbumLiked(PrefsHelper.getAuthToken(fragment.getContext()), "application/json", body).enqueue(new LikeStatusCallback(fragment));
     }
 
     public static void updateLikeIcon(AlbumDescriptionFragment fragment) {
@@ -214,18 +217,18 @@ public class AlbumDescriptionFragment extends Fragment {
      * into albumFolder + "Satsang/".
      */
     public static void startFinalDownload(AlbumDescriptionFragment fragment, String path) {
-        String fileLocation = "https://www.music-library.example/" + path;
-        String zipFileLocation = PathHelper.zipFolder + fragment.albumName + ".zip";
+        String fileLocation = ApiClient2.host("https://www.music-library.example/") + path;
+        String zipFileLocation = StoragePaths.zipFolder + fragment.albumName + ".zip";
         Log.d("Test", "CallFinalDownload:fileLocation-" + fileLocation);
         Log.d("Test", "CallFinalDownload:StorezipFileLocation-" + zipFileLocation);
-        String albumFolder = PathHelper.albumFolder + fragment.albumName + "/";
-        new AlbumDownloader(fragment.getContext(), zipFileLocation, albumFolder, fileLocation, new AlbumDownloadListener(fragment));
+        String albumFolder = StoragePaths.extractFolder + fragment.albumName + "/";
+        new DownloadUnzipper(fragment.getContext(), zipFileLocation, albumFolder, fileLocation, new ZipDownloadCallback(fragment));
     }
 
     public static void downloadCoverImage(AlbumDescriptionFragment fragment) {
         // Unlike populateAlbum, the cover path here is appended without replacing spaces.
-        String imageUrl = "https://www.music-library.example/" + fragment.albumJson.optString("AlbumCoverImagePath");
-        new ImageDownloadTask(fragment.getContext(), new CoverImageListener(fragment)).execute(new String[]{imageUrl});
+        String imageUrl = ApiClient2.host("https://www.music-library.example/") + fragment.albumJson.optString("AlbumCoverImagePath");
+        new LyricsImageDownloader(fragment.getContext(), new CoverImageListener(fragment)).execute(new String[]{imageUrl});
     }
 
     /**
@@ -287,9 +290,9 @@ public class AlbumDescriptionFragment extends Fragment {
         new SplashDelayThread(fragment);
 
         // Only spaces are encoded as %20; other characters pass through unchanged.
-        String fileLocation2 = ("https://www.music-library.example/" + fragment.albumJson.optString("AlbumCoverImagePath")).replace(" ", "%20");
+        String fileLocation2 = (ApiClient2.host("https://www.music-library.example/") + fragment.albumJson.optString("AlbumCoverImagePath")).replace(" ", "%20");
 
-        ImageLoader.with(fragment.getContext()).load(fileLocation2).thumbnail(0.5f).apply(((ImageOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).error(R.drawable.app_icon)).into(fragment.albumImage);
+        Glide.with(fragment.getContext()).load(fileLocation2).thumbnail(0.5f).apply(((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).error(R.drawable.app_icon)).into(fragment.albumImage);
 
         fragment.albumName = fragment.albumJson.optString("Album");
         // Only an album named exactly "Satsang" replaces the toolbar title and font; others keep
@@ -337,7 +340,7 @@ public class AlbumDescriptionFragment extends Fragment {
             String bhajanBhajan = object.optString("Bhajan");
 
 
-            String songLocation = MiscUtils.buildStringFromJson(object, "Location", new StringBuilder("https://www.music-library.example/"));
+            String songLocation = MiscUtils.buildStringFromJson(object, "Location", new StringBuilder(ApiClient2.host("https://www.music-library.example/")));
             String Year = object.optString("Year");
 
             if (!Year.isEmpty()) {
@@ -350,7 +353,7 @@ public class AlbumDescriptionFragment extends Fragment {
 
 
             // songs is appended to and not cleared here, so each call adds the whole album again.
-            fragment.songs.add(AudioItem.createFromUrl(object.optString("Bhajan"), songLocation));
+            fragment.songs.add(JcAudio.create(object.optString("Bhajan"), songLocation));
 
             try {
                 // The defaults are set first, so every row has isDownload and from even when no
@@ -446,7 +449,7 @@ public class AlbumDescriptionFragment extends Fragment {
         JsonObject body = new JsonObject();
         body.addProperty("AlbumId", albumId);
         Log.d("Test", "CallDownloadURL->body->" + body.toString());
-        apiService.getDownloadUrl(PrefsHelper.getToken(getContext()), "application/json", body).enqueue(new FileUrlCallback(this));
+        apiService.getDownloadUrl(PrefsHelper.getAuthToken(getContext()), "application/json", body).enqueue(new FileUrlCallback(this));
     }
 
     @Override

@@ -16,7 +16,7 @@ public class AlbumDownloadCallback implements DownloadCallback {
     public final int index;
 
     @Override
-    public void onDownloaded(final String data) {
+    public void onResult(final String data) {
 
         SearchFragment.recordLyricsDownload(owner, album);
 
@@ -29,7 +29,7 @@ public class AlbumDownloadCallback implements DownloadCallback {
             throw null;
         }
         LyricsDatabaseHelper lyricsDatabaseHelper = new LyricsDatabaseHelper(activity.getContext());
-        ArrayList<LyricsRecord> arrayList = lyricsDatabaseHelper.findByAlbumLyricsId(tempObj.optString("AlbumLyricsId"));
+        ArrayList<LyricsRecord> arrayList = lyricsDatabaseHelper.getLyricsByAlbumLyricsId(tempObj.optString("AlbumLyricsId"));
 
         Log.d("Test", "arrayList-" + arrayList);
         activity.lyricsAdapter.g(position);
@@ -38,7 +38,7 @@ public class AlbumDownloadCallback implements DownloadCallback {
 
         if(arrayList.size() > 0) {
             boolean validZip = false;
-            String str = arrayList.get(0).downloadPaths;
+            String str = arrayList.get(0).zipPath;
             String[] splitStr = str.split(",");
             Log.d("Test", "path1=" + splitStr.length);
 
@@ -55,7 +55,7 @@ public class AlbumDownloadCallback implements DownloadCallback {
             if (!validZip) {
                 str = str + "," + data;
 
-                long row = lyricsDatabaseHelper.updatePaths(str, tempObj.optString("AlbumLyricsId"));
+                long row = lyricsDatabaseHelper.updateZipPath(str, tempObj.optString("AlbumLyricsId"));
 
                 if (row != -1L) {
                     result = "updateImage Entry";
@@ -109,7 +109,7 @@ public class AlbumDownloadCallback implements DownloadCallback {
             val.put("BhajanId", BhajanId);
 
 
-            val.put("extra1", MiscUtils.putEntries(val, "ZipPath", data, "jsonObject", jsonObject));
+            val.put("extra1", MiscUtils.putValuesAndGetString(val, "ZipPath", data, "jsonObject", jsonObject));
             val.put("extra2", "");
 
             lyricsDatabaseHelper.getReadableDatabase();

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.example.jean.jcplayer.model.JcAudio;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.renlenia.ssd.Activity.HomeActivity;
 import com.renlenia.ssd.R;
@@ -36,6 +37,9 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows one album from the JSON passed in the "object" argument. A bhajan is marked downloaded
@@ -55,7 +59,7 @@ public class AlbumDownloadFragment extends Fragment {
     public String albumId;
     public BhajanListAdapter3 bhajanAdapter;
     public MyListView bhajanList;
-    public ArrayList<AudioItem> songList = new ArrayList<>();
+    public ArrayList<JcAudio> songList = new ArrayList<>();
     public String albumName = "";
     public JSONObject albumJson = new JSONObject();
 
@@ -83,7 +87,7 @@ public class AlbumDownloadFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
 
-        if(PrefsHelper.getPreference(getContext(), "theme").equals("1")) {
+        if(PrefsHelper.getString(getContext(), "theme").equals("1")) {
             getContext().setTheme(R.style.LightTheme);
         }
         else {
@@ -165,13 +169,13 @@ public class AlbumDownloadFragment extends Fragment {
         shimmerLayout6.c();
 
         new SplashThread(this);
-        StringBuilder uriThumbnail = new StringBuilder().append("https://www.hymn-collection.example/");
+        StringBuilder uriThumbnail = new StringBuilder().append(ApiClient2.host("https://www.hymn-collection.example/"));
         String getUriThumbnail = MiscUtils.buildUriFromJsonReplaced(albumJson,"AlbumCoverImagePath",uriThumbnail," ","%20");
-        ImageRequest<Drawable> thumbnailRequest = ImageLoader.forContext(getContext()).load(getUriThumbnail);
+        RequestBuilder<Drawable> thumbnailRequest = Glide.with(getContext()).load(getUriThumbnail);
 
-        thumbnailRequest.setThumbnailScale(0.5f);
+        thumbnailRequest.thumbnail(0.5f);
         // The app icon stands in while the cover loads and when it fails.
-        thumbnailRequest.apply(((ImageRequestOptions2) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).setErrorDrawable(R.drawable.app_icon)).into(albumImage);
+        thumbnailRequest.apply(((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).error(R.drawable.app_icon)).into(albumImage);
 
         albumName = albumJson.optString("Album");
         albumNameText.setText(albumName);
@@ -200,7 +204,7 @@ public class AlbumDownloadFragment extends Fragment {
         if (arrayList.size() == 1) {
             Log.d("Test", "CheckAlbumIsDownload-arrayList->size==1");
 
-            String locations = arrayList.get(0).paths;
+            String locations = arrayList.get(0).zipPath;
             // paths is one comma-separated string with one entry per downloaded file.
             individulaPath = locations.split(",");
             for (int i = 0; i < individulaPath.length; i++) {
@@ -230,7 +234,7 @@ public class AlbumDownloadFragment extends Fragment {
             Bitmap thumbnail;
             if(data != null){
                 thumbnail = BitmapFactory.decodeByteArray(data,0, data.length);
-                MiscUtils.logAppendBoolean(MiscUtils.newLogBuilder("AlbumDownloadFragment=isCheckImage=buildNotification:largeIcon="), thumbnail != null, "Test");
+                MiscUtils.logAppendBoolean(MiscUtils.newStringBuilder("AlbumDownloadFragment=isCheckImage=buildNotification:largeIcon="), thumbnail != null, "Test");
                 if(thumbnail != null){
                     // Store the embedded song art in the media store and use its uri as album cover
                     Context context = getContext();
@@ -253,7 +257,7 @@ public class AlbumDownloadFragment extends Fragment {
             }
         }
 
-        MiscUtils.logWithPrefix("finalThumbnailUrl=", thumbnailUri, "Test");
+        MiscUtils.logConcatStrings("finalThumbnailUrl=", thumbnailUri, "Test");
 
         for (int i = 0; i < allBhajans.length(); i++) {
 
@@ -296,7 +300,7 @@ public class AlbumDownloadFragment extends Fragment {
             }
 
             // Added after matching, so a downloaded song carries its local path.
-            songList.add(AudioItem.create(object.optString("Bhajan"), object.optString("Location")));
+            songList.add(JcAudio.create(object.optString("Bhajan"), object.optString("Location")));
 
             dataArray.put(object);
             Log.d("Test", "CheckingSong->object->After-" + object.toString());

@@ -120,7 +120,7 @@ public class AlbumListAdapter extends RecyclerView.Adapter implements Filterable
         String imageUrl = MiscUtils.buildUriFromJson(
             album,
             "LyricsLocation",
-            MiscUtils.newStringBuilder("https://www.songbook.example/")
+            MiscUtils.newStringBuilder(ApiClient2.host("https://www.songbook.example/"))
         );
         // Matches "pdf" or "PDF" anywhere in the URL, not only as an extension. Mixed case such as
         // "Pdf" falls through to the image branch.
@@ -140,8 +140,8 @@ public class AlbumListAdapter extends RecyclerView.Adapter implements Filterable
                 context,
                 encodedUrl,
                 0.5F
-            ).a(MiscUtils.createOptionsWithSize(R.drawable.app_icon).g(R.drawable.app_icon))
-                .F(h.coverImage);
+            ).apply(MiscUtils.createOptionsWithSize(R.drawable.app_icon).error(R.drawable.app_icon))
+                .into(h.coverImage);
         }
 
         // Set click listeners

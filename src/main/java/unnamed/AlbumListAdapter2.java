@@ -22,6 +22,11 @@ import java.util.LinkedList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Adapter over a JSON array of album objects. allAlbums keeps the full list and visibleAlbums
@@ -125,19 +130,19 @@ public class AlbumListAdapter2 extends BaseAdapter implements Filterable {
 			}
 		});
 		// cover path is appended to the server base and spaces are encoded as %20
-		final String imageUrl = MiscUtils.appendAndReplace(album, "AlbumCoverImagePath", new StringBuilder().append("https://www.media-host.example/"), " ", "%20");
+		final String imageUrl = MiscUtils.buildUriFromJsonReplaced(album, "AlbumCoverImagePath", new StringBuilder().append(ApiClient2.host("https://www.media-host.example/")), " ", "%20");
 
 		// Placeholder and error both use the app icon, so a failed cover looks the same as one
 		// still loading.
-		final ImageRequestOptions2 requestOptions = ((ImageRequestOptions2) MiscUtils.createDefaultOptions())
+		final RequestOptions requestOptions = ((RequestOptions) MiscUtils.createDefaultOptions())
 				.placeholder(R.drawable.app_icon)
 				.error(R.drawable.app_icon)
-				.diskCacheStrategy(ho.b)
-				.priority(vl.HIGH);
-		final yl<Drawable> builder = ImageLoader.with(context).load(imageUrl);
+				.diskCacheStrategy(DiskCacheStrategy.ALL)
+				.priority(Priority.HIGH);
+		final RequestBuilder<Drawable> builder = Glide.with(context).load(imageUrl);
 
-		builder.I(0.9f);
-		builder.a(requestOptions).F(holder.albumImage);
+		builder.thumbnail(0.9f);
+		builder.apply(requestOptions).into(holder.albumImage);
 		return albumRowView;
 	}
 	

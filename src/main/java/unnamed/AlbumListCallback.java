@@ -11,6 +11,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 public class AlbumListCallback implements Callback<JsonObject> {
 
     public final AllAlbumsFragment home;
@@ -23,7 +27,7 @@ public class AlbumListCallback implements Callback<JsonObject> {
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         // Loading stops for every response, whether successful or not. The shimmer is hidden only
         // in onFailure.
-        home.preferenceHelper.stopLoading();
+        home.preferenceHelper.hideLoader();
 
         if (response.isSuccessful()) {
 
@@ -56,7 +60,7 @@ public class AlbumListCallback implements Callback<JsonObject> {
     @Override
     public void onFailure(Call<JsonObject> call, Throwable t) {
         Log.d("Test", "Home-=" + t.getMessage());
-        home.preferenceHelper.stopLoading();
+        home.preferenceHelper.hideLoader();
         home.hideShimmer();
 
     }

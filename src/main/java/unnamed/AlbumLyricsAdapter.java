@@ -17,6 +17,7 @@ import com.renlenia.ssd.UtilityClass.RoundRectCornerImageView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Binds album rows from a JSONArray. originalSongs is never modified here; filtering only swaps
@@ -132,9 +133,9 @@ public class AlbumLyricsAdapter extends RecyclerView.Adapter implements Filterab
 
         // The last two arguments have spaces in LyricsLocation replaced by "%20" before the path
         // is added to the base address.
-        String ImageLocation =  MiscUtils.buildUriFromJsonReplaced(jsonToday,"LyricsLocation",new StringBuilder().append("https://www.media-host.example/"), " ", "%20");
+        String ImageLocation =  MiscUtils.buildUriFromJsonReplaced(jsonToday,"LyricsLocation",new StringBuilder().append(ApiClient2.host("https://www.media-host.example/")), " ", "%20");
         // app_icon serves as both the placeholder and the image shown when loading fails.
-        MiscUtils.loadImageAndSetSize(context, ImageLocation, 0.5f).apply(((ImageLoadOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).error(R.drawable.app_icon))
+        MiscUtils.loadImageAndSetSize(context, ImageLocation, 0.5f).apply(((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).error(R.drawable.app_icon))
                 .into(viewHolder.coverImage);
 
         // Click listeners capture the position at bind time, so they must be rebuilt on each bind.

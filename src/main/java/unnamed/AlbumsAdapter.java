@@ -18,6 +18,7 @@ import java.util.LinkedList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.bumptech.glide.request.RequestOptions;
 
 public class AlbumsAdapter extends RecyclerView.Adapter implements Filterable
 {
@@ -58,12 +59,12 @@ public class AlbumsAdapter extends RecyclerView.Adapter implements Filterable
         albumViewHolder.albumImage.setOnClickListener((View.OnClickListener)new AlbumClickListener(this, position, optJSONObject));
         albumViewHolder.deleteButton.setOnClickListener((View.OnClickListener)new DownloadClickListener(this, position, optJSONObject));
 
-        final String buildUriFromJsonReplaced = MiscUtils.buildUriFromJsonReplaced(optJSONObject, "AlbumCoverImagePath", new StringBuilder().append("https://www.audio-library.example/"), " ", "%20");
+        final String buildUriFromJsonReplaced = MiscUtils.buildUriFromJsonReplaced(optJSONObject, "AlbumCoverImagePath", new StringBuilder().append(ApiClient2.host("https://www.audio-library.example/")), " ", "%20");
 
         MiscUtils.loadImageAndSetSize(this.context, buildUriFromJsonReplaced, 0.5f)
 
-                .a(((nu) MiscUtils.createOptionsWithSize(R.drawable.app_icon))
-                        .g(R.drawable.app_icon)).F(albumViewHolder.albumImage);
+                .apply(((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon))
+                        .error(R.drawable.app_icon)).into(albumViewHolder.albumImage);
     }
 
     @Override

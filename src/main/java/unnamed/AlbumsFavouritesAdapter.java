@@ -18,6 +18,8 @@ import java.util.LinkedList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Favourite albums with a text filter on the "Album" field. Rows are always drawn from
@@ -82,12 +84,12 @@ public class AlbumsFavouritesAdapter extends RecyclerView.Adapter implements Fil
 
         // The cover path is appended to the host base, with spaces replaced by %20.
         String uri = MiscUtils.buildUriFromJsonReplaced(album,
-                "AlbumCoverImagePath", new StringBuilder().append("https://www.media-host.example/"), " ", "%20");
+                "AlbumCoverImagePath", new StringBuilder().append(ApiClient2.host("https://www.media-host.example/")), " ", "%20");
 
-        yl requestBuilder = MiscUtils.loadImageAndSetSize(context, uri,
+        RequestBuilder requestBuilder = MiscUtils.loadImageAndSetSize(context, uri,
                 0.5f);
 
-        ImageRequestOptions2 options = ((ImageRequestOptions2) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).error(R.drawable.app_icon);
+        RequestOptions options = ((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).error(R.drawable.app_icon);
 
         requestBuilder.apply(options).into(((AlbumViewHolder) holder).albumImage);
 

@@ -8,6 +8,10 @@ import com.renlenia.ssd.Activity.HomeActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 public class AlbumsLyricsCallback implements Callback<JsonObject> {
     public AlbumsLyricsCallback(HomeActivity activity) {
         this.activity = activity;
@@ -21,7 +25,7 @@ public class AlbumsLyricsCallback implements Callback<JsonObject> {
         activity.loadingHelper.dismiss();
         if (response.isSuccessful()) {
             try {
-                JSONObject jsonObject = new JSONObject(response.body.toString());
+                JSONObject jsonObject = new JSONObject(response.body().toString());
                 Log.d("Test", "CallAllAlbumsLyricsAPI----" + jsonObject);
                 String status = jsonObject.optString("Status");
                 // Status is compared as text. Only "1" saves the data; other statuses are dropped

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.menu.MenuBuilder;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.view.View;
@@ -12,7 +14,7 @@ import android.view.Window;
 public class AlertDialogListener implements DialogInterface.OnKeyListener, DialogInterface.OnClickListener, DialogInterface.OnDismissListener, MenuPresenter.MenuCallback {
     public ListMenuPresenter adapter;
     public MenuBuilder menu;
-    public MenuDialog dialog;
+    public AlertDialog dialog;
 
     public AlertDialogListener(MenuBuilder menu) {
         this.menu = menu;

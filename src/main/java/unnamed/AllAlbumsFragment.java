@@ -133,7 +133,7 @@ public class AllAlbumsFragment extends Fragment {
             shimmerLayout6.c();
             // The album list is requested with the stored auth token. The result goes to
             // AlbumListCallback, which holds this fragment.
-            ApiClient2.getRetrofit().b(ApiService.class).getAlbums(PrefsHelper.getAuthToken(getContext()), "application/json").u(new AlbumListCallback(this));
+            ApiClient2.getRetrofit().create(ApiService.class).getAlbums(PrefsHelper.getAuthToken(getContext()), "application/json").enqueue(new AlbumListCallback(this));
         }
         // The search and sort row is shown on both paths.
         searchSortLayout.setVisibility(View.VISIBLE);
@@ -142,13 +142,13 @@ public class AllAlbumsFragment extends Fragment {
 
     public static void showFilterDialog(AllAlbumsFragment fragment) {
         final Dialog dialog = new Dialog(fragment.getContext());
-        WindowManager.LayoutParams params = MiscUtils.createDialogParams(dialog, R.layout.dialog_filter_for_lyrics, true);
-        MiscUtils.applyDialogParams(dialog, params);
+        WindowManager.LayoutParams params = MiscUtils.configureDialog(dialog, R.layout.dialog_filter_for_lyrics, true);
+        MiscUtils.copyDialogWindowAttributes(dialog, params);
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. They are set before params is handed to
         // attachParamsAndFind.
         params.width = -1;
         params.height = -2;
-        TextView resetText = (TextView) MiscUtils.attachParamsAndFind(dialog, params, R.id.textReset);
+        TextView resetText = (TextView) MiscUtils.applyDialogParamsAndFindView(dialog, params, R.id.textReset);
         RadioGroup radioGroup = dialog.findViewById(R.id.radioGroup);
         RadioButton rbYearAsc = dialog.findViewById(R.id.radioButtonYearAscending);
         RadioButton rbYearDesc = dialog.findViewById(R.id.radioButtonYearDescending);
@@ -248,7 +248,7 @@ public class AllAlbumsFragment extends Fragment {
             // set when one of the listed files is missing
             boolean isDonwnloaded = false;
             int albumDownloadedBhajan = 0;
-            Log.d("Test", MiscUtils.startLog("CheckAlbumIsDownload-arrayList->").append(arrayList.size()).toString());
+            Log.d("Test", MiscUtils.newStringBuilder("CheckAlbumIsDownload-arrayList->").append(arrayList.size()).toString());
             if (arrayList.size() == 1) {
                 Log.d("Test", "CheckAlbumIsDownload-arrayList->size==1");
                 String zipPath = arrayList.get(0).zipPath;
@@ -257,19 +257,19 @@ public class AllAlbumsFragment extends Fragment {
                 // counted nor checked. For example, "a,fail,b" with TotalBhajans 3 counts 2, so
                 // the album gets "false".
                 String[] individulaPath = zipPath.split(",");
-                MiscUtils.logNumber(MiscUtils.startLog("CheckAlbumIsDownload-individulaPath-"), individulaPath.length, "Test");
+                MiscUtils.logAppendInt(MiscUtils.newStringBuilder("CheckAlbumIsDownload-individulaPath-"), individulaPath.length, "Test");
                 for (int downloadIncrementDecrement = 0; downloadIncrementDecrement < individulaPath.length; downloadIncrementDecrement++) {
                     String filePath = individulaPath[downloadIncrementDecrement];
                     if (!filePath.contains("fail")) {
                         albumDownloadedBhajan++;
                         File f = new File(filePath);
-                        Log.d("Test", MiscUtils.startLogWithValue("CheckAlbumIsDownload-filePath-", filePath, "\tfile.exists()=").append(f.exists()).toString());
+                        Log.d("Test", MiscUtils.concatThreeStrings("CheckAlbumIsDownload-filePath-", filePath, "\tfile.exists()=").append(f.exists()).toString());
                         if (!f.exists()) {
                             isDonwnloaded = true;
                         }
                     }
                 }
-                MiscUtils.logNumber(MiscUtils.startLogWithNumber("CheckAlbumIsDownload-_alArray.length()->", totalBhajans, "\tindividulaPath.length-"), individulaPath.length, "Test");
+                MiscUtils.logAppendInt(MiscUtils.concatStringIntString("CheckAlbumIsDownload-_alArray.length()->", totalBhajans, "\tindividulaPath.length-"), individulaPath.length, "Test");
                 // For example, TotalBhajans "2" and paths "x,y" that both exist give "true".
                 if (individulaPath.length != 0 && totalBhajans == albumDownloadedBhajan && !isDonwnloaded) {
                     try {
@@ -286,7 +286,7 @@ public class AllAlbumsFragment extends Fragment {
                         e2.printStackTrace();
                     }
                 }
-                MiscUtils.logFlag("isDownloaded-", isDonwnloaded, "Test");
+                MiscUtils.logConcatBoolean("isDownloaded-", isDonwnloaded, "Test");
             } else {
                 Log.d("Test", "CheckAlbumIsDownload-arrayList->size!=1");
                 try {
@@ -306,16 +306,16 @@ public class AllAlbumsFragment extends Fragment {
      * result). This always sorts the whole albums array.
      */
     public final void sortAlbums(String ASCSort_or_DESCSort, String revert, String selected) {
-        MiscUtils.logText(MiscUtils.startLogWithTwoValues("CallSort-Type->", ASCSort_or_DESCSort, "\torder=", revert, "\tselector-"), selected, "Test");
+        MiscUtils.logAppendString(MiscUtils.concatFiveStrings("CallSort-Type->", ASCSort_or_DESCSort, "\torder=", revert, "\tselector-"), selected, "Test");
         JSONArray jsonArray = albums;
         JSONArray sortedJsonArray = new JSONArray();
         ArrayList jsonValues = new ArrayList<>();
         int incrementDecrement = 0;
         while (incrementDecrement < jsonArray.length()) {
             // The loop advances only by the index that addToList returns.
-            incrementDecrement = MiscUtils.addToList(jsonArray, incrementDecrement, jsonValues, incrementDecrement, 1);
+            incrementDecrement = MiscUtils.addArrayItemToListAndSum(jsonArray, incrementDecrement, jsonValues, incrementDecrement, 1);
         }
-        Log.d("Test", MiscUtils.startLog("jsonArray.before-").append(String.valueOf(jsonArray.optJSONObject(0))).toString());
+        Log.d("Test", MiscUtils.newStringBuilder("jsonArray.before-").append(String.valueOf(jsonArray.optJSONObject(0))).toString());
         System.out.println("Before Sorted JSONArray: " + jsonArray);
         // Keys other than alphabetical, download and year sort on "Bhajan".
         final String finalKEY_NAME = ASCSort_or_DESCSort.equals("alphabetical") ? "Album" : ASCSort_or_DESCSort.equals("download") ? "Downloads" : ASCSort_or_DESCSort.equals("year") ? "Year" : "Bhajan";
@@ -338,7 +338,7 @@ public class AllAlbumsFragment extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                Log.d("Test", MiscUtils.startLogWithTwoValues("str1-", valA, "\tstr2-", valB, "\tcompae-").append(valA.compareTo(valB)).toString());
+                Log.d("Test", MiscUtils.concatFiveStrings("str1-", valA, "\tstr2-", valB, "\tcompae-").append(valA.compareTo(valB)).toString());
                 // Non-download values are compared as text, so "999" sorts after "1000".
                 // Four-digit years still order correctly.
                 if (!str.equals("Downloads")) {
@@ -350,7 +350,7 @@ public class AllAlbumsFragment extends Fragment {
         });
         // The loop body is empty because putToArray both copies the element and returns the next
         // index.
-        for (int i2 = 0; i2 < jsonArray.length(); i2 = MiscUtils.putToArray(jsonValues, i2, sortedJsonArray, i2, 1)) {
+        for (int i2 = 0; i2 < jsonArray.length(); i2 = MiscUtils.addArrayItemAndSum(jsonValues, i2, sortedJsonArray, i2, 1)) {
         }
         // Download is only ever passed with "0", so it stays in most-downloaded-first order.
         if (revert.equals("1")) {
@@ -360,7 +360,7 @@ public class AllAlbumsFragment extends Fragment {
             }
             sortedJsonArray = descJsonArray;
         }
-        Log.d("Test", MiscUtils.startLog("jsonArray.after-").append(String.valueOf(sortedJsonArray.optJSONObject(0))).toString());
+        Log.d("Test", MiscUtils.newStringBuilder("jsonArray.after-").append(String.valueOf(sortedJsonArray.optJSONObject(0))).toString());
         Toast.makeText(getContext(), "Sorted by: " + selected, 0).show();
         showAlbums(sortedJsonArray);
     }
@@ -376,7 +376,7 @@ public class AllAlbumsFragment extends Fragment {
     }
 
     public final void showAlbums(JSONArray arrayAlbums) {
-        Log.d("Test", MiscUtils.startLog("initAllAlbums-from-").append(fromScreen).append("\tarrayAlbums-").append(arrayAlbums.length()).toString());
+        Log.d("Test", MiscUtils.newStringBuilder("initAllAlbums-from-").append(fromScreen).append("\tarrayAlbums-").append(arrayAlbums.length()).toString());
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Each card is 43% of the screen width. For example, 1080 px gives (int) 464.4 = 464.
@@ -396,7 +396,7 @@ public class AllAlbumsFragment extends Fragment {
         // Without arguments, fromScreen stays null.
         if (getArguments() != null) {
             fromScreen = getArguments().getString("from");
-            MiscUtils.logText(MiscUtils.startLog("from->"), fromScreen, "Test");
+            MiscUtils.logAppendString(MiscUtils.newStringBuilder("from->"), fromScreen, "Test");
         }
     }
 

@@ -28,6 +28,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,6 +49,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import soup.neumorphism.NeumorphButton;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Lists all lyrics fetched from the API. Shimmer placeholders show until data arrives, and it
@@ -157,10 +160,10 @@ public class AllLyricsFragment extends Fragment implements AbsListView.OnScrollL
         sortButton.setOnClickListener(new SearchClickListener2(this));
 
         showShimmer();
-        ApiService getResponse = ApiClient2.getRetrofit().b(ApiService.class);
+        ApiService getResponse = ApiClient2.getRetrofit().create(ApiService.class);
         // The request is asynchronous, and LyricsLoadCallback2 receives the result later. Until
         // then the list is empty and the shimmer stays visible.
-        getResponse.getAllLyrics(PrefsHelper.getToken(getContext()), "application/json").u(new LyricsLoadCallback2(this));
+        getResponse.getAllLyrics(PrefsHelper.getAuthToken(getContext()), "application/json").enqueue(new LyricsLoadCallback2(this));
 
 
         return rootView;
@@ -191,7 +194,7 @@ public class AllLyricsFragment extends Fragment implements AbsListView.OnScrollL
 
         // allLyrics holds only the entries whose tagging did not throw.
         fragment.allLyrics = arrayinit;
-        MiscUtils.logArray(fragment.allLyrics, MiscUtils.newBuilder("FINAL_ARRAY1="), "Test");
+        MiscUtils.logArrayLength(fragment.allLyrics, MiscUtils.newStringBuilder("FINAL_ARRAY1="), "Test");
         // Exactly one of the list and the empty text is visible.
         if (fragment.allLyrics.length() > 0) {
             fragment.lyricsList.setVisibility(View.VISIBLE);
@@ -238,7 +241,7 @@ public class AllLyricsFragment extends Fragment implements AbsListView.OnScrollL
         }
 
         fragment.allLyrics = arrayinit;
-        MiscUtils.logArray(fragment.allLyrics, MiscUtils.newBuilder("FINAL_ARRAY1="), "Test");
+        MiscUtils.logArrayLength(fragment.allLyrics, MiscUtils.newStringBuilder("FINAL_ARRAY1="), "Test");
         if (fragment.allLyrics.length() > 0) {
             fragment.lyricsList.setVisibility(View.VISIBLE);
             fragment.emptyText.setVisibility(View.GONE);
@@ -273,7 +276,7 @@ public class AllLyricsFragment extends Fragment implements AbsListView.OnScrollL
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         int itemsLastIndex = songAdapter.getCount() - 1;
 
-        MiscUtils.appendAndLog(MiscUtils.builderWithInt("LOADMOREloading...1: itemsLastIndex:", itemsLastIndex, "\tvisibleLastIndex:"), lastVisibleIndex, "Test");
+        MiscUtils.logAppendInt(MiscUtils.concatStringIntString("LOADMOREloading...1: itemsLastIndex:", itemsLastIndex, "\tvisibleLastIndex:"), lastVisibleIndex, "Test");
 
         if (scrollState == SCROLL_STATE_IDLE && lastVisibleIndex == itemsLastIndex) {
 
@@ -292,7 +295,7 @@ public class AllLyricsFragment extends Fragment implements AbsListView.OnScrollL
 
             @Override
             public void onItemAction(JSONObject object, int position) {
-                Log.d("Test", MiscUtils.newBuilder("onImageItemClicked-itemCLick-").append(object.toString()).append("\tposition-").append(position).toString());
+                Log.d("Test", MiscUtils.newStringBuilder("onImageItemClicked-itemCLick-").append(object.toString()).append("\tposition-").append(position).toString());
                 Intent intent = new Intent(getContext(), LyricsSliderActivity.class);
                 try {
                     // The dialog adapter reads "liked", not "LyricsLiked", and shows the filled
@@ -319,9 +322,9 @@ public class AllLyricsFragment extends Fragment implements AbsListView.OnScrollL
      * Shows filteredLyrics, the result of the last sort.
      */
     public final void updateAdapter() {
-        Log.d("Test", MiscUtils.newBuilder("setAdapter1=1stObj=").append(filteredLyrics.optJSONObject(0)).toString());
+        Log.d("Test", MiscUtils.newStringBuilder("setAdapter1=1stObj=").append(filteredLyrics.optJSONObject(0)).toString());
         songAdapter = new LyricsListAdapter(getContext(), filteredLyrics, -1, new LyricsItemClickListener(this));
-        progressHelper.dismiss();
+        progressHelper.hideLoader();
 
         lyricsList.setAdapter(songAdapter);
         lyricsList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
@@ -339,7 +342,7 @@ public class AllLyricsFragment extends Fragment implements AbsListView.OnScrollL
     public final void showLyricsDialog(JSONArray arrayImages, int position) {
         final Dialog dialog = new Dialog(getContext(), android.R.style.Theme_Black_NoTitleBar);
         WindowManager.LayoutParams lp = MiscUtils.configureDialog(dialog, R.layout.dialog_invidual_lyrics, true);
-        MiscUtils.copyWindowAttributes(dialog, lp);
+        MiscUtils.copyDialogWindowAttributes(dialog, lp);
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         JSONArray arrayLyrics = new JSONArray();
@@ -418,7 +421,7 @@ public class AllLyricsFragment extends Fragment implements AbsListView.OnScrollL
         JSONArray array = new JSONArray();
         JSONArray arrayFilter = new JSONArray();
 
-        MiscUtils.logArray(fragment.allLyrics, MiscUtils.newBuilder("SetSearch:FINAL_ARRAY:"), "Test");
+        MiscUtils.logArrayLength(fragment.allLyrics, MiscUtils.newStringBuilder("SetSearch:FINAL_ARRAY:"), "Test");
         for (int i = 0; i < fragment.allLyrics.length(); i++) {
             if (MiscUtils.arrayItemContainsIgnoreCase(fragment.allLyrics, i, "Lyrics", keyword) ||
 
@@ -444,7 +447,7 @@ public class AllLyricsFragment extends Fragment implements AbsListView.OnScrollL
 
 
         }
-        MiscUtils.logArray(array, MiscUtils.newBuilder("SetSearch:arrayFilter="), "Test");
+        MiscUtils.logArrayLength(array, MiscUtils.newStringBuilder("SetSearch:arrayFilter="), "Test");
 
         fragment.filteredLyrics = array;
         fragment.loadedCount = 0;
@@ -464,7 +467,7 @@ public class AllLyricsFragment extends Fragment implements AbsListView.OnScrollL
         // The adapter is given every match in filteredLyrics.
         fragment.songAdapter = new LyricsListAdapter(fragment.getContext(), fragment.filteredLyrics, -1, new LyricsItemClickListener3(fragment));
         fragment.hideShimmer();
-        fragment.progressHelper.dismiss();
+        fragment.progressHelper.hideLoader();
         fragment.lyricsList.setAdapter(fragment.songAdapter);
         fragment.lyricsList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
@@ -502,7 +505,7 @@ public class AllLyricsFragment extends Fragment implements AbsListView.OnScrollL
     public static void showFilterDialog(AllLyricsFragment fragment) {
         final Dialog dialog = new Dialog(fragment.getContext());
         WindowManager.LayoutParams lp = MiscUtils.configureDialog(dialog, R.layout.dialog_filter_for_alllyrics, true);
-        MiscUtils.copyWindowAttributes(dialog, lp);
+        MiscUtils.copyDialogWindowAttributes(dialog, lp);
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
@@ -537,7 +540,7 @@ public class AllLyricsFragment extends Fragment implements AbsListView.OnScrollL
 
         ArrayList<Object> jsonValues = new ArrayList<>();
         // the helper copies entry i into the list and returns the next index
-        for (int i = 0; i < bhajanArray.length(); i = MiscUtils.copyToList(bhajanArray, i, jsonValues, i, 1)) {
+        for (int i = 0; i < bhajanArray.length(); i = MiscUtils.addArrayItemToListAndSum(bhajanArray, i, jsonValues, i, 1)) {
         }
         System.out.println("Before Sorted JSONArray: " + bhajanArray);
 
@@ -574,7 +577,7 @@ public class AllLyricsFragment extends Fragment implements AbsListView.OnScrollL
             }
         });
         // the helper puts list entry i into the array and returns the next index
-        for (int i = 0; i < bhajanArray.length(); i = MiscUtils.copyToArray(jsonValues, i, sortedJsonArray, i, 1)) {
+        for (int i = 0; i < bhajanArray.length(); i = MiscUtils.addArrayItemAndSum(jsonValues, i, sortedJsonArray, i, 1)) {
         }
         // Descending order is the ascending result reversed, so entries with equal keys also
         // appear in reverse.
@@ -645,12 +648,12 @@ public class AllLyricsFragment extends Fragment implements AbsListView.OnScrollL
         public void d(RecyclerView.a0 holder, int position) {
             ImageViewHolder viewHolder = (ImageViewHolder) holder;
             JSONObject isObject = lyrics.optJSONObject(position);
-            MiscUtils.logObject(isObject, MiscUtils.newBuilder("object-"), "Test");
+            MiscUtils.logJsonObjectToString(isObject, MiscUtils.newStringBuilder("object-"), "Test");
             String bhajanName = isObject.optString("Lyrics");
             // lyricsText is shared by all pages, so it holds the title of the page bound last.
             lyricsText.setText(bhajanName);
 
-            String playURL = MiscUtils.appendOptString(isObject, "Location", new StringBuilder().append("https://www.app-server.example/"));
+            String playURL = MiscUtils.buildStringFromJson(isObject, "Location", new StringBuilder().append(ApiClient2.host("https://www.app-server.example/")));
             // PDFs are shown through the Google Drive viewer, anything else as an image
 
             if (playURL.endsWith("pdf") || playURL.contains("PDF")) {
@@ -669,24 +672,24 @@ public class AllLyricsFragment extends Fragment implements AbsListView.OnScrollL
 
                 CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(activity);
                 circularProgressDrawable.d(5f);
-                circularProgressDrawable.setColorFilter(ResourceCompat.getColor(
+                circularProgressDrawable.setColorFilter(ContextCompat.getColor(
                         activity, R.color.orange), PorterDuff.Mode.SRC_IN);
                 circularProgressDrawable.b(30f);
                 circularProgressDrawable.start();
 
                 RequestOptions requestOptions = new RequestOptions();
                 requestOptions.n(circularProgressDrawable);
-                requestOptions.g(R.drawable.app_icon);
-                requestOptions.w(true);
-                requestOptions.h();
-                Glide.e(activity).o(playURL).a(requestOptions)
-                        .F(viewHolder.image);
+                requestOptions.error(R.drawable.app_icon);
+                requestOptions.skipMemoryCache(true);
+                requestOptions.fitCenter();
+                Glide.with(activity).load(playURL).apply(requestOptions)
+                        .into(viewHolder.image);
 
 
             }
 
 
-            if (MiscUtils.logAndCompareIgnoreCase(isObject, "isDownload", MiscUtils.newBuilder("isDownload-"), "Test",
+            if (MiscUtils.logAndCompareIgnoreCase(isObject, "isDownload", MiscUtils.newStringBuilder("isDownload-"), "Test",
                     "isDownload", "true") && isObject.optString("from").equalsIgnoreCase("notify")
             ) {
                 viewHolder.downloadedButton.setVisibility(View.VISIBLE);

@@ -52,7 +52,7 @@ public final class ApiResultCallback<T> implements TaskCompletionRegistrar<T> {
   }
 
   @Override
-  public final void register(ClientTask<T> paramClientTask) {
+  public final void register(Task2<T> paramClientTask) {
     // Nothing is reported while the client is disconnected.
     if (!this.client.isConnected())
       return;
@@ -94,7 +94,7 @@ public final class ApiResultCallback<T> implements TaskCompletionRegistrar<T> {
     if (paramClientTask.isSuccessful()) {
       statusCode = 0;
       errorCode = 0;
-    } else if (((CancellableTask) paramClientTask).cancelled) {
+    } else if (((r61) paramClientTask).d) {
       statusCode = 100;
       errorCode = -1;
     } else {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.appcompat.R;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.graphics.ColorUtils;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -48,7 +51,7 @@ public class AppCompatThemeUtils {
         final int baseColor = getThemeAttrColor(context, attr);
         // Example: base alpha 255 with disabledAlpha 0.5 gives Math.round(127.5) = 128.
         final int alpha = Math.round(Color.alpha(baseColor) * disabledAlpha);
-        return h8.c(baseColor, alpha);
+        return ColorUtils.setAlphaComponent(baseColor, alpha);
     }
 
     /**
@@ -80,7 +83,7 @@ public class AppCompatThemeUtils {
                 // A non-zero resource id is tried through k0.a first. A null result falls back to
                 // the array's own list.
                 if (resId != 0) {
-                    final ColorStateList value = k0.a(context,
+                    final ColorStateList value = AppCompatResources.getColorStateList(context,
                             resId);
                     if (value != null) {
                         return value;
@@ -101,9 +104,9 @@ public class AppCompatThemeUtils {
     public static void checkAppCompatTheme(View view, Context context) {
         // windowActionBar serves as the marker of an AppCompat theme. A missing value only logs an
         // error and never throws.
-        TypedArray a = context.obtainStyledAttributes(m.AppCompatTheme);
+        TypedArray a = context.obtainStyledAttributes(R.styleable.AppCompatTheme);
         try {
-            if (!a.hasValue(m.AppCompatTheme_windowActionBar)) {
+            if (!a.hasValue(R.styleable.AppCompatTheme_windowActionBar)) {
                 Log.e("ThemeUtils", "View " + view.getClass() + " is an AppCompat widget that can only be used with a "
                         + "Theme.AppCompat theme (or descendant).");
             }

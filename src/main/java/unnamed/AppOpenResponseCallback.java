@@ -9,17 +9,21 @@ import com.renlenia.ssd.Activity.HomeActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AppOpenResponseCallback implements pn2<JsonObject> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class AppOpenResponseCallback implements Callback<JsonObject> {
     public final HomeActivity activity;
 
     public AppOpenResponseCallback(HomeActivity activity) {
                 this.activity=activity;
     }
     @Override
-    public void a(nn2<JsonObject> call, oo2<JsonObject> response) {
-        if (response.a()) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+        if (response.isSuccessful()) {
             try {
-                JSONObject object = new JSONObject(response.b.toString());
+                JSONObject object = new JSONObject(response.body().toString());
                 Log.d("Test", "getNotificationCount-Response---" + object);
                 if (object.optString("Status").equalsIgnoreCase("1")) {
                     JSONObject data = object.optJSONObject("Data");
@@ -52,7 +56,7 @@ public class AppOpenResponseCallback implements pn2<JsonObject> {
     }
 
     @Override
-    public void b(nn2<JsonObject> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         // Failures are only logged, and the badge keeps its previous state.
         Log.e("FCM Error", t.toString());
     }

@@ -18,6 +18,11 @@ import java.util.LinkedList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Lists artist JSON objects. Filtering swaps which array shownArtists refers to, while allArtists
@@ -66,9 +71,9 @@ public class ArtistAdapter extends RecyclerView.Adapter implements Filterable {
         String heading = artistObject.optString("Artist");
         viewHolder.heading.setText(heading);
 
-        String imageUri = MiscUtils.buildUriFromJson(artistObject, "ArtistImage", new StringBuilder().append("https://media.example/"));
+        String imageUri = MiscUtils.buildUriFromJson(artistObject, "ArtistImage", new StringBuilder().append(ApiClient2.host("https://media.example/")));
 
-        RequestOptions options = ((RequestOptions) MiscUtils.createRequestOptions())
+        RequestOptions options = ((RequestOptions) MiscUtils.createDefaultOptions())
                 .placeholder(R.drawable.ic_artist_placeholder)
                 .error(R.drawable.ic_artist_placeholder)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -77,7 +82,7 @@ public class ArtistAdapter extends RecyclerView.Adapter implements Filterable {
         // Only spaces are percent-encoded, e.g. "Big Band.jpg" becomes "Big%20Band.jpg"; other
         // characters pass through unchanged.
         String url = imageUri.replaceAll(" ", "%20");
-        RequestBuilder requestBuilder =  ImageLoader
+        RequestBuilder requestBuilder =  Glide
                 .with(context)
                 .load(url)
                 .apply(options);

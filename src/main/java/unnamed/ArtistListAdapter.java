@@ -21,6 +21,11 @@ import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Lists artists from a JSON array and filters them by artist name.
@@ -99,13 +104,13 @@ public class ArtistListAdapter extends BaseAdapter implements Filterable {
         String optString = optJSONObject.optString("Artist");
         viewHolder.headingView.setText(optString);
         StringBuilder sb = new StringBuilder();
-        sb.append("https://www.media-host.example/");
+        sb.append(ApiClient2.host("https://www.media-host.example/"));
         String buildUriFromJson = MiscUtils.buildUriFromJson(optJSONObject, "ArtistImage", sb);
-        ImageRequestOptions options = ((ImageRequestOptions) MiscUtils.createDefaultOptions()).placeholder(R.drawable.ic_artist_placeholder).error(R.drawable.ic_artist_placeholder).diskCacheStrategy(DiskCacheStrategy.b).priority(Priority.HIGH);
+        RequestOptions options = ((RequestOptions) MiscUtils.createDefaultOptions()).placeholder(R.drawable.ic_artist_placeholder).error(R.drawable.ic_artist_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH);
         // Spaces are encoded only after the whole URL is built, so spaces from the JSON value are
         // covered.
         String imageUrl = buildUriFromJson.replaceAll(" ", "%20");
-        RequestBuilder requestBuilder = ImageLoader.with(this.context).load(imageUrl).apply(options);
+        RequestBuilder requestBuilder = Glide.with(this.context).load(imageUrl).apply(options);
         // A half-size thumbnail shows first while the full image loads.
         requestBuilder.thumbnail(0.5f);
         requestBuilder.into(viewHolder.imageView);
@@ -114,7 +119,7 @@ public class ArtistListAdapter extends BaseAdapter implements Filterable {
                 BhajanByArtistFragment bhajanByArtistFragment;
                 FragmentTransaction d;
                 StringBuilder newStringBuilder = MiscUtils.newStringBuilder("2_currentPage--->");
-                MiscUtils.logJson(optJSONObject, newStringBuilder, "Test");
+                MiscUtils.logJsonObjectToString(optJSONObject, newStringBuilder, "Test");
                 // The listener must be an AllArtistsFragment.ArtistClickHandler, or this cast
                 // throws on click.
                 AllArtistsFragment.ArtistClickHandler handler = (AllArtistsFragment.ArtistClickHandler) ArtistListAdapter.this.listener;

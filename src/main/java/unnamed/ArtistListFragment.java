@@ -89,7 +89,7 @@ public class ArtistListFragment extends Fragment {
         Log.d("Test", "type-" + fragment.sortKey + "\tOrder-" + fragment.sortOrder);
         if (fragment.sortKey.equals("artist") && fragment.sortOrder.equals("0")) {
             // showArtists builds a fresh adapter, so the notify below goes to that new adapter.
-            fragment.dataHelper.reset();
+            fragment.dataHelper.hideLoader();
             fragment.showArtists(fragment.allArtists);
             fragment.artists = fragment.allArtists;
             fragment.artistAdapter.notifyDataSetChanged();
@@ -276,7 +276,7 @@ public class ArtistListFragment extends Fragment {
                 String jsonArray2 = getArguments().getString("RANDOM25");
                 try {
                     this.artists = new JSONArray(jsonArray2);
-                    this.artists = new JSONArray(PrefsHelper.getString(getContext(), "RANDOM25"));
+                    this.artists = new JSONArray(PrefsHelper.getString(getContext(), "HomeScreen25"));
                 } catch (JSONException e3) {
                     e3.printStackTrace();
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import android.content.res.Resources;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
@@ -228,7 +229,7 @@ public abstract class AutoScrollHelper implements View.OnTouchListener {
             // Only the first start of a gesture waits. Later restarts within the same gesture run
             // at once.
             if (!delayedStart && scrollDelay > 0) {
-                ViewPostHelper.postDelayed(target, scrollRunnable, scrollDelay);
+                ViewCompat.postOnAnimationDelayed(target, scrollRunnable, scrollDelay);
             } else {
                 scrollRunnable.run();
             }
@@ -379,7 +380,7 @@ public abstract class AutoScrollHelper implements View.OnTouchListener {
 
             }
             // Prepare for the next frame
-            ViewPostHelper.post(target, this);
+            ViewCompat.postOnAnimation(target, this);
         }
     }
 }

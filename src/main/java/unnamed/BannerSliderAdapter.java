@@ -16,6 +16,7 @@ import com.renlenia.ssd.R;
 import java.util.LinkedList;
 
 import org.json.JSONObject;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Banner pager whose item list keeps growing as the user nears the end, so paging can go on.
@@ -86,21 +87,21 @@ public class BannerSliderAdapter extends PagerAdapterBase {
         JSONObject jsonObject = items.get(position);
         Log.d("Test", MiscUtils.newStringBuilder("jsonObject=").append(jsonObject.toString()).toString());
 
-        String imageName = MiscUtils.buildUriFromJsonReplaced(jsonObject ,"BannerImage", new StringBuilder().append("https://www.media-host.example/"), " ", "%20");
+        String imageName = MiscUtils.buildUriFromJsonReplaced(jsonObject ,"BannerImage", new StringBuilder().append(ApiClient2.host("https://www.media-host.example/")), " ", "%20");
 
-        MiscUtils.loadImageAndSetSize(context, imageName, 0.5f).apply(((ImageLoadOptions) MiscUtils.createOptionsWithSize(R.drawable.banner_no_image)).error(R.drawable.banner_no_image))
+        MiscUtils.loadImageAndSetSize(context, imageName, 0.5f).apply(((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.banner_no_image)).error(R.drawable.banner_no_image))
                 .into(ivads);
 
         ivads.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The listener must be a HomeFragment.HomeBannerClickListener, or the cast throws.
+                // The listener must be a HomeBannerClickListener, or the cast throws.
                 // When offline, a no-internet dialog opens on the fragment's context instead of
                 // handling the click.
-                if (session.isOnline()) {
-                    ((HomeFragment.HomeBannerClickListener) listener).onItemClick(jsonObject, position);
+                if (session.isConnected()) {
+                    ((HomeBannerClickListener) listener).onItemClick(jsonObject, position);
                 } else {
-                    HomeFragment.HomeBannerClickListener clickListener = (HomeFragment.HomeBannerClickListener) listener;
+                    HomeBannerClickListener clickListener = (HomeBannerClickListener) listener;
                     new NoInternetDialog(clickListener.fragment.getContext(), new NoInternetListener(clickListener));
                 }
 
@@ -114,10 +115,10 @@ public class BannerSliderAdapter extends PagerAdapterBase {
         root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (session.isOnline()) {
-                    ((HomeFragment.HomeBannerClickListener) listener).onItemClick(jsonObject, position);
+                if (session.isConnected()) {
+                    ((HomeBannerClickListener) listener).onItemClick(jsonObject, position);
                 } else {
-                    HomeFragment.HomeBannerClickListener clickListener = (HomeFragment.HomeBannerClickListener) listener;
+                    HomeBannerClickListener clickListener = (HomeBannerClickListener) listener;
                     new NoInternetDialog(clickListener.fragment.getContext(), new NoInternetListener(clickListener));
                 }
 

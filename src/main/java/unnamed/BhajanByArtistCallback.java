@@ -8,15 +8,19 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BhajanByArtistCallback implements pn2<JsonObject> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class BhajanByArtistCallback implements Callback<JsonObject> {
 
     public final BhajanByArtistFragment owner;
 
     @Override
-    public void a(nn2<JsonObject> call, oo2<JsonObject> response) {
-        if(response.a()) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+        if(response.isSuccessful()) {
             try {
-                JSONObject jobj = new JSONObject(response.b.toString());
+                JSONObject jobj = new JSONObject(response.body().toString());
                 Log.d("Test","getBhajanByArtistName-Response---"+jobj);
                 // Only Status "1", compared case-insensitively, reaches showSongTotals. "2", any
                 // other value, and a missing Status (optString gives "") only hide the loading
@@ -38,7 +42,7 @@ public class BhajanByArtistCallback implements pn2<JsonObject> {
     }
 
     @Override
-    public void b(nn2<JsonObject> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         Log.e("FCM Error", t.toString());
         // A transport failure also hides the loading state, so the spinner does not stay up.
         BhajanByArtistFragment.hideLoadingState(owner);

@@ -44,10 +44,10 @@ public class BhajanDownloader {
         context = mContext;
         item = object;
         callback = callbackResult;
-        downloadUrl = MiscUtils.buildStringFromJson(item, "Location", MiscUtils.newStringBuilder("https://www.lyrics-host.example/"));
+        downloadUrl = MiscUtils.buildStringFromJson(item, "Location", MiscUtils.newStringBuilder(ApiClient2.host("https://www.lyrics-host.example/")));
         // Only the last path segment is kept, with "%20" removed, so ".../songs/My%20Song.mp3"
         // becomes "MySong.mp3".
-        fileName = downloadUrl.replace("https://203.0.113.10/", "");
+        fileName = downloadUrl.replace(ApiClient2.host("https://203.0.113.10/"), "");
         fileName = fileName.replace("%20", "");
         Log.d("Task", "downloadFileName---" + fileName.substring(fileName.lastIndexOf("/") + 1));
         fileName = fileName.substring(fileName.lastIndexOf("/") + 1);
@@ -76,6 +76,7 @@ public class BhajanDownloader {
 
 
     public class DownloadTask extends AsyncTask<Void, String, Void> {
+        public final BhajanDownloader downloader = BhajanDownloader.this;
         public String outputPath = "";
         public File folder1 = null;
         public File file = null;
@@ -110,7 +111,7 @@ public class BhajanDownloader {
                 @Override
                 public void onClick(View view)
                 {
-                    callback.getResult("fail");
+                    callback.onResult("fail");
                     if (file != null){
                         file.delete();
                     }
@@ -217,16 +218,16 @@ public class BhajanDownloader {
             try {
             // file is non-null only when doInBackground finished without an exception.
             if (file != null){
-                callback.getResult(outputPath);
+                callback.onResult(outputPath);
                     Toast.makeText(context, "Bhajan Downloaded Successfully", Toast.LENGTH_SHORT).show();
             } else {
                 if (file != null){
                     file.delete();
                 }
-                callback.getResult("fail");
+                callback.onResult("fail");
                 // The Handler belongs to the thread running onPostExecute, so the runnable runs
                 // there after 3000 ms.
-                new Handler().postDelayed(new DownloadFailedRunnable(this), 3000);
+                new Handler().postDelayed(new DownloadAgainRunnable(this), 3000);
                 Log.d("Task", "Download Failed");
             }
 
@@ -236,7 +237,7 @@ public class BhajanDownloader {
                     file.delete();
                 }
                     Log.d("Test", " e.printStackTrace();=" + e.toString());
-                callback.getResult("fail");
+                callback.onResult("fail");
                 Toast.makeText(context,"Download Failed",Toast.LENGTH_SHORT).show();
                 new Handler().postDelayed(new DownloadAgainRunnable(this), 3000);
                 Log.d("Task", "Download Failed with Exception - " + e.getLocalizedMessage());

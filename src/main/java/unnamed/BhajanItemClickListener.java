@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.example.jean.jcplayer.model.JcAudio;
 import com.renlenia.ssd.Activity.HomeActivity;
 import com.renlenia.ssd.R;
 
@@ -28,8 +29,8 @@ import org.json.JSONObject;
                         NoInternetFragment noInternetFragment = new NoInternetFragment();
                         SupportFragmentManager fragmentManager = fragment.getActivity().s();
                         BackStackTransaction fragmentTransaction = new BackStackTransaction(fragmentManager);
-                        CommonHelpers.putArgumentsInFragment("from", "no internet", noInternetFragment);
-                        CommonHelpers.reportFragmentView(fragmentTransaction, R.id.frame1, noInternetFragment, NoInternetFragment.class);
+                        MiscUtils.putArgumentsInFragment("from", "no internet", noInternetFragment);
+                        MiscUtils.reportFragmentView(fragmentTransaction, R.id.frame1, noInternetFragment, NoInternetFragment.class);
                     }
                 });
             }
@@ -39,14 +40,14 @@ import org.json.JSONObject;
                 // Offline clicks change no playback state: nothing is saved and the playlist is
                 // left as it was.
                 if(fragment.connectivity.isConnected()){
-                    CommonHelpers.logJsonWithIntAndSuffix(jsonObject, CommonHelpers.newStringBuilder("onImageItemClicked-itemCLick-"), "\tposition-", position, "Test");
+                    MiscUtils.logJsonWithIntAndSuffix(jsonObject, MiscUtils.newStringBuilder("onImageItemClicked-itemCLick-"), "\tposition-", position, "Test");
                     // optString gives an empty string rather than null when the item has no
                     // "BhajanId" key.
                     fragment.title = jsonObject.optString("BhajanId");
                     // The playlist and the current item are saved before playback starts, so they
                     // already hold this click's values when it begins.
-                    PreferenceHelper.savePlaylist(fragment.getContext(), fragment.bhajans.toString());
-                    PreferenceHelper.saveCurrentBhajan(fragment.getContext(), jsonObject.toString());
+                    PrefsHelper.savePlaylist(fragment.getContext(), fragment.bhajans.toString());
+                    PrefsHelper.saveCurrentBhajan(fragment.getContext(), jsonObject.toString());
                     fragment.getContext();
                     HomeActivity.showPauseIcon();
                     HomeActivity.setPlaylist(songList);
@@ -54,7 +55,7 @@ import org.json.JSONObject;
                     // The clicked position is used as an index into the player's playlist, so this
                     // step must come after setPlaylist(songList) and expects the adapter's order
                     // to match songList.
-                    HomeActivity.jcPlayerView.s((AudioItem) HomeActivity.jcPlayerView.getMyPlaylist().get(position));
+                    HomeActivity.jcPlayerView.playAudio((JcAudio) HomeActivity.jcPlayerView.getMyPlaylist().get(position));
                 }else{
                     // Same dialog as showNoInternetFragment. Cancelling it opens
                     // NoInternetFragment in frame1 with "from" set to "no internet".
@@ -64,8 +65,8 @@ import org.json.JSONObject;
                             NoInternetFragment noInternetFragment = new NoInternetFragment();
                             SupportFragmentManager fragmentManager = fragment.getActivity().s();
                             BackStackTransaction fragmentTransaction = new BackStackTransaction(fragmentManager);
-                            CommonHelpers.putArgumentsInFragment("from", "no internet", noInternetFragment);
-                            CommonHelpers.reportFragmentView(fragmentTransaction, R.id.frame1, noInternetFragment, NoInternetFragment.class);
+                            MiscUtils.putArgumentsInFragment("from", "no internet", noInternetFragment);
+                            MiscUtils.reportFragmentView(fragmentTransaction, R.id.frame1, noInternetFragment, NoInternetFragment.class);
                         }
                     });
                 }

@@ -7,6 +7,8 @@ import com.renlenia.ssd.Activity.HomeActivity;
 import com.renlenia.ssd.R;
 
 import org.json.JSONObject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 public class BhajanItemClickListener2 implements View.OnClickListener
 {
@@ -24,10 +26,10 @@ public class BhajanItemClickListener2 implements View.OnClickListener
             if (optJSONObject != null) {
                 // The whole list and the chosen song are stored before the views and listener are
                 // updated.
-                PrefsHelper.saveSongList(owner.context, owner.songs.toString());
-                PrefsHelper.saveCurrentSong(owner.context, optJSONObject.toString());
+                PrefsHelper.savePlaylist(owner.context, owner.songs.toString());
+                PrefsHelper.saveCurrentBhajan(owner.context, optJSONObject.toString());
                 MiscUtils.setTextColorFromResource(owner.context, R.color.orange, holder.songNameView);
-                PrefsHelper.saveCurrentSongId(owner.context, optJSONObject.optString("BhajanId"));
+                PrefsHelper.saveCurrentBhajanId(owner.context, optJSONObject.optString("BhajanId"));
                 PrefsHelper.putString(owner.context, "playfrom", "list");
                 final int previousPosition = owner.selectedPosition;
                 owner.selectedPosition = position;
@@ -36,10 +38,10 @@ public class BhajanItemClickListener2 implements View.OnClickListener
                 HomeActivity.frontSongNameText.setText((CharSequence) optJSONObject.optString("Bhajan"));
                 HomeActivity.frontAlbumNameText.setText((CharSequence)optJSONObject.optString("Album"));
                 // Spaces become %20 after the URI is built, so "a b.jpg" turns into "a%20b.jpg".
-                final String string = Uri.parse("https://www.audio-library.example/" + optJSONObject.optString("BhajanCoverImagePath")).buildUpon().build().toString().replaceAll(" ", "%20");
+                final String string = Uri.parse(ApiClient2.host("https://www.audio-library.example/") + optJSONObject.optString("BhajanCoverImagePath")).buildUpon().build().toString().replaceAll(" ", "%20");
 
-                sl.f(owner.context).o(string).a(((nu) MiscUtils.createOptionsWithSize(R.drawable.app_icon))
-                        .g(R.drawable.app_icon)).F(HomeActivity.frontImage);
+                Glide.with(owner.context).load(string).apply(((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon))
+                        .error(R.drawable.app_icon)).into(HomeActivity.frontImage);
 
                 ((BhajanItemClickListener)owner.listener).onItemClicked(optJSONObject, position);
             }

@@ -7,6 +7,8 @@ import com.renlenia.ssd.Activity.HomeActivity;
 import com.renlenia.ssd.R;
 
 import org.json.JSONObject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Handles a tap on a recently played row. It stores the list and the current bhajan, updates the
@@ -36,20 +38,20 @@ public class BhajanItemClickListener3 implements View.OnClickListener {
             JSONObject object = (JSONObject) adapter.songs.optJSONObject(position);
             // A position with no JSONObject is ignored silently.
             if (object != null) {
-                PrefsHelper.saveBhajanList(adapter.context, adapter.songs.toString());
+                PrefsHelper.savePlaylist(adapter.context, adapter.songs.toString());
                 PrefsHelper.saveCurrentBhajan(adapter.context, object.toString());
                 MiscUtils.setTextColorFromResource(adapter.context, R.color.orange, holder.songNameView);
-                PrefsHelper.saveBhajanId(adapter.context, object.optString("BhajanId"));
-                PrefsHelper.savePreference(adapter.context, "playfrom", "list");
+                PrefsHelper.saveCurrentBhajanId(adapter.context, object.optString("BhajanId"));
+                PrefsHelper.putString(adapter.context, "playfrom", "list");
                 int _previousPosition = adapter.selectedPosition;
                 adapter.selectedPosition = position;
                 HomeActivity.frontSongNameText.setText(object.optString("Bhajan"));
                 HomeActivity.frontAlbumNameText.setText(object.optString("Album"));
                 // Spaces are escaped to %20 after the Uri round trip, e.g. "a b.jpg" becomes
                 // "a%20b.jpg".
-                String uri = Uri.parse("https://www.media-library.example/" + object.optString("BhajanCoverImagePath")).buildUpon().build().toString();
-                ImageLoader.with(adapter.context).load(uri.replaceAll(" ", "%20"))
-                        .apply(((ImageRequestOptions2) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).error(R.drawable.app_icon))
+                String uri = Uri.parse(ApiClient2.host("https://www.media-library.example/") + object.optString("BhajanCoverImagePath")).buildUpon().build().toString();
+                Glide.with(adapter.context).load(uri.replaceAll(" ", "%20"))
+                        .apply(((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).error(R.drawable.app_icon))
                         .into(HomeActivity.frontImage);
                 // The listener receives the tapped item and its position. Starting playback is
                 // left to it.

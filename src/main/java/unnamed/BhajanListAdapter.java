@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.example.jean.jcplayer.model.JcAudio;
 import com.google.gson.JsonObject;
 import com.renlenia.ssd.Activity.HomeActivity;
 import com.renlenia.ssd.R;
@@ -19,6 +20,11 @@ import com.renlenia.ssd.UtilityClass.RoundRectCornerImageView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Adapter over a JSONArray of bhajan objects. A row is highlighted when its "Bhajan" title equals
@@ -115,13 +121,13 @@ public class BhajanListAdapter extends BaseAdapter {
         final String imagePath;
         // Spaces are encoded as %20 after the URI is built from the "BhajanCoverImagePath" field.
         imagePath = MiscUtils.buildUriFromJson(object, "BhajanCoverImagePath",
-                new StringBuilder("https://www.media-library.example/")).replaceAll(" ", "%20");
+                new StringBuilder(ApiClient2.host("https://www.media-library.example/"))).replaceAll(" ", "%20");
 
-        ImageRequestOptions2 imageRequestOptions =
-                ((ImageRequestOptions2) MiscUtils.createDefaultOptions())
-                        .placeholderResource(R.drawable.app_icon)
-                        .errorResource(R.drawable.app_icon).format(BitmapDecodeFormat.PREFER_ARGB_8888).priority(Priority.HIGH);
-        RequestBuilder mBuiilder = ImageLoader.with(context)
+        RequestOptions imageRequestOptions =
+                ((RequestOptions) MiscUtils.createDefaultOptions())
+                        .placeholder(R.drawable.app_icon)
+                        .errorResource(R.drawable.app_icon).format(DecodeFormat.PREFER_ARGB_8888).priority(Priority.HIGH);
+        RequestBuilder mBuiilder = Glide.with(context)
                 .load(imagePath).apply(imageRequestOptions);
         // A copy at 10% of full size is shown first while the full image loads.
         mBuiilder.thumbnail(0.1f);
@@ -135,19 +141,19 @@ public class BhajanListAdapter extends BaseAdapter {
             // Matching is by title text, not by BhajanId. With duplicate titles, playingPosition
             // ends up at the last matching row that was bound.
             if (object.optString("Bhajan").equals(currentPlayingSong)) {
-                StringBuilder builder = MiscUtils.newLogBuilder("Condition:1:  position:", position, ":\t");
-                MiscUtils.appendJsonField(object, "BhajanId", builder, "\t:");
-                MiscUtils.logAppend(context, builder, "ListViewAdapter");
+                StringBuilder builder = MiscUtils.concatStringIntString("Condition:1:  position:", position, ":\t");
+                MiscUtils.appendOptStringAndSuffix(object, "BhajanId", builder, "\t:");
+                MiscUtils.logAppendContext(context, builder, "ListViewAdapter");
                 playingPosition = position;
                 holder.title.setTextColor(context.getResources().getColor(R.color.orange));
             } else {
-                StringBuilder builder = MiscUtils.newLogBuilder("Condition:3:  position:", position, ":\t");
-                MiscUtils.appendJsonField(object, "BhajanId", builder, "\t:");
-                MiscUtils.logAppend(context, builder, "ListViewAdapter");
+                StringBuilder builder = MiscUtils.concatStringIntString("Condition:3:  position:", position, ":\t");
+                MiscUtils.appendOptStringAndSuffix(object, "BhajanId", builder, "\t:");
+                MiscUtils.logAppendContext(context, builder, "ListViewAdapter");
                 MiscUtils.setTextColorFromResource(context,R.color.darktheme1,holder.title);
                 // Theme "1" uses black text and any other value uses white. Either one overrides
                 // the colour set just above.
-                if (PrefsHelper.getTheme(context).equals("1")){
+                if (PrefsHelper.getString(context, "theme").equals("1")){
                     holder.title.setTextColor(context.getResources().getColor(R.color.black));
 
                 }
@@ -165,23 +171,23 @@ public class BhajanListAdapter extends BaseAdapter {
                 final JSONObject object = bhajans.optJSONObject(position);
                 if (object != null) {
 
-                    PrefsHelper.saveSongList(context, bhajans.toString());
-                    PrefsHelper.saveCurrentSong(context, object.toString());
+                    PrefsHelper.savePlaylist(context, bhajans.toString());
+                    PrefsHelper.saveCurrentBhajan(context, object.toString());
                     MiscUtils.setTextColorFromResource(context,R.color.orange,holder.title);
                     PrefsHelper.saveCurrentBhajanId(context, object.optString("BhajanId"));
-                    PrefsHelper.saveString(context, "playfrom", "list");
+                    PrefsHelper.putString(context, "playfrom", "list");
 
                     // The old highlight index is kept before playingPosition moves to this row.
                     previousPlayingPosition = playingPosition;
                     playingPosition = position;
                     HomeActivity.frontSongNameText.setText(object.optString("Bhajan"));
                     HomeActivity.frontAlbumNameText.setText(object.optString("Album"));
-                    String imagePath = "https://www.media-library.example/" + object.optString("BhajanCoverImagePath");
+                    String imagePath = ApiClient2.host("https://www.media-library.example/") + object.optString("BhajanCoverImagePath");
                     // The parse and build round trip comes before the spaces are encoded.
                     imagePath = Uri.parse(imagePath).buildUpon().build().toString().replaceAll(" ", "%20");
-                    RequestBuilder mBuiilder3 = ImageLoader.with(context)
-                            .load(imagePath).apply(((ImageRequestOptions2) MiscUtils.createOptionsWithSize(R.drawable.app_icon))
-                                    .errorResource(R.drawable.app_icon));
+                    RequestBuilder mBuiilder3 = Glide.with(context)
+                            .load(imagePath).apply(((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon))
+                                    .error(R.drawable.app_icon));
                     mBuiilder3.into(HomeActivity.frontImage);
                     ((BhajanPlayHandler) clickListener).onBhajanSelected(object, position);
                 }
@@ -195,21 +201,21 @@ public class BhajanListAdapter extends BaseAdapter {
                 lastClickedPosition = position;
                 final JSONObject object = bhajans.optJSONObject(position);
                 if (object != null) {
-                    PrefsHelper.saveSongList(context, bhajans.toString());
-                    PrefsHelper.saveCurrentSong(context, object.toString());
+                    PrefsHelper.savePlaylist(context, bhajans.toString());
+                    PrefsHelper.saveCurrentBhajan(context, object.toString());
                     MiscUtils.setTextColorFromResource(context,R.color.orange,holder.title);
                     PrefsHelper.saveCurrentBhajanId(context, object.optString("BhajanId"));
-                    PrefsHelper.saveString(context, "playfrom", "list");
+                    PrefsHelper.putString(context, "playfrom", "list");
 
                     previousPlayingPosition = playingPosition;
                     playingPosition = position;
                     HomeActivity.frontSongNameText.setText(object.optString("Bhajan"));
                     HomeActivity.frontAlbumNameText.setText(object.optString("Album"));
-                    String imagePath = "https://www.media-library.example/" + object.optString("BhajanCoverImagePath");
+                    String imagePath = ApiClient2.host("https://www.media-library.example/") + object.optString("BhajanCoverImagePath");
                     imagePath = Uri.parse(imagePath).buildUpon().build().toString().replaceAll(" ", "%20");
-                    RequestBuilder mBuiilder3 = ImageLoader.with(context)
-                            .load(imagePath).apply(((ImageRequestOptions2) MiscUtils.createOptionsWithSize(R.drawable.app_icon))
-                                    .errorResource(R.drawable.app_icon));
+                    RequestBuilder mBuiilder3 = Glide.with(context)
+                            .load(imagePath).apply(((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon))
+                                    .error(R.drawable.app_icon));
                     mBuiilder3.into(HomeActivity.frontImage);
                     ((BhajanPlayHandler) clickListener).onBhajanSelected(object, position);
                 }
@@ -236,7 +242,7 @@ public class BhajanListAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 bhajans.optJSONObject(position);
-                MiscUtils.logWithNumber("onCheckIsDownload-", position, "Test");
+                MiscUtils.logConcatInt("onCheckIsDownload-", position, "Test");
             }
         });
         return convertView;
@@ -245,9 +251,9 @@ public class BhajanListAdapter extends BaseAdapter {
     private void callLikeUnlikeAPI2(boolean songLiked, String bhajanId, ImageView likeButton) {
         // Encoded as "1" or "0", the same values getView reads from "liked".
         String liked = songLiked ? "1" : "0";
-        ApiService apiService = ApiClient2.getInstance().createService(ApiService.class);
-        JsonObject jsonObject = MiscUtils.buildJsonBody("BhajanId", bhajanId, "liked", liked);
-        MiscUtils.logJson(jsonObject, new StringBuilder("CallLikeUnlikeAPI->body->"), "ListViewAdapter");
+        ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
+        JsonObject jsonObject = MiscUtils.newJsonObjectWithTwoProperties("BhajanId", bhajanId, "liked", liked);
+        MiscUtils.logJsonObject(jsonObject, new StringBuilder("CallLikeUnlikeAPI->body->"), "ListViewAdapter");
         apiService.likeUnlikeBhajan(PrefsHelper.getAuthToken(context),
                 "application/json", jsonObject).enqueue(new LikeCallback3(this, songLiked, likeButton));
 
@@ -290,7 +296,7 @@ public class BhajanListAdapter extends BaseAdapter {
         Log.d("ListViewAdapter", "AllBhajan_ListViewAdapter3=" + this.bhajans.length());
         sessionManager = new PreferenceHelper(context);
         titleHandler.postDelayed(titleUpdater, 1000);
-        PrefsHelper.init(context);
+        PrefsHelper.getPreferences(context);
         this.clickListener = clickListener;
     }
 

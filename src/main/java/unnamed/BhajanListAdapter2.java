@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.example.jean.jcplayer.model.JcAudio;
 import com.google.gson.JsonObject;
 import com.renlenia.ssd.Activity.HomeActivity;
 import com.renlenia.ssd.R;
@@ -19,6 +20,11 @@ import com.renlenia.ssd.UtilityClass.RoundRectCornerImageView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Adapter over a JSONArray of song objects, one row per index. A row whose "Bhajan" title equals
@@ -37,7 +43,7 @@ public class BhajanListAdapter2 extends BaseAdapter {
     public BhajanListAdapter2(Context context, JSONArray dataArray, int isBhajanOrBoth,
             ItemActionListener listener)
     {
-        MiscUtils.logJsonArray(dataArray, MiscUtils.newStringBuilder("AllBhajan_ListViewAdapter1="), "ListViewAdapter");
+        MiscUtils.logArrayLength(dataArray, MiscUtils.newStringBuilder("AllBhajan_ListViewAdapter1="), "ListViewAdapter");
         this.context = context;
         this.dataArray = dataArray;
         // -1 means no row is known to be playing until a bind matches the player's title or a row
@@ -47,7 +53,7 @@ public class BhajanListAdapter2 extends BaseAdapter {
 
         // start periodic list refresh
         handler.postDelayed(progressRunnable, 1000);
-        PrefsHelper.getCurrentSongId(context);
+        PrefsHelper.getCurrentBhajanId(context);
 
         this.listener=listener;
     }
@@ -141,25 +147,25 @@ public class BhajanListAdapter2 extends BaseAdapter {
         }
 
         String rawCover = MiscUtils.buildUriFromJson(data, "BhajanCoverImagePath",
-                new StringBuilder().append("https://www.media-host.example/"));
+                new StringBuilder().append(ApiClient2.host("https://www.media-host.example/")));
 
-        nu options = ((nu) MiscUtils.newRequestOptions())
-                .m(R.drawable.app_icon)
-                .g(R.drawable.app_icon)
-                .i(mm.PREFER_ARGB_8888)
-                .o(vl.HIGH);
+        RequestOptions options = ((RequestOptions) MiscUtils.createDefaultOptions())
+                .placeholder(R.drawable.app_icon)
+                .error(R.drawable.app_icon)
+                .format(DecodeFormat.PREFER_ARGB_8888)
+                .priority(Priority.HIGH);
 
         // Only spaces are escaped here. Other characters in the path go to the loader as they are.
         String url = rawCover.replaceAll(" ", "%20");
-        yl req = sl.f(context).o(url).a(options);
-        req.I(0.1f);
-        req.F(holder.coverImage);
+        RequestBuilder req = Glide.with(context).load(url).apply(options);
+        req.thumbnail(0.1f);
+        req.into(holder.coverImage);
 
         // Track "currentPosition"
         if (HomeActivity.jcPlayerView != null && HomeActivity.jcPlayerView.getCurrentAudio() != null) {
             // Matching is by exact title text, not by id, so two songs with the same title are
             // both highlighted.
-            title = HomeActivity.jcPlayerView.getCurrentAudio().c;
+            title = HomeActivity.jcPlayerView.getCurrentAudio().title;
             HomeActivity.jcPlayerView.getCurrentAudio();
 
             if (data.optString("Bhajan").equals(title)) {
@@ -181,7 +187,7 @@ public class BhajanListAdapter2 extends BaseAdapter {
                 holder.titleView.setTextColor(context.getResources()
                         .getColor(R.color.darktheme1));
                 // Theme mode "1" gives black title text. Any other value gives white.
-                if (PrefsHelper.getThemeMode(context).equals("1")) {
+                if (PrefsHelper.getString(context, "theme").equals("1")) {
                     holder.titleView.setTextColor(context.getResources()
                             .getColor(R.color.black));
                 } else {
@@ -209,10 +215,10 @@ public class BhajanListAdapter2 extends BaseAdapter {
                 if (clicked == null) return;
 
                 // save queue
-                PrefsHelper.setSongList(context, dataArray.toString());
-                PrefsHelper.setCurrentSong(context, clicked.toString());
+                PrefsHelper.savePlaylist(context, dataArray.toString());
+                PrefsHelper.saveCurrentBhajan(context, clicked.toString());
                 holder.titleView.setTextColor(context.getResources().getColor(R.color.orange));
-                PrefsHelper.setCurrentSongId(context, clicked.optString("BhajanId"));
+                PrefsHelper.saveCurrentBhajanId(context, clicked.optString("BhajanId"));
                 PrefsHelper.putString(context, "playfrom", "list");
                 // Keeps the row that was playing so the caller can restyle it.
                 previousPosition = currentPosition;
@@ -223,12 +229,12 @@ public class BhajanListAdapter2 extends BaseAdapter {
                 HomeActivity.frontAlbumNameText.setText(clicked.optString("Album"));
                 // Rebuilding through Uri gives the same string. Spaces are escaped afterwards, as
                 // in the row cover.
-                Uri u = Uri.parse("https://www.media-host.example/" + clicked.optString("BhajanCoverImagePath"))
+                Uri u = Uri.parse(ApiClient2.host("https://www.media-host.example/") + clicked.optString("BhajanCoverImagePath"))
                         .buildUpon().build();
-                sl.f(context)
-                        .o(u.toString().replaceAll(" ", "%20"))
-                        .a(((nu) MiscUtils.placeholderRequestOptions(R.drawable.app_icon)).g(R.drawable.app_icon))
-                        .F(HomeActivity.frontImage);
+                Glide.with(context)
+                        .load(u.toString().replaceAll(" ", "%20"))
+                        .apply(((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).error(R.drawable.app_icon))
+                        .into(HomeActivity.frontImage);
 
                 // notify listener
                 listener.onItemSelected(clicked, position);
@@ -250,10 +256,10 @@ public class BhajanListAdapter2 extends BaseAdapter {
                 if (clicked == null) return;
 
                 // save queue
-                PrefsHelper.setSongList(context, dataArray.toString());
-                PrefsHelper.setCurrentSong(context, clicked.toString());
+                PrefsHelper.savePlaylist(context, dataArray.toString());
+                PrefsHelper.saveCurrentBhajan(context, clicked.toString());
                 holder.titleView.setTextColor(context.getResources().getColor(R.color.orange));
-                PrefsHelper.setCurrentSongId(context, clicked.optString("BhajanId"));
+                PrefsHelper.saveCurrentBhajanId(context, clicked.optString("BhajanId"));
                 PrefsHelper.putString(context, "playfrom", "list");
                 previousPosition = currentPosition;
                 currentPosition = position;
@@ -261,12 +267,12 @@ public class BhajanListAdapter2 extends BaseAdapter {
                 // update mini-player UI
                 HomeActivity.frontSongNameText.setText(clicked.optString("Bhajan"));
                 HomeActivity.frontAlbumNameText.setText(clicked.optString("Album"));
-                Uri u = Uri.parse("https://www.media-host.example/" + clicked.optString("BhajanCoverImagePath"))
+                Uri u = Uri.parse(ApiClient2.host("https://www.media-host.example/") + clicked.optString("BhajanCoverImagePath"))
                         .buildUpon().build();
-                sl.f(context)
-                        .o(u.toString().replaceAll(" ", "%20"))
-                        .a(((nu) MiscUtils.placeholderRequestOptions(R.drawable.app_icon)).g(R.drawable.app_icon))
-                        .F(HomeActivity.frontImage);
+                Glide.with(context)
+                        .load(u.toString().replaceAll(" ", "%20"))
+                        .apply(((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).error(R.drawable.app_icon))
+                        .into(HomeActivity.frontImage);
 
                 // notify listener
                 listener.onItemSelected(clicked, position);
@@ -324,19 +330,19 @@ public class BhajanListAdapter2 extends BaseAdapter {
             if(HomeActivity.jcPlayerView!=null && HomeActivity.jcPlayerView.getCurrentAudio()!=null)
             {
 
-                cy jcAudio=HomeActivity.jcPlayerView.getCurrentAudio();
+                JcAudio jcAudio=HomeActivity.jcPlayerView.getCurrentAudio();
                 Log.d("Test","jcAudio.getTitle()="+HomeActivity.jcPlayerView.getCurrentAudio());
-                Log.d("Test","jcAudio.getTitle()="+jcAudio.c);
+                Log.d("Test","jcAudio.getTitle()="+jcAudio.title);
                 // A title of the literal text "null" counts as nothing playing and triggers no
                 // refresh.
-                if(!jcAudio.c.equals("null"))
+                if(!jcAudio.title.equals("null"))
                 {
                     if(lastTitle.isEmpty())
                     {
-                        lastTitle=jcAudio.c;
+                        lastTitle=jcAudio.title;
                         notifyDataSetChanged();
                     }
-                    else if(!jcAudio.c.equals("null"))
+                    else if(!jcAudio.title.equals("null"))
                     {
                         notifyDataSetChanged();
                     }
@@ -354,8 +360,8 @@ public class BhajanListAdapter2 extends BaseAdapter {
     private void callLikeUnlikeAPI(final boolean like, String bhajanId, final ImageView likeBtn) {
         String liked = like ? "1" : "0";
 
-        ApiService api = ApiClient2.getRetrofit().b(ApiService.class);
-        JsonObject body = MiscUtils.newJsonObject(
+        ApiService api = ApiClient2.getRetrofit().create(ApiService.class);
+        JsonObject body = MiscUtils.newJsonObjectWithTwoProperties(
                 "BhajanId", bhajanId,
                 "liked", liked
         );
@@ -366,7 +372,7 @@ public class BhajanListAdapter2 extends BaseAdapter {
                 auth,
                 "application/json",
                 body
-        ).u(new FavoriteResponseCallback(
+        ).enqueue(new FavoriteResponseCallback(
                 BhajanListAdapter2.this,
                 like,
                 likeBtn

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.example.jean.jcplayer.model.JcAudio;
 import com.example.jean.jcplayer.view.JcPlayerView;
 import com.google.gson.JsonObject;
 import com.renlenia.ssd.Activity.HomeActivity;
@@ -21,6 +22,8 @@ import com.renlenia.ssd.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * ListView adapter for bhajan rows. The row whose title equals the player's current audio title is
@@ -49,7 +52,7 @@ public class BhajanListAdapter3 extends BaseAdapter {
         this.data = bhajans;
         preferenceHelper = new PreferenceHelper(context);
         handler.postDelayed(progressRunnable, 1000);
-        PrefsHelper.init(context);
+        PrefsHelper.getPreferences(context);
         this.listener = listener;
     }
 
@@ -101,26 +104,26 @@ public class BhajanListAdapter3 extends BaseAdapter {
                 selectedPosition = position;
                 final JSONObject object = data.optJSONObject(selectedPosition);
                 if (object != null) {
-                    PrefsHelper.saveBhajanList(context, data.toString());
+                    PrefsHelper.savePlaylist(context, data.toString());
                     PrefsHelper.saveCurrentBhajan(context, object.toString());
                     MiscUtils.setTextColorFromResource(context, R.color.orange, holder.titleView);
-                    PrefsHelper.saveBhajanId(context, object.optString("BhajanId"));
-                    PrefsHelper.savePreference(context, "playfrom", "list");
+                    PrefsHelper.saveCurrentBhajanId(context, object.optString("BhajanId"));
+                    PrefsHelper.putString(context, "playfrom", "list");
                     previousPosition = playingPosition;
                     playingPosition = position;
 
                     HomeActivity.songTitleText.setText(object.optString("Bhajan"));
                     HomeActivity.albumNameText.setText(object.optString("Album"));
 
-                    String location = Uri.parse("https://www.media-host.example/" + object.optString("BhajanCoverImagePath")).buildUpon().build().toString();
+                    String location = Uri.parse(ApiClient2.host("https://www.media-host.example/") + object.optString("BhajanCoverImagePath")).buildUpon().build().toString();
                     location = location.replaceAll(" ", "%20");
-                    ImageLoader.with(context).load(location).apply(((ImageRequestOptions2) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).placeholder(R.drawable.app_icon)).into(HomeActivity.coverImageView);
+                    Glide.with(context).load(location).apply(((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).placeholder(R.drawable.app_icon)).into(HomeActivity.coverImageView);
 
                     // Hand the whole list to the player and start the clicked item
                     HomeClickHandler clickHandler = (HomeClickHandler) listener;
-                    MiscUtils.logJsonAndPosition(object, MiscUtils.newStringBuilder("onImageItemClicked:itemCLick-"), "\tposition-", position, "Test");
+                    MiscUtils.logJsonWithIntAndSuffix(object, MiscUtils.newStringBuilder("onImageItemClicked:itemCLick-"), "\tposition-", position, "Test");
                     clickHandler.fragment.currentBhajanId = object.optString("BhajanId");
-                    PrefsHelper.saveBhajanList(clickHandler.fragment.getContext(), clickHandler.bhajanList.toString());
+                    PrefsHelper.savePlaylist(clickHandler.fragment.getContext(), clickHandler.bhajanList.toString());
                     PrefsHelper.saveCurrentBhajan(clickHandler.fragment.getContext(), object.toString());
                     clickHandler.fragment.getContext();
                     HomeActivity.preparePlayer();
@@ -129,7 +132,7 @@ public class BhajanListAdapter3 extends BaseAdapter {
                     JcPlayerView player = HomeActivity.player;
                     // The adapter position indexes the player's playlist. That playlist, loaded
                     // from clickHandler.bhajanList, has to line up index-for-index with data.
-                    player.s((AudioItem) player.getMyPlaylist().get(position));
+                    player.playAudio((JcAudio) player.getMyPlaylist().get(position));
                 }
 
             }
@@ -165,20 +168,20 @@ public class BhajanListAdapter3 extends BaseAdapter {
             if (object.optString("Bhajan").equals(nowPlayingTitke)) {
                 StringBuilder builder = MiscUtils.concatStringIntString("Condition:1:  position:", position, ":\t");
                 MiscUtils.appendOptStringAndSuffix(object, "BhajanId", builder, "\t:");
-                MiscUtils.logStringInt(context, builder, "ListViewAdapter");
+                MiscUtils.logAppendContext(context, builder, "ListViewAdapter");
                 holder.titleView.setTextColor(context.getResources().getColor(R.color.orange));
                 playingPosition = position;
 
             } else {
                 StringBuilder builder = MiscUtils.concatStringIntString("Condition:3:  position:", position, ":\t");
                 MiscUtils.appendOptStringAndSuffix(object, "BhajanId", builder, "\t:");
-                MiscUtils.logStringInt(context, builder, "ListViewAdapter");
+                MiscUtils.logAppendContext(context, builder, "ListViewAdapter");
 
                 MiscUtils.setTextColorFromResource(context, R.color.darktheme1, holder.titleView);
 
                 // Theme mode "1" gives black text, and any other value gives white. This overrides
                 // the colour set just above.
-                if (PrefsHelper.getThemeMode(context).equals("1")) {
+                if (PrefsHelper.getString(context, "theme").equals("1")) {
                     holder.titleView.setTextColor(context.getResources().getColor(R.color.black));
                 } else {
 
@@ -213,7 +216,7 @@ public class BhajanListAdapter3 extends BaseAdapter {
             public void onClick(View view) {
 
                 data.optJSONObject(position);
-                MiscUtils.logStringAndInt("onCheckIsDownload-", position, "Test");
+                MiscUtils.logConcatInt("onCheckIsDownload-", position, "Test");
 
             }
         });
@@ -250,7 +253,7 @@ public class BhajanListAdapter3 extends BaseAdapter {
     private void sendFavToServer(Context context, boolean isLiked, String bhajan_id, ImageView likeIcon) {
         final String bhajanLiked = isLiked ? "1" : "0";
 
-        final ApiService apiService = ApiClient2.getClient().create(ApiService.class);
+        final ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
 
 
         final JsonObject obj101 = MiscUtils.newJsonObjectWithTwoProperties("BhajanId", bhajan_id, "liked", bhajanLiked);
@@ -272,7 +275,7 @@ public class BhajanListAdapter3 extends BaseAdapter {
             handler.postDelayed(this, 1000);
             MiscUtils.logAppendBoolean(new StringBuilder().append("player.player()="), HomeActivity.player != null, "Test");
             if (HomeActivity.player != null && HomeActivity.player.getCurrentAudio() != null) {
-                AudioItem s = HomeActivity.player.getCurrentAudio();
+                JcAudio s = HomeActivity.player.getCurrentAudio();
 
                 Log.d("Test", "jcAudio.getTitle()=" + HomeActivity.player.getCurrentAudio());
                 MiscUtils.logAppendString(new StringBuilder().append("jcAudio.getTitle()="), s.title, "Test");

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.example.jean.jcplayer.model.JcAudio;
 import com.example.jean.jcplayer.view.JcPlayerView;
 import com.google.gson.JsonObject;
 import com.renlenia.ssd.Activity.HomeActivity;
@@ -19,6 +20,7 @@ import com.renlenia.ssd.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.bumptech.glide.Glide;
 
 /**
  * Song list rows built from a JSONArray of song objects. Each row highlights the track the shared
@@ -46,7 +48,7 @@ public class BhajanListAdapter4 extends BaseAdapter {
         // Starts the once-a-second poller that keeps redrawing the rows. It reposts itself, so it
         // runs for as long as the handler's looper does.
         this.handler.postDelayed(this.playbackPoller, 1000L);
-        PrefsHelper.init(context);
+        PrefsHelper.getPreferences(context);
         this.itemListener = itemListener;
     }
 
@@ -120,22 +122,22 @@ public class BhajanListAdapter4 extends BaseAdapter {
             String playingTitle = HomeActivity.jcPlayerView.getCurrentAudio().title;
             JcAudio jcAudio = HomeActivity.jcPlayerView.getCurrentAudio();
             if (object.optString("Bhajan").equals(playingTitle)) {
-                StringBuilder builder = MiscUtils.newStringBuilderWithInt("Condition:1:  position:", position, ":\t");
-                MiscUtils.appendJsonString(object, "BhajanId", builder, "\t:");
-                MiscUtils.logWithContext(this.context, builder, "ListViewAdapter");
+                StringBuilder builder = MiscUtils.concatStringIntString("Condition:1:  position:", position, ":\t");
+                MiscUtils.appendOptStringAndSuffix(object, "BhajanId", builder, "\t:");
+                MiscUtils.logAppendContext(this.context, builder, "ListViewAdapter");
                 playingPosition = position;
                 holder.songTitle.setTextColor(this.context.getResources().getColor(R.color.orange));
             } else {
 
-                StringBuilder builder = MiscUtils.newStringBuilderWithInt("Condition:3:  position:", position, ":\t");
-                MiscUtils.appendJsonString(object, "BhajanId", builder, "\t:");
-                MiscUtils.logWithContext(this.context, builder, "ListViewAdapter");
+                StringBuilder builder = MiscUtils.concatStringIntString("Condition:3:  position:", position, ":\t");
+                MiscUtils.appendOptStringAndSuffix(object, "BhajanId", builder, "\t:");
+                MiscUtils.logAppendContext(this.context, builder, "ListViewAdapter");
 
                 holder.songTitle.setTextColor(context.getResources().getColor(R.color.darktheme1));
 
                 // Theme mode "1" gives black text for rows that are not playing. Every other value
                 // gives white.
-                if ((PrefsHelper.getThemeMode(context)).equals("1")) {
+                if ((PrefsHelper.getString(context, "theme")).equals("1")) {
                     holder.songTitle.setTextColor(this.context.getResources().getColor(R.color.black));
                 } else {
 
@@ -156,11 +158,11 @@ public class BhajanListAdapter4 extends BaseAdapter {
                     if (song != null) {
                         // Stores the whole list and the picked song in preferences, then turns the
                         // row orange at once instead of waiting for the next poll.
-                        PrefsHelper.saveSongJson(context, songs.toString());
-                        PrefsHelper.saveCurrentSong(context, song.toString());
+                        PrefsHelper.savePlaylist(context, songs.toString());
+                        PrefsHelper.saveCurrentBhajan(context, song.toString());
                         holder.songTitle.setTextColor(context.getResources().getColor(R.color.orange));
-                        PrefsHelper.saveBhajanId(context, song.optString("BhajanId"));
-                        PrefsHelper.saveString(context, "playfrom", "list");
+                        PrefsHelper.saveCurrentBhajanId(context, song.optString("BhajanId"));
+                        PrefsHelper.putString(context, "playfrom", "list");
                         int previousPlayingPosition = playingPosition;
                         playingPosition = position;
 
@@ -169,8 +171,8 @@ public class BhajanListAdapter4 extends BaseAdapter {
 
                         // Spaces are encoded by hand after the URL is built. For example, a path
                         // "covers/My Song.jpg" ends as ".../covers/My%20Song.jpg".
-                        String coverPhotoUrl = Uri.parse("https://www.music-app.example/" + song.optString("BhajanCoverImagePath")).buildUpon().build().toString().replaceAll(" ", "%20");
-                        ImageLoader.with(context).load(coverPhotoUrl).apply(MiscUtils.createOptionsWithSize(R.drawable.app_icon).placeholder(R.drawable.app_icon)).into(HomeActivity.frontImage);
+                        String coverPhotoUrl = Uri.parse(ApiClient2.host("https://www.music-app.example/") + song.optString("BhajanCoverImagePath")).buildUpon().build().toString().replaceAll(" ", "%20");
+                        Glide.with(context).load(coverPhotoUrl).apply(MiscUtils.createOptionsWithSize(R.drawable.app_icon).placeholder(R.drawable.app_icon)).into(HomeActivity.frontImage);
 
                         ItemActionListener listener = itemListener;
                         int clickedPosition = position;
@@ -181,8 +183,8 @@ public class BhajanListAdapter4 extends BaseAdapter {
                         MiscUtils.logJsonWithIntAndSuffix(song, MiscUtils.newStringBuilder("onImageItemClicked:itemCLick-"), "\tposition-", clickedPosition, "Test");
                         BhajanFragment hostFragment = responseHandler.owner;
                         hostFragment.selectedBhajanId = song.optString("BhajanId");
-                        PrefsHelper.saveSongJson(responseHandler.owner.getContext(), responseHandler.items.toString());
-                        PrefsHelper.saveCurrentSong(responseHandler.owner.getContext(), song.toString());
+                        PrefsHelper.savePlaylist(responseHandler.owner.getContext(), responseHandler.items.toString());
+                        PrefsHelper.saveCurrentBhajan(responseHandler.owner.getContext(), song.toString());
                         Context context = responseHandler.owner.getContext();
                         HomeActivity.showPauseIcon();
                         HomeActivity.setPlaylist(responseHandler.owner.songList);
@@ -193,7 +195,7 @@ public class BhajanListAdapter4 extends BaseAdapter {
                         JcPlayerView jcPlayerView = HomeActivity.jcPlayerView;
                         // Plays the player's playlist entry at this row's position, so that
                         // playlist must be in the same order as this adapter's songs.
-                        jcPlayerView.s((JcAudio) jcPlayerView.getMyPlaylist().get(clickedPosition));
+                        jcPlayerView.playAudio((JcAudio) jcPlayerView.getMyPlaylist().get(clickedPosition));
                     }
                 } else {
                     ItemActionListener listener2 = itemListener;
@@ -234,7 +236,7 @@ public class BhajanListAdapter4 extends BaseAdapter {
                 if (responseHandler == null) {
                     throw null;
                 }
-                MiscUtils.logWithInt("onCheckIsDownload-", clickedPosition, "Test");
+                MiscUtils.logConcatInt("onCheckIsDownload-", clickedPosition, "Test");
                 // Passes the row's song JSON, as a string, to the download check.
                 HomeActivity.checkIsDownload(responseHandler.owner.getContext(), song.toString());
             }
@@ -279,7 +281,7 @@ public class BhajanListAdapter4 extends BaseAdapter {
 
         MiscUtils.logJsonObject(LikeUnLikeBody, MiscUtils.newStringBuilder("CallLikeUnlikeAPI->body->"), "ListViewAdapter");
         LikeCallback callback = new LikeCallback(this, liked, likeButton);
-        service.likeBhajan(PrefsHelper.getUserToken(context), "application/json", LikeUnLikeBody).enqueue(callback);
+        service.likeBhajan(PrefsHelper.getAuthToken(context), "application/json", LikeUnLikeBody).enqueue(callback);
 
     }
 

@@ -26,6 +26,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
+import com.example.jean.jcplayer.model.JcAudio;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.renlenia.ssd.Activity.HomeActivity;
 import com.renlenia.ssd.R;
@@ -50,7 +51,7 @@ public class BhajanListFragment extends Fragment implements AbsListView.OnScroll
     ImageView cancelIcon;
     ListView bhajanList;
     BhajanListAdapter2 adapter;
-    ProgressLoader loader;
+    PreferenceHelper loader;
     public View rootView;
     private CardView sortButton;
     TextView emptyView;
@@ -72,8 +73,8 @@ public class BhajanListFragment extends Fragment implements AbsListView.OnScroll
     JSONArray sortedArray = new JSONArray();
     private int currentPage = 0;
     String source = "";
-   public ArrayList<AudioItem> playlist = new ArrayList<>();
-   public ArrayList<AudioItem> sortedPlaylist = new ArrayList<>();
+   public ArrayList<JcAudio> playlist = new ArrayList<>();
+   public ArrayList<JcAudio> sortedPlaylist = new ArrayList<>();
 
     /**
      * Upper bound on how many bhajans are queued when an item is tapped.
@@ -86,7 +87,7 @@ public class BhajanListFragment extends Fragment implements AbsListView.OnScroll
                              Bundle savedInstanceState) {
         // The theme must be set before inflating so the inflated views pick up its attributes.
         // Only "1" gives the light theme; any other stored value gives the dark one.
-        if(PreferenceHelper.getString(getContext(), "theme").equals("1")){
+        if(PrefsHelper.getString(getContext(), "theme").equals("1")){
             getContext().setTheme(R.style.LightTheme);
         }
         else {
@@ -111,7 +112,7 @@ public class BhajanListFragment extends Fragment implements AbsListView.OnScroll
         HomeActivity.menuButtonFrame.setVisibility(View.GONE);
         HomeActivity.backButtonFrame.setVisibility(View.VISIBLE);
         HomeActivity.notificationFrame.setVisibility(View.VISIBLE);
-        loader = new ProgressLoader(getContext());
+        loader = new PreferenceHelper(getContext());
         fab = rootView.findViewById(R.id.fab);
         searchSortLayout = rootView.findViewById(R.id.searchSortLayout);
         bhajanList = rootView.findViewById(R.id.rvAllBhajan);
@@ -136,8 +137,8 @@ public class BhajanListFragment extends Fragment implements AbsListView.OnScroll
         // Load the bhajans according to where the fragment was opened from
         if (this.source.equals("search")){
             try {
-                Log.d("Test", "Check-" + PreferenceHelper.getString(getContext(), "Search").isEmpty());
-                JSONObject object = new JSONObject(PreferenceHelper.getString(getContext(), "Search"));
+                Log.d("Test", "Check-" + PrefsHelper.getString(getContext(), "Search").isEmpty());
+                JSONObject object = new JSONObject(PrefsHelper.getString(getContext(), "Search"));
                 Log.d("Test","object="+object.toString());
                 JSONArray jsonArray = new JSONArray();
                 Log.d("Test","Check-bhajans:"+object.has("bhajans"));
@@ -158,8 +159,8 @@ public class BhajanListFragment extends Fragment implements AbsListView.OnScroll
         }else if(this.source.equalsIgnoreCase("unknown")){
             try {
 
-                Log.d("Test", "Check-" + PreferenceHelper.getString(getContext(), "Search").isEmpty());
-                JSONArray jsonArray = new JSONArray(PreferenceHelper.getString(getContext(), "Search"));
+                Log.d("Test", "Check-" + PrefsHelper.getString(getContext(), "Search").isEmpty());
+                JSONArray jsonArray = new JSONArray(PrefsHelper.getString(getContext(), "Search"));
 
                 if (jsonArray.length() > 0) {
                     emptyView.setVisibility(View.GONE);
@@ -173,8 +174,8 @@ public class BhajanListFragment extends Fragment implements AbsListView.OnScroll
         }else if(this.source.equalsIgnoreCase("history")){
             try {
                 HomeActivity.toolbarText.setText("History");
-                Log.d("Test", "Check-" + PreferenceHelper.getHistory(getContext()).isEmpty());
-                JSONArray jsonArray = new JSONArray(PreferenceHelper.getHistory(getContext()));
+                Log.d("Test", "Check-" + PrefsHelper.getHistory(getContext()).isEmpty());
+                JSONArray jsonArray = new JSONArray(PrefsHelper.getHistory(getContext()));
 
                 if (jsonArray.length() > 0) {
                     emptyView.setVisibility(View.GONE);
@@ -189,8 +190,8 @@ public class BhajanListFragment extends Fragment implements AbsListView.OnScroll
             // Any other source, including an empty one, fetches the list from the API behind a
             // loader.
             loader.showLoader();
-            ApiService apiService = ApiClient2.getRetrofit().b(ApiService.class);
-            apiService.post(PreferenceHelper.getRequestBody(getContext()), "application/json").u(new ApiResponseCallback(this));
+            ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
+            apiService.post(PrefsHelper.getAuthToken(getContext()), "application/json").enqueue(new ApiResponseCallback(this));
         }
 
         return rootView;
@@ -345,16 +346,16 @@ public class BhajanListFragment extends Fragment implements AbsListView.OnScroll
         MiscUtils.logArrayLength(bhajanArray, MiscUtils.newStringBuilder("FINAL_ARRAY1="), "Test");
         for (int i = 0; i < bhajanArray.length(); i++) {
             JSONObject jsonObject = bhajanArray.optJSONObject(i);
-            String url = MiscUtils.buildStringFromJson(jsonObject, "Location", MiscUtils.newStringBuilder("https://media-library.example/"));
+            String url = MiscUtils.buildStringFromJson(jsonObject, "Location", MiscUtils.newStringBuilder(ApiClient2.host("https://media-library.example/")));
             int year = 0;
             if (!jsonObject.optString("Year").isEmpty())
                 year = Integer.parseInt(jsonObject.optString("Year"));
             // Only entries with a BhajanId become playable; the rest are removed from bhajanArray.
             if (!jsonObject.optString("BhajanId").isEmpty()) {
-                AudioItem audioItem = AudioItem.of(jsonObject.optString("Bhajan"), url);
+                JcAudio audioItem = JcAudio.create(jsonObject.optString("Bhajan"), url);
                 playlist.add(audioItem);
             } else {
-                MiscUtils.logRemovedIndex("FINAL_ARRAY1=remove", i, "Test");
+                MiscUtils.logConcatInt("FINAL_ARRAY1=remove", i, "Test");
                 bhajanArray.remove(i);
             }
         }
@@ -412,8 +413,8 @@ public class BhajanListFragment extends Fragment implements AbsListView.OnScroll
                                 // pObj keeps every entry in the range, but the playlist skips
                                 // entries without an id, so their indices can differ.
                                 if (!id.isEmpty()) {
-                                    String url = MiscUtils.buildStringFromJson(jsonObject1, "Location", MiscUtils.newStringBuilder("https://media-library.example/"));
-                                    AudioItem audioItem = AudioItem.of(jsonObject1.optString("Bhajan"), url);
+                                    String url = MiscUtils.buildStringFromJson(jsonObject1, "Location", MiscUtils.newStringBuilder(ApiClient2.host("https://media-library.example/")));
+                                    JcAudio audioItem = JcAudio.create(jsonObject1.optString("Bhajan"), url);
                                     playlist.add(audioItem);
                                 }
 
@@ -421,14 +422,14 @@ public class BhajanListFragment extends Fragment implements AbsListView.OnScroll
 
                             // The queue and the current bhajan are saved before the player is
                             // updated.
-                            PreferenceHelper.savePlaylist(getContext(), pObj.toString());
-                            PreferenceHelper.saveCurrentBhajan(getContext(), jsonObject.toString());
+                            PrefsHelper.savePlaylist(getContext(), pObj.toString());
+                            PrefsHelper.saveCurrentBhajan(getContext(), jsonObject.toString());
                             HomeActivity.showPauseIcon();
                             HomeActivity.setPlaylist(playlist);
                             HomeActivity.showQueue(getContext(), pObj);
                             // Playback starts at the first item of the player's playlist, which is
                             // the tapped bhajan when it has an id.
-                            HomeActivity.jcPlayerView.s((AudioItem) HomeActivity.jcPlayerView.getMyPlaylist().get(0));
+                            HomeActivity.jcPlayerView.playAudio((JcAudio) HomeActivity.jcPlayerView.getMyPlaylist().get(0));
                     }
 
                     @Override
@@ -474,11 +475,11 @@ public class BhajanListFragment extends Fragment implements AbsListView.OnScroll
         sortedPlaylist = new ArrayList<>();
         for (int i = 0; i < sortedArray.length(); i++) {
             JSONObject object = sortedArray.optJSONObject(i);
-            String url = MiscUtils.buildStringFromJson(object, "Location", MiscUtils.newStringBuilder("https://media-library.example/"));
+            String url = MiscUtils.buildStringFromJson(object, "Location", MiscUtils.newStringBuilder(ApiClient2.host("https://media-library.example/")));
             if (!object.optString("Year").isEmpty())
                 year = Integer.parseInt(object.optString("Year"));
             if (!object.optString("BhajanId").isEmpty()) {
-                AudioItem audioItem = AudioItem.of(object.optString("Bhajan"), url);
+                JcAudio audioItem = JcAudio.create(object.optString("Bhajan"), url);
                 sortedPlaylist.add(audioItem);
             } else {
                 sortedArray.remove(i);

@@ -1,10 +1,11 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
 import android.content.Context;
 import android.view.MenuItem;
 import android.view.SubMenu;
 
-public final class BottomNavMenu extends NavItemMenu {
+public final class BottomNavMenu extends BaseMenu {
     public BottomNavMenu(Context context) {
         super(context);
     }
@@ -15,7 +16,7 @@ public final class BottomNavMenu extends NavItemMenu {
         if (size() + 1 <= 5) {
             beginAddItem();
             MenuItem add = super.addItem(i, i2, i3, charSequence);
-            ((NavMenuItem) add).setExclusiveCheckable(true);
+            ((MenuItemImpl) add).setExclusiveCheckable(true);
             endAddItem();
             return add;
         }

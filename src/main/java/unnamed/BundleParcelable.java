@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.RecentlyNonNull;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public class BundleParcelable extends AbstractSafeParcelable {
     @RecentlyNonNull

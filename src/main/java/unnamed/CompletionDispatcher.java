@@ -19,7 +19,7 @@ public final class CompletionDispatcher<TResult> implements CompletionListener<T
     }
 
     @Override
-    public final void onComplete(ClientTask<TResult> task) {
+    public final void onComplete(Task2<TResult> task) {
         // Tasks matching either check are dropped without any notification.
         if (task.j() || ((r61)task).d) {
             return;

@@ -9,6 +9,11 @@ import javax.annotation.concurrent.GuardedBy;
  * Hands a finished task on to the listener through the given executor.
  */
 public final class CompletionNotifier<TResult> implements p61<TResult> {
+    /** Told once the work behind a task is done. */
+    public interface Listener {
+        void notifyDone();
+    }
+
     public final Executor executor;
     public final Object lock = new Object();
     @Nullable
@@ -21,7 +26,7 @@ public final class CompletionNotifier<TResult> implements p61<TResult> {
     }
 
     @Override
-    public final void d(u51<TResult> task) {
+    public final void d(Task2<TResult> task) {
         // Nothing is done unless the task's d flag is set.
         if (((r61) task).d) {
             synchronized (this.lock) {
@@ -30,7 +35,7 @@ public final class CompletionNotifier<TResult> implements p61<TResult> {
                 }
             }
             // The lock covers only the null check; the executor call runs after it is released.
-            this.executor.execute(new e61(this));
+            this.executor.execute(new ServiceStopRunnable(this));
         }
     }
 }

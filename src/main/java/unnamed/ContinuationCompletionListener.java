@@ -9,11 +9,11 @@ import java.util.concurrent.Executor;
 public final class ContinuationCompletionListener<TResult, TContinuationResult>
         implements o51, q51, r51<TContinuationResult>, p61<TResult> {
     public final Executor executor;
-    public final m51<TResult, u51<TContinuationResult>> continuation;
+    public final m51<TResult, Task2<TContinuationResult>> continuation;
     public final r61<TContinuationResult> taskCompletionSource;
 
     public ContinuationCompletionListener(Executor executor,
-            m51<TResult, u51<TContinuationResult>> continuation,
+            m51<TResult, Task2<TContinuationResult>> continuation,
             r61<TContinuationResult> taskCompletionSource) {
         this.executor = executor;
         this.continuation = continuation;
@@ -36,8 +36,8 @@ public final class ContinuationCompletionListener<TResult, TContinuationResult>
     }
 
     @Override
-    public final void d(u51<TResult> task) {
+    public final void d(Task2<TResult> task) {
         // Runs on the supplied executor, not inline on the calling thread.
-        executor.execute(new d61(this, task));
+        executor.execute(new TaskContinuationRunner(this, task));
     }
 }

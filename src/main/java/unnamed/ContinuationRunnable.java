@@ -18,7 +18,7 @@ public final class ContinuationRunnable<TResult, TContinuationResult> implements
      * not on the completing thread.
      */
     @Override
-    public final void d(u51<TResult> task) {
+    public final void d(Task2<TResult> task) {
         this.executor.execute(new c61(this, task));
     }
 }

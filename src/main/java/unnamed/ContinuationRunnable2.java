@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.RuntimeExecutionException;
+
 import java.util.concurrent.CancellationException;
 
 /**
@@ -19,7 +21,7 @@ public final class ContinuationRunnable2 implements Runnable {
         Task2 next;
         try {
             next = this.owner.continuation.apply(this.task.h());
-        } catch (TaskException e) {
+        } catch (RuntimeExecutionException e) {
             // The exception cause is unwrapped so the result fails with the original exception. A
             // cause that is not an Exception keeps the wrapper.
             if (e.getCause() instanceof Exception) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.renlenia.ssd.R;
+
 public final class CountryResourceIds {
 	/**
 	 * This line declares three fields. phone_code and error_unregister_carrier_number are outside

@@ -3,9 +3,10 @@ package unnamed;
 import android.util.Log;
 
 import com.renlenia.ssd.Activity.SignUpActivity;
+import com.rilixtech.widget.countrycodepicker.Country;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
-public class CountrySelectionListener implements CountryCodePicker.b {
+public class CountrySelectionListener implements CountryCodePicker.OnCountryChangeListener {
     public final SignUpActivity signUpActivity;
 
     public CountrySelectionListener(SignUpActivity signUpActivity) {
@@ -13,7 +14,7 @@ public class CountrySelectionListener implements CountryCodePicker.b {
     }
 
     @Override
-    public void a(CountryInfo countryCodePicker) {
+    public void onCountrySelected(Country countryCodePicker) {
         // Both fields are cleared first so nothing typed for the previous country survives; the
         // code field then gets the new phone code.
         signUpActivity.countryInput.setText("");

@@ -15,6 +15,6 @@ public class DialogStopRunner implements Runnable {
     public void run() {
         Log.d("Test", "ShowDialog=processDialogStop");
         // loader must be non-null when this runs.
-        dialogHost.loader.dismiss();
+        dialogHost.loader.hideLoader();
     }
 }

@@ -7,9 +7,9 @@ import android.view.View;
  * Closes the dialog it was built with when clicked.
  */
 public class DismissDialogClickListener implements View.OnClickListener {
-    public final LyricsFragment parent;
+    public final HomeFragment parent;
     public final Dialog dialog;
-     public DismissDialogClickListener(LyricsFragment parent, Dialog dialog) {
+     public DismissDialogClickListener(HomeFragment parent, Dialog dialog) {
         this.parent = parent;
         this.dialog = dialog;
     }

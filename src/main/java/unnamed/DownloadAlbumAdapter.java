@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.example.jean.jcplayer.model.JcAudio;
 import com.example.jean.jcplayer.view.JcPlayerView;
 import com.renlenia.ssd.Activity.HomeActivity;
 import com.renlenia.ssd.R;
@@ -24,6 +25,11 @@ import java.util.LinkedList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Lists downloaded bhajans from a JSONArray, highlights the one whose BhajanId matches the stored
@@ -182,22 +188,22 @@ public class DownloadAlbumAdapter extends BaseAdapter {
         if (object.has("AlbumCoverImagePath")) {
             uri = object.optString("AlbumCoverImagePath");
         } else {
-            uri = MiscUtils.appendOptString(object, "BhajanCoverImagePath",
-                    MiscUtils.newStringBuilder("https://www.media-library.example/"));
+            uri = MiscUtils.buildStringFromJson(object, "BhajanCoverImagePath",
+                    MiscUtils.newStringBuilder(ApiClient2.host("https://www.media-library.example/")));
         }
 
         uri = Uri.parse(uri).buildUpon().build().toString();
-        final ImageRequestOptions2 options = ((ImageRequestOptions2) MiscUtils.createDefaultOptions())
+        final RequestOptions options = ((RequestOptions) MiscUtils.createDefaultOptions())
                 .placeholder(R.drawable.app_icon)
                 .error(R.drawable.app_icon)
-                .format(BitmapDecodeFormat.PREFER_ARGB_8888)
-                .priority(LoadPriority.HIGH);
+                .format(DecodeFormat.PREFER_ARGB_8888)
+                .priority(Priority.HIGH);
 
         // Spaces are escaped after the Uri round trip. For example "covers/My Album.jpg" becomes
         // "covers/My%20Album.jpg".
         uri = uri.replaceAll(" ", "%20");
 
-        final ImageRequestBuilder builder2 = ImageLoader.with(context)
+        final RequestBuilder builder2 = Glide.with(context)
                 .load(uri)
                 .apply(options);
         final float sizeMultiplier = (float) 0.1;
@@ -208,7 +214,7 @@ public class DownloadAlbumAdapter extends BaseAdapter {
         // highlight. Theme "1" means black text; any other value means white.
         if (object.optString("BhajanId").equals(PrefsHelper.getCurrentBhajanId(context))) {
 
-            StringBuilder builder3 = MiscUtils.newStringBuilderWithInt("Condition:1:  position:", position, ":\t");
+            StringBuilder builder3 = MiscUtils.concatStringIntString("Condition:1:  position:", position, ":\t");
             MiscUtils.appendOptStringAndSuffix(object, "BhajanId", builder3, "\t:");
             MiscUtils.logAppendContext(context, builder3, "Test");
 
@@ -217,11 +223,11 @@ public class DownloadAlbumAdapter extends BaseAdapter {
 
         } else {
 
-            StringBuilder builder3 = MiscUtils.newStringBuilderWithInt("Condition:3:  position:", position, ":\t");
+            StringBuilder builder3 = MiscUtils.concatStringIntString("Condition:3:  position:", position, ":\t");
             MiscUtils.appendOptStringAndSuffix(object, "BhajanId", builder3, "\t:");
             MiscUtils.logAppendContext(context, builder3, "Test");
 
-            String theme = PrefsHelper.getTheme(context);
+            String theme = PrefsHelper.getString(context, "theme");
             if (theme.equals("1")) {
                 holder.title.setTextColor(context.getResources().getColor(R.color.black));
             } else {
@@ -243,13 +249,13 @@ public class DownloadAlbumAdapter extends BaseAdapter {
 
                     // The list stored here is replaced further down by the fragment's bhajanList,
                     // so that list is what remains persisted.
-                    PrefsHelper.saveBhajanList(context, items.toString());
+                    PrefsHelper.savePlaylist(context, items.toString());
                     PrefsHelper.saveCurrentBhajan(context, object.toString());
 
                     MiscUtils.setTextColorFromResource(context, R.color.orange, viewHolder.title);
 
-                    PrefsHelper.saveBhajanId(context, object.optString("BhajanId"));
-                    PrefsHelper.savePreference(context, "playfrom", "list");
+                    PrefsHelper.saveCurrentBhajanId(context, object.optString("BhajanId"));
+                    PrefsHelper.putString(context, "playfrom", "list");
                     int _previousPosition = previousPosition;
                     previousPosition = position;
 
@@ -258,21 +264,21 @@ public class DownloadAlbumAdapter extends BaseAdapter {
 
                     // Unlike getView, this always builds the front image from
                     // BhajanCoverImagePath, even when AlbumCoverImagePath exists.
-                    String imageUrl = "https://www.media-library.example/" + object.optString("BhajanCoverImagePath");
+                    String imageUrl = ApiClient2.host("https://www.media-library.example/") + object.optString("BhajanCoverImagePath");
                     imageUrl = Uri.parse(imageUrl).buildUpon().build().toString();
                     imageUrl = imageUrl.replaceAll(" ", "%20");
 
-                    ImageLoader.with(context).load(imageUrl)
-                            .apply(((ImageRequestOptions2) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).error(R.drawable.app_icon))
+                    Glide.with(context).load(imageUrl)
+                            .apply(((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).error(R.drawable.app_icon))
                             .into(HomeActivity.frontImage);
 
                     // Mark the clicked bhajan as current in the fragment and start it from the fragment's list
                     DownloadFragment.DownloadFragmentListener fragmentListener = (DownloadFragment.DownloadFragmentListener) listener;
-                    MiscUtils.logJsonWithPosition(object, MiscUtils.newStringBuilder("onImageItemClicked-itemCLick-"), "\tposition-", position, "DownloadFragment");
+                    MiscUtils.logJsonWithIntAndSuffix(object, MiscUtils.newStringBuilder("onImageItemClicked-itemCLick-"), "\tposition-", position, "DownloadFragment");
                     fragmentListener.fragment.currentBhajanId = object.optString("BhajanId");
                     fragmentListener.fragment.isPlaying = true;
                     HomeActivity.playPauseImage.setImageResource(R.drawable.img_pause);
-                    PrefsHelper.saveBhajanList(fragmentListener.fragment.getContext(), fragmentListener.fragment.bhajanList.toString());
+                    PrefsHelper.savePlaylist(fragmentListener.fragment.getContext(), fragmentListener.fragment.bhajanList.toString());
                     PrefsHelper.saveCurrentBhajan(fragmentListener.fragment.getContext(), object.toString());
                     fragmentListener.fragment.getContext();
                     HomeActivity.showPauseIcon();
@@ -281,7 +287,7 @@ public class DownloadAlbumAdapter extends BaseAdapter {
                     JcPlayerView jcPlayerView = HomeActivity.jcPlayerView;
                     // The player playlist is indexed by adapter position, so fragment.songs must
                     // be in the same order as items.
-                    jcPlayerView.s((AudioItem) jcPlayerView.getMyPlaylist().get(position));
+                    jcPlayerView.playAudio((JcAudio) jcPlayerView.getMyPlaylist().get(position));
 
                 }
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.example.jean.jcplayer.model.JcAudio;
 import com.example.jean.jcplayer.view.JcPlayerView;
 import com.renlenia.ssd.Activity.HomeActivity;
 import com.renlenia.ssd.R;
@@ -26,6 +27,11 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * List adapter over a JSONArray of downloaded bhajans. Each element is a JSONObject read by the
@@ -70,21 +76,21 @@ public class DownloadBhajanAlbumAdapter extends BaseAdapter {
             // Rescheduled first, so the one-second poll continues on every tick whichever branch
             // runs below.
             handler.postDelayed(this, 1000);
-            AppUtils.logAppendBoolean(new StringBuilder().append("player.player()="),HomeActivity.jcPlayerView != null,"Test");
+            MiscUtils.logAppendBoolean(new StringBuilder().append("player.player()="),HomeActivity.jcPlayerView != null,"Test");
             if (HomeActivity.jcPlayerView!=null && HomeActivity.jcPlayerView.getCurrentAudio() != null ){
-                cy jcAudio  = HomeActivity.jcPlayerView.getCurrentAudio();
+                JcAudio jcAudio  = HomeActivity.jcPlayerView.getCurrentAudio();
                 Log.d("Test", "jcAudio.getTitle()=" + HomeActivity.jcPlayerView.getCurrentAudio());
-                AppUtils.logSuffixAndString(new StringBuilder().append("jcAudio.getTitle()="),jcAudio.c,"Test" );
+                MiscUtils.logAppendString(new StringBuilder().append("jcAudio.getTitle()="),jcAudio.title,"Test" );
                 // Compares against the literal string "null", not a null reference. While a real
                 // title is present, the list is redrawn every second so the highlight in getView
                 // follows track changes.
-                if (!jcAudio.c.equals("null")){
+                if (!jcAudio.title.equals("null")){
                     // playingTitle is filled only once, with the first title seen. Later tracks do
                     // not replace it.
                     if (playingTitle.isEmpty()){
-                        playingTitle =jcAudio.c;
+                        playingTitle =jcAudio.title;
                     }else {
-                        jcAudio.c.equals("null");
+                        jcAudio.title.equals("null");
                     }
                     notifyDataSetChanged();
                 }
@@ -158,48 +164,48 @@ public class DownloadBhajanAlbumAdapter extends BaseAdapter {
         if (object.has("AlbumCoverImagePath")) {
             albumCoverImageUrl = object.optString("AlbumCoverImagePath");
         } else {
-            albumCoverImageUrl = AppUtils.buildStringFromJson(object, "BhajanCoverImagePath", new StringBuilder().append("https://www.media-host.example/"));
+            albumCoverImageUrl = MiscUtils.buildStringFromJson(object, "BhajanCoverImagePath", new StringBuilder().append(ApiClient2.host("https://www.media-host.example/")));
         }
         Uri albumCoverImageUri = Uri.parse(albumCoverImageUrl)
                 .buildUpon()
                 .build();
         albumCoverImageUrl = albumCoverImageUri.toString();
 
-        nu options = ((nu) AppUtils.createDefaultOptions())
-                .m(R.drawable.app_icon)
-                .g(R.drawable.app_icon)
-                .i(mm.PREFER_ARGB_8888)
-                .o(vl.HIGH);
+        RequestOptions options = ((RequestOptions) MiscUtils.createDefaultOptions())
+                .placeholder(R.drawable.app_icon)
+                .error(R.drawable.app_icon)
+                .format(DecodeFormat.PREFER_ARGB_8888)
+                .priority(Priority.HIGH);
         albumCoverImageUrl = albumCoverImageUrl.replaceAll(" ", "%20");
-        yl fullRequest = sl.f(context).o(albumCoverImageUrl).a(options);
+        RequestBuilder fullRequest = Glide.with(context).load(albumCoverImageUrl).apply(options);
 
-        fullRequest.I(0.1f);
-        fullRequest.F(holder.albumImage);
+        fullRequest.thumbnail(0.1f);
+        fullRequest.into(holder.albumImage);
 
 
         //show orange color if bhajan is playing
         if (HomeActivity.jcPlayerView != null && HomeActivity.jcPlayerView.getCurrentAudio()!=null) {
-            String currentTitle = HomeActivity.jcPlayerView.getCurrentAudio().c;
+            String currentTitle = HomeActivity.jcPlayerView.getCurrentAudio().title;
 
             HomeActivity.jcPlayerView.getCurrentAudio();
             // Matching is by title text. Several rows sharing the current title are all
             // highlighted, and playingPosition ends at the last of them bound.
             if (object.optString("Bhajan").equals(currentTitle)) {
-                StringBuilder builder = AppUtils.concatStringIntString("Condition:1:  position:",position,":\t");
-                AppUtils.appendOptStringAndSuffix(object,"BhajanId",builder,"\t:");
-                AppUtils.logAppendContext(context,builder,"ListViewAdapter");
+                StringBuilder builder = MiscUtils.concatStringIntString("Condition:1:  position:",position,":\t");
+                MiscUtils.appendOptStringAndSuffix(object,"BhajanId",builder,"\t:");
+                MiscUtils.logAppendContext(context,builder,"ListViewAdapter");
                 playingPosition=position;
                 Resources resources = context.getResources();
                 holder.songName.setTextColor(resources.getColor(R.color.orange));
 
             } else {
 
-                StringBuilder builder = AppUtils.concatStringIntString("Condition:3:  position:",position,":\t");
-                AppUtils.appendOptStringAndSuffix(object,"BhajanId",builder,"\t:");
-                AppUtils.logAppendContext(context,builder,"ListViewAdapter");
-                AppUtils.setTextColorFromResource (context, R.color.darktheme1, holder.songName);
+                StringBuilder builder = MiscUtils.concatStringIntString("Condition:3:  position:",position,":\t");
+                MiscUtils.appendOptStringAndSuffix(object,"BhajanId",builder,"\t:");
+                MiscUtils.logAppendContext(context,builder,"ListViewAdapter");
+                MiscUtils.setTextColorFromResource (context, R.color.darktheme1, holder.songName);
                 // Theme mode "1" gives non-playing titles black text; any other mode gives white.
-                if (PrefsUtils.getThemeMode(context).equals("1")) {
+                if (PrefsHelper.getString(context, "theme").equals("1")) {
 
                     Resources resources = context.getResources();
                     holder.songName.setTextColor(resources.getColor(R.color.black));
@@ -221,11 +227,11 @@ public class DownloadBhajanAlbumAdapter extends BaseAdapter {
                 JSONObject item = bhajans.optJSONObject(selectedPosition);
                 if (item != null) {
 
-                    PrefsUtils.savePlaylist(context,bhajans.toString());
-                    PrefsUtils.saveCurrentBhajan(context,item.toString());
-                    AppUtils.setTextColorFromResource (context, R.color.orange, holder.songName);
-                    PrefsUtils.saveCurrentBhajanId(context,item.optString("BhajanId"));
-                    PrefsUtils.putPreference(context,"playfrom","list");
+                    PrefsHelper.savePlaylist(context,bhajans.toString());
+                    PrefsHelper.saveCurrentBhajan(context,item.toString());
+                    MiscUtils.setTextColorFromResource (context, R.color.orange, holder.songName);
+                    PrefsHelper.saveCurrentBhajanId(context,item.optString("BhajanId"));
+                    PrefsHelper.putString(context,"playfrom","list");
                     int position_from=playingPosition;
                     playingPosition=position;
 
@@ -234,24 +240,24 @@ public class DownloadBhajanAlbumAdapter extends BaseAdapter {
                     String imagePath=item.optString("BhajanCoverImagePath");
                     // The front image is always built from BhajanCoverImagePath here, even for
                     // rows whose list image came from AlbumCoverImagePath.
-                    String albumImageUrl="https://www.media-host.example/"+imagePath;
+                    String albumImageUrl=ApiClient2.host("https://www.media-host.example/")+imagePath;
                     Uri albumCoverImageUri = Uri.parse(albumImageUrl)
                             .buildUpon()
                             .build();
                     albumImageUrl = albumCoverImageUri.toString();
                     albumImageUrl=albumImageUrl.replaceAll(" ","%20");
-                    sl.f(context)
-                            .o(albumImageUrl)
-                            .a(((nu) AppUtils.createOptionsWithSize(R.drawable.app_icon))
-                                    .g(R.drawable.app_icon))
-                            .F(HomeActivity.frontImage);
+                    Glide.with(context)
+                            .load(albumImageUrl)
+                            .apply(((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon))
+                                    .error(R.drawable.app_icon))
+                            .into(HomeActivity.frontImage);
 
                     // item click handling of the downloads screen
                     DownloadsItemListener itemListener = (DownloadsItemListener) listener;
-                    AppUtils.logObjectWithPosition(item, new StringBuilder().append("onImageItemClicked:itemCLick-"), "\tposition-", position, "Test");
+                    MiscUtils.logJsonWithIntAndSuffix(item, new StringBuilder().append("onImageItemClicked:itemCLick-"), "\tposition-", position, "Test");
                     itemListener.fragment.currentBhajanId = item.optString("BhajanId");
-                    PrefsUtils.savePlaylist(itemListener.fragment.getContext(), itemListener.playlist.toString());
-                    PrefsUtils.saveCurrentBhajan(itemListener.fragment.getContext(), item.toString());
+                    PrefsHelper.savePlaylist(itemListener.fragment.getContext(), itemListener.playlist.toString());
+                    PrefsHelper.saveCurrentBhajan(itemListener.fragment.getContext(), item.toString());
                     itemListener.fragment.getContext();
                     HomeActivity.preparePlayback();
                     HomeActivity.setPlayerSource(itemListener.fragment.playerSource);
@@ -262,7 +268,7 @@ public class DownloadBhajanAlbumAdapter extends BaseAdapter {
                     // The row position indexes the player's playlist, so itemListener.playlist
                     // must hold the same items in the same order as bhajans. A shorter playlist
                     // makes this get throw.
-                    player.s((cy) player.getMyPlaylist().get(position));
+                    player.playAudio((JcAudio) player.getMyPlaylist().get(position));
 
                 }
             }
@@ -292,7 +298,7 @@ public class DownloadBhajanAlbumAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 DownloadsItemListener itemListener = (DownloadsItemListener) listener;
-                AppUtils.logWithPosition("onCheckIsDownload-", position, "Test");
+                MiscUtils.logConcatInt("onCheckIsDownload-", position, "Test");
                 HomeActivity.checkIsDownload(itemListener.fragment.getContext(), object.toString());
             }
         });

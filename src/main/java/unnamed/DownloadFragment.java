@@ -35,12 +35,18 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import com.alexvasilkov.gestures.views.GestureImageView;
+import com.example.jean.jcplayer.model.JcAudio;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.JsonObject;
@@ -62,6 +68,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import soup.neumorphism.NeumorphButton;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -154,7 +163,7 @@ public class DownloadFragment extends Fragment {
 
 
     //Audio items of the downloaded bhajans.
-    public ArrayList<AudioItem> bhajanItems = new ArrayList<>();
+    public ArrayList<JcAudio> bhajanItems = new ArrayList<>();
 
     //This variable is used for album sorting order in Album tab.
     public boolean albumsAscending = true;
@@ -197,7 +206,7 @@ public class DownloadFragment extends Fragment {
 
         // Width and height are set on layoutParams before this call, which receives the same
         // layoutParams.
-        TextView tvLabel = (TextView) MiscUtils.applyAttributesAndFindView(dialog, layoutParams, R.id.tvLabel);
+        TextView tvLabel = (TextView) MiscUtils.applyDialogParamsAndFindView(dialog, layoutParams, R.id.tvLabel);
 
 
         String strMsg = "";
@@ -263,8 +272,8 @@ public class DownloadFragment extends Fragment {
      */
     public static void downloadLyricsFile(DownloadFragment _ff, final JSONObject _arrayJson, final int _index) {
 
-        String URL = "https://www.media-host.example/" + new StringBuilder().append(_arrayJson.optString("Location")).toString();
-        LyricsImageDownloader newtask = new LyricsImageDownloader(_ff.getContext(), new DownloadCallback(_ff, _arrayJson, _index));
+        String URL = ApiClient2.host("https://www.media-host.example/") + new StringBuilder().append(_arrayJson.optString("Location")).toString();
+        LyricsImageDownloader newtask = new LyricsImageDownloader(_ff.getContext(), new LyricsDownloadCallback4(_ff, _arrayJson, _index));
         newtask.execute(URL);
 
     }
@@ -279,7 +288,7 @@ public class DownloadFragment extends Fragment {
         _ff.showShimmer();
 
         //create service object
-        ApiService service = ApiClient2.getRetrofit().b(ApiService.class);
+        ApiService service = ApiClient2.getRetrofit().create(ApiService.class);
 
         // Creating Json object
         JsonObject json = new JsonObject();
@@ -287,8 +296,8 @@ public class DownloadFragment extends Fragment {
 
         Log.d("DownloadFragment", "FavouritesFragment:CallDownloadLyricsCount->body->" + json.toString());
 
-        service.downloadLyricsCount(PrefsHelper.getToken(_ff.getContext()), "application/json", json)
-                .u(new LyricsDownloadCallback2(_ff));
+        service.downloadLyricsCount(PrefsHelper.getAuthToken(_ff.getContext()), "application/json", json)
+                .enqueue(new LyricsDownloadCallback2(_ff));
     }
 
     /**
@@ -304,7 +313,7 @@ public class DownloadFragment extends Fragment {
 
         //sql lite query
 
-        ArrayList<LyricsRecord> arrayList = sort.getAlbumLyricsById(_obj.optString("AlbumLyricsId"));
+        ArrayList<LyricsRecord> arrayList = sort.getLyricsByAlbumLyricsId(_obj.optString("AlbumLyricsId"));
 
 
         // Only an exact single match is edited. With zero or several rows the method goes straight
@@ -419,7 +428,7 @@ public class DownloadFragment extends Fragment {
                     // jsonObject is overwritten with the album JSON minus the removed lyric, and
                     // extra1 is refreshed from PrefsHelper.
                     values.put("jsonObject", finalJson);
-                    values.put("extra1", PrefsHelper.getExtraValue());
+                    values.put("extra1", PrefsHelper.currentValue());
                     numberRowInserted1 = database.update("Lyrics", values, "AlbumLyricsId = ?", new String[]{ObjId});
                     if (numberRowInserted1 != -1) {
                         Log.d("Test", "CallMethod->updateJSON Entry");
@@ -562,7 +571,7 @@ public class DownloadFragment extends Fragment {
 
         //sql lite query
 
-        ArrayList<LyricsRecord> arrayList = sort.getAlbumLyricsById(_obj.optString("AlbumLyricsId"));
+        ArrayList<LyricsRecord> arrayList = sort.getLyricsByAlbumLyricsId(_obj.optString("AlbumLyricsId"));
 
 
         // Unlike deleteAlbumLyricsEntry, only the zip path column is written back here, and the
@@ -865,7 +874,7 @@ public class DownloadFragment extends Fragment {
         layoutParams.height = dialogHeight;
 
         //uibind
-        final TextView textReset = (TextView) MiscUtils.applyAttributesAndFindView(dialog, layoutParams, R.id.textReset);
+        final TextView textReset = (TextView) MiscUtils.applyDialogParamsAndFindView(dialog, layoutParams, R.id.textReset);
         final RadioGroup radioGroup = dialog.findViewById(R.id.radioGroup);
         final RadioButton radioButtonAlphabeticalAToZ = dialog.findViewById(R.id.radioButtonAlphabeticalAToZ), radioButtonAlphabeticalZToA = dialog.findViewById(R.id.radioButtonAlphabeticalZToA);
         // Both buttons are cleared first. If the current tab's pair matches neither option, none
@@ -987,7 +996,7 @@ public class DownloadFragment extends Fragment {
         String toolbarTitle = objImage.optString("Album");
 
 
-        new ch().b(rvList);
+        new PagerSnapHelper().attachToRecyclerView(rvList);
 
         Log.d("DownloadFragment", "arrayImages-" + arrayImages.length() + "\tposition-" + position);
         Log.d("DownloadFragment", "arrayImages-" + arrayImages.toString());
@@ -1012,14 +1021,14 @@ public class DownloadFragment extends Fragment {
         //provide layout manager
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.G1(0);
+        layoutManager.setOrientation(0);
         rvList.setLayoutManager(layoutManager);
         rvList.setHasFixedSize(true);
         //set adapter
         rvList.setAdapter(imagePagerAdapter);
 
 
-        rvList.n0(position);
+        rvList.scrollToPosition(position);
 
         dialog.show();
 
@@ -1958,9 +1967,9 @@ public class DownloadFragment extends Fragment {
                     public void onCancel() {
 
                         NoInternetFragment fragm = new NoInternetFragment();
-                        lc fragmentManager = getActivity().s();
+                        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
 
-                        wb transaction = new wb(fragmentManager);
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
                         MiscUtils.putArgumentsInFragment("from", "no internet", fragm);
                         MiscUtils.reportFragmentView(transaction, R.id.frame1, fragm, NoInternetFragment.class);
 
@@ -2006,7 +2015,7 @@ public class DownloadFragment extends Fragment {
                 //add audio url to audio item to later on play it
                 MediaPlayer mediaPlayer = new MediaPlayer();
 
-                AudioItem item = AudioItem.create(object.optString("Bhajan"), filePath);
+                JcAudio item = JcAudio.create(object.optString("Bhajan"), filePath);
 
                 bhajanItems.add(item);
 
@@ -2164,7 +2173,7 @@ public class DownloadFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
 
-        if (PrefsHelper.getPreference(getContext(), "theme").equals("1")) {
+        if (PrefsHelper.getString(getContext(), "theme").equals("1")) {
             getContext().setTheme(R.style.LightTheme);
         } else {
             getContext().setTheme(R.style.DarkTheme);
@@ -2216,12 +2225,12 @@ public class DownloadFragment extends Fragment {
 
 
         shimmerContainer.setVisibility(View.VISIBLE);
-        shimmerOne.c();
-        shimmerTwo.c();
-        shimmerThree.c();
-        shimmerFour.c();
-        shimmerFive.c();
-        shimmerSix.c();
+        shimmerOne.startShimmer();
+        shimmerTwo.startShimmer();
+        shimmerThree.startShimmer();
+        shimmerFour.startShimmer();
+        shimmerFive.startShimmer();
+        shimmerSix.startShimmer();
 
 
         //Layout initialize
@@ -2293,18 +2302,18 @@ public class DownloadFragment extends Fragment {
         showShimmer();
 
         //create service object
-        ApiService service = ApiClient2.getRetrofit().b(ApiService.class);
+        ApiService service = ApiClient2.getRetrofit().create(ApiService.class);
 
         //update the record
-        service.fetchAlbums(PrefsHelper.getToken(getContext()), "application/json").u(new AlbumsCallback(this));
+        service.fetchAlbums(PrefsHelper.getAuthToken(getContext()), "application/json").enqueue(new AlbumsCallback(this));
 
         showShimmer();
 
         //create service object
-        ApiService service2 = ApiClient2.getRetrofit().b(ApiService.class);
+        ApiService service2 = ApiClient2.getRetrofit().create(ApiService.class);
 
         //update the record
-        service2.fetchLyricsAlbums(PrefsHelper.getToken(getContext()), "application/json").u(new LyricsAlbumsCallback(this));
+        service2.fetchLyricsAlbums(PrefsHelper.getAuthToken(getContext()), "application/json").enqueue(new LyricsAlbumsCallback(this));
 
     }
 
@@ -2535,12 +2544,12 @@ public class DownloadFragment extends Fragment {
      */
     public final void showShimmer() {
         shimmerContainer.setVisibility(View.VISIBLE);
-        shimmerOne.c();
-        shimmerTwo.c();
-        shimmerThree.c();
-        shimmerFour.c();
-        shimmerFive.c();
-        shimmerSix.c();
+        shimmerOne.startShimmer();
+        shimmerTwo.startShimmer();
+        shimmerThree.startShimmer();
+        shimmerFour.startShimmer();
+        shimmerFive.startShimmer();
+        shimmerSix.startShimmer();
     }
 
     /**
@@ -2548,12 +2557,12 @@ public class DownloadFragment extends Fragment {
      */
     public final void hideShimmer() {
         shimmerContainer.setVisibility(View.GONE);
-        shimmerOne.d();
-        shimmerTwo.d();
-        shimmerThree.d();
-        shimmerFour.d();
-        shimmerFive.d();
-        shimmerSix.d();
+        shimmerOne.stopShimmer();
+        shimmerTwo.stopShimmer();
+        shimmerThree.stopShimmer();
+        shimmerFour.stopShimmer();
+        shimmerFive.stopShimmer();
+        shimmerSix.stopShimmer();
     }
 
     @Override
@@ -2691,21 +2700,21 @@ public class DownloadFragment extends Fragment {
                 viewHolder.imageView.setVisibility(View.VISIBLE);
                 viewHolder.pdfIcon.setVisibility(View.GONE);
 
-                qh circularProgressDrawable = new qh(activity);
-                circularProgressDrawable.d(5f);
-                circularProgressDrawable.setColorFilter(y7.c(activity, R.color.orange), PorterDuff.Mode.SRC_IN);
-                circularProgressDrawable.b(30f);
+                CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(activity);
+                circularProgressDrawable.setStrokeWidth(5f);
+                circularProgressDrawable.setColorFilter(ContextCompat.getColor(activity, R.color.orange), PorterDuff.Mode.SRC_IN);
+                circularProgressDrawable.setCenterRadius(30f);
                 circularProgressDrawable.start();
 
 
-                ju<nu> requestOptions = new nu();
-                requestOptions.n(circularProgressDrawable);
-                requestOptions.g(R.drawable.app_icon);
-                requestOptions.w(true);
-                requestOptions.h();
+                BaseRequestOptions<RequestOptions> requestOptions = new RequestOptions();
+                requestOptions.placeholder(circularProgressDrawable);
+                requestOptions.error(R.drawable.app_icon);
+                requestOptions.skipMemoryCache(true);
+                requestOptions.fitCenter();
 
 
-                sl.e(activity).o(filePath).a(requestOptions).F(viewHolder.imageView);
+                Glide.with(activity).load(filePath).apply(requestOptions).into(viewHolder.imageView);
 
 
             }

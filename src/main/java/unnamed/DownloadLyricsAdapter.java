@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlenia.ssd.R;
@@ -24,6 +25,9 @@ import java.util.LinkedList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * allLyrics holds every entry. shownLyrics is what is displayed, either allLyrics itself or a
@@ -63,6 +67,7 @@ public class DownloadLyricsAdapter extends RecyclerView.Adapter implements Filte
     }
 
     public interface DownloadLyricsListener {
+        void onImageItemClicked(JSONObject object, int index);
     }
 
     public DownloadLyricsAdapter(Context context, String mode, JSONArray arrays, int width,
@@ -141,24 +146,24 @@ public class DownloadLyricsAdapter extends RecyclerView.Adapter implements Filte
             // the image loads.
             CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(context);
             circularProgressDrawable.setStrokeWidth(5f);
-            circularProgressDrawable.setColorFilter(ResourceCompat.getColor(context, R.color.orange), PorterDuff.Mode.SRC_IN);
+            circularProgressDrawable.setColorFilter(ContextCompat.getColor(context, R.color.orange), PorterDuff.Mode.SRC_IN);
             circularProgressDrawable.setCenterRadius(30f);
             circularProgressDrawable.start();
 
 
-            ImageRequestOptions2 imageRequestOptions = new ImageRequestOptions2();
+            RequestOptions imageRequestOptions = new RequestOptions();
             imageRequestOptions.placeholderDrawable(circularProgressDrawable);
-            imageRequestOptions.errorResource(R.drawable.app_icon);
+            imageRequestOptions.error(R.drawable.app_icon);
             // Bypasses the in-memory cache, so each bind loads the image again.
             imageRequestOptions.skipMemoryCache(true);
             imageRequestOptions.centerCrop();
 
-            RequestBuilder mBuiilder = ImageLoader.with(context)
+            RequestBuilder mBuiilder = Glide.with(context)
                     .load(shareUrl).apply(imageRequestOptions);
             mBuiilder.into(holder.coverImage);
         }
 
-        holder.coverImage.setOnClickListener(new LyricsImageClickListener(this, object, position));
+        holder.coverImage.setOnClickListener(new LyricsPdfClickListener(this, object, position));
 
         holder.pdfIcon.setOnClickListener(new LyricsPdfClickListener(this, object, position));
 
@@ -188,7 +193,7 @@ public class DownloadLyricsAdapter extends RecyclerView.Adapter implements Filte
                     JSONArray filterList = new JSONArray();
 
                     for (int i = 0; i < allLyrics.length(); i++) {
-                        if (MiscUtils.fieldMatches(allLyrics, i, "Album", charString)) {
+                        if (MiscUtils.arrayItemContainsIgnoreCase(allLyrics, i, "Album", charString)) {
                             filterList.put(allLyrics.optJSONObject(i));
                         }
                     }

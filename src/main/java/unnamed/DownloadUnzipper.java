@@ -25,6 +25,7 @@ import java.net.URLConnection;
 import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
+import com.bumptech.glide.Glide;
 
 /**
  * Downloads a zip to zipFilePath, then extracts it under extractPath and hands the extracted paths
@@ -108,7 +109,7 @@ public class DownloadUnzipper {
                     // The callback gets "fail" before cancelling. cancel(true) interrupts the
                     // worker, and a cancelled AsyncTask skips onPostExecute, so unzipping never
                     // starts.
-                    callback.a("fail");
+                    callback.onResult("fail");
                     downloadTask.cancel(true);
                     downloadDialog.dismiss();
                 }
@@ -148,7 +149,7 @@ public class DownloadUnzipper {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         ImageView progressFLoading = unzipDialog.findViewById(R.id.ivFLoading);
-        ImageLoader.f(context).m().G(R.drawable.loading).F(progressFLoading);
+        Glide.with(context).asGif().load(R.drawable.loading).into(progressFLoading);
         unzipDialog.getWindow().setAttributes(lp);
         unzipDialog.show();
         new UnzipTask().execute(zipFilePath, extractPath);
@@ -229,7 +230,7 @@ public class DownloadUnzipper {
         public void onPostExecute(Boolean result) {
             unzipDialog.dismiss();
             Log.d("Test", "DownloadingZipfile->FileUnZip");
-            callback.a(extractedPaths);
+            callback.onResult(extractedPaths);
             Toast.makeText(context, "Download Finished", Toast.LENGTH_SHORT).show();
             // The archive is deleted after the callback returns, whatever the result was.
             new File(zipFilePath).delete();

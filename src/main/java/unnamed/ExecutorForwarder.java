@@ -1,21 +1,24 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.util.concurrent.Executor;
 
 /** Runs the continuation on an executor and forwards its outcome to the result task. */
 public final class ExecutorForwarder<TResult, TContinuationResult>
-        implements CanceledCallback,
+        implements OnCanceledListener,
                 ExceptionCallback,
-                SuccessCallback<TContinuationResult>,
+                OnSuccessListener<TContinuationResult>,
                 CompletionListener<TResult> {
     public final Executor executor;
     public final Continuation<TResult, TContinuationResult> continuation;
-    public final ResultTask<TContinuationResult> resultSource;
+    public final r61<TContinuationResult> resultSource;
 
     public ExecutorForwarder(
             Executor executor,
             Continuation<TResult, TContinuationResult> continuation,
-            ResultTask<TContinuationResult> resultSource) {
+            r61<TContinuationResult> resultSource) {
         this.executor = executor;
         this.continuation = continuation;
         this.resultSource = resultSource;

@@ -20,9 +20,9 @@ public class ExpandClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Signed-out users get the login prompt, and the expanded flag is left unchanged.
-        if (owner.session.isActive()) {
-            StringBuilder object = Outline.newStringBuilder("object-");
-            Outline.logJsonObjectToString(song, object, "Test");
+        if (owner.session.isLoggedIn()) {
+            StringBuilder object = MiscUtils.newStringBuilder("object-");
+            MiscUtils.logJsonObjectToString(song, object, "Test");
             // The one-element array makes the toggle visible to every holder of the same array.
             expanded[0] = !expanded[0];
             owner.listener.onItemExpanded(song, position);

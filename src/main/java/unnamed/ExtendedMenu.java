@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 import android.content.Context;
 import android.view.SubMenu;
 
@@ -13,10 +15,10 @@ public class ExtendedMenu extends BaseMenu {
     public SubMenu addSubMenu(int group, int id, int categoryOrder, CharSequence title) {
         // The submenu header reuses the item's title, and the item keeps a link back to its
         // submenu.
-        MenuEntry item = (MenuEntry) this.addItem(group, id, categoryOrder, title);
-        BaseSubMenu subMenu = new SubMenuImpl(this.context, this, item);
-        item.subMenu = subMenu;
-        subMenu.setHeaderTitle(item.title);
+        MenuItemImpl item = (MenuItemImpl) this.addItem(group, id, categoryOrder, title);
+        SubMenuBuilder subMenu = new SubMenuBuilder(this.context, this, item);
+        item.setSubMenu(subMenu);
+        subMenu.setHeaderTitle(item.getTitle());
         return subMenu;
     }
 }

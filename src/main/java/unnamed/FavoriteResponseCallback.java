@@ -9,6 +9,10 @@ import com.renlenia.ssd.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Handles the like/unlike reply. The icon changes only when the HTTP call succeeds and Status
  * equals "1", ignoring case. Any other status, a parse error or a failure leaves the icon
@@ -31,7 +35,7 @@ public class FavoriteResponseCallback implements Callback<JsonObject> {
         if (response.isSuccessful()) {
             try {
                 // Parse response body into JSONObject
-                JSONObject jsonObject = new JSONObject(response.body.toString());
+                JSONObject jsonObject = new JSONObject(response.body().toString());
                 Log.d("ListViewAdapter", "CallLikeUnlikeAPI-Response---" + jsonObject);
 
                 // Check if the response status is 1

@@ -9,6 +9,10 @@ import com.renlenia.ssd.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Handles the like/unlike reply for the third list adapter. The icon changes only on HTTP success
  * with Status "1", ignoring case. Other statuses, parse errors and failures leave it unchanged.
@@ -30,7 +34,7 @@ public class FavoriteResponseHandler implements Callback<JsonObject> {
         if (response.isSuccessful()) {
             try {
                 // Parse response body into JSONObject
-                JSONObject jsonObject = new JSONObject(response.body.toString());
+                JSONObject jsonObject = new JSONObject(response.body().toString());
                 Log.d("ListViewAdapter", "CallLikeUnlikeAPI-Response---" + jsonObject);
 
                 // Check if the response status is 1

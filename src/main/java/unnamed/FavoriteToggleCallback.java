@@ -9,10 +9,14 @@ import com.renlenia.ssd.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Updates the like icon after a like or unlike request.
  */
-public class FavoriteToggleCallback implements ApiCallback<JsonObject> {
+public class FavoriteToggleCallback implements Callback<JsonObject> {
     public final RecentlyPlayedAdapter recentlyPlayedAdapter;
     public final boolean liked;
     public final ImageView likeIcon;
@@ -24,13 +28,13 @@ public class FavoriteToggleCallback implements ApiCallback<JsonObject> {
     }
 
     @Override
-    public void onResponse(ApiCall<JsonObject> call, ApiResponse<JsonObject> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         // The icon changes only on an HTTP success whose JSON Status is "1". An HTTP failure, any
         // other status, or unparseable JSON leaves it as it was.
         if (response.isSuccessful()) {
             try {
                 // The Gson body is turned back into text so it can be read with org.json.
-                JSONObject JoLikeUnlike = new JSONObject(response.body.toString());
+                JSONObject JoLikeUnlike = new JSONObject(response.body().toString());
                 Log.d("ListViewAdapter", "CallLikeUnlikeAPI-Response---" + JoLikeUnlike);
                 String Status = JoLikeUnlike.optString("Status");
                 if (Status.equalsIgnoreCase("1")) {
@@ -51,7 +55,7 @@ public class FavoriteToggleCallback implements ApiCallback<JsonObject> {
     }
 
     @Override
-    public void onFailure(ApiCall<JsonObject> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         Log.e("FCM Error", t.toString());
     }
 }

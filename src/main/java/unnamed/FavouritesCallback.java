@@ -9,11 +9,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Handles the favourites response for the notification screen, appending each returned entry to
  * the fragment's notifications.
  */
-public class FavouritesCallback implements ApiCallback<JsonObject> {
+public class FavouritesCallback implements Callback<JsonObject> {
     public final NotificationFragment fragment;
 
     public FavouritesCallback(NotificationFragment notificationFragment) {
@@ -21,10 +25,10 @@ public class FavouritesCallback implements ApiCallback<JsonObject> {
     }
 
     @Override
-    public void onResponse(ApiCall<JsonObject> call, ApiResponse<JsonObject> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         if (response.isSuccessful()) {
             try {
-                JSONObject json = new JSONObject(response.body.toString());
+                JSONObject json = new JSONObject(response.body().toString());
                 Log.d("Test", "getNotification: getAllFav----" + json);
                 if (json.optString("Status").equalsIgnoreCase("1")) {
                     JSONArray data = json.optJSONArray("Data");
@@ -50,7 +54,7 @@ public class FavouritesCallback implements ApiCallback<JsonObject> {
     }
 
     @Override
-    public void onFailure(ApiCall<JsonObject> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         MiscUtils.logThrowable(t, MiscUtils.newStringBuilder("FavouritesFragment:-="), "Test");
         // onLoadFinished runs only on this failure path, before the empty state is shown.
         NotificationFragment.onLoadFinished(fragment);

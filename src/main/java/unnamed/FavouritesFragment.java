@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alexvasilkov.gestures.views.GestureImageView;
+import com.example.jean.jcplayer.model.JcAudio;
 import com.example.jean.jcplayer.view.JcPlayerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.JsonObject;
@@ -52,6 +53,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import soup.neumorphism.NeumorphButton;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class FavouritesFragment extends Fragment {
 
@@ -106,7 +110,7 @@ public class FavouritesFragment extends Fragment {
     public int bhajanSortOption = 0;
     public int lyricsAlbumSortOption = 0;
     public int lyricsSortOption = 0;
-    public ArrayList<AudioItem> bhajanPlaylist = new ArrayList<>();
+    public ArrayList<JcAudio> bhajanPlaylist = new ArrayList<>();
 
     /**
      * Checks whether every recorded file of each downloaded album still exists and logs the
@@ -117,21 +121,21 @@ public class FavouritesFragment extends Fragment {
         // Does nothing when the fragment has no context, i.e. is no longer attached.
         if (fragment.getContext() != null) {
             ArrayList<DownloadedAlbum> arrayList = new AlbumDatabase(fragment.getContext()).getAllAlbums();
-            CommonUtils.logListSize(arrayList, CommonUtils.createBuilder("FavouritesFragment:SetAlbumAdapter-arrayList: "), "Test");
+            MiscUtils.logListSize(arrayList, MiscUtils.newStringBuilder("FavouritesFragment:SetAlbumAdapter-arrayList: "), "Test");
             for (int i = 0; i < arrayList.size(); i++) {
                 DownloadedAlbum downloadedAlbum = arrayList.get(i);
                 try {
-                    JSONObject trebblesObj = new JSONObject(downloadedAlbum.albumJson);
+                    JSONObject trebblesObj = new JSONObject(downloadedAlbum.jsonObject);
                     JSONArray bhajansArray = new JSONArray();
                     if (trebblesObj.has("bhajans")) {
                         bhajansArray = trebblesObj.optJSONArray("bhajans");
 
                         int ff = bhajansArray.length();
-                        Log.d("Test", "FavouritesFragment:SetAlbumAdapter-:" + trebblesObj.has("ZipPath") + "\tObj-" + downloadedAlbum.id);
+                        Log.d("Test", "FavouritesFragment:SetAlbumAdapter-:" + trebblesObj.has("ZipPath") + "\tObj-" + downloadedAlbum.albumId);
                         int gg;
                         boolean isAllFile = true;
                         if (trebblesObj.has("TotalBhajans")) {
-                            String individulaPath = downloadedAlbum.filePaths;
+                            String individulaPath = downloadedAlbum.zipPath;
                             // String.split drops trailing empty pieces, so "a,b," gives two paths.
                             // An empty filePaths gives one empty path, which never exists, so that
                             // album logs isAllFile as false.
@@ -156,10 +160,10 @@ public class FavouritesFragment extends Fragment {
                 }
 
             }
-            StringBuilder builder = CommonUtils.createBuilder("FavouritesFragment:SetAlbumAdapter-All_Array_Albums: ");
-            CommonUtils.logArrayLength(fragment.albumsArray, builder, "Test");
+            StringBuilder builder = MiscUtils.newStringBuilder("FavouritesFragment:SetAlbumAdapter-All_Array_Albums: ");
+            MiscUtils.logArrayLength(fragment.albumsArray, builder, "Test");
             for (int i = 0; i < fragment.albumsArray.length(); i++) {
-                Log.d("Test", CommonUtils.createBuilderWithIndex("FavouritesFragment:loop-", i, "\t->\t")
+                Log.d("Test", MiscUtils.concatStringIntString("FavouritesFragment:loop-", i, "\t->\t")
                         .append(fragment.albumsArray.optJSONObject(i).toString()).toString());
             }
             fragment.setupAlbumList();
@@ -172,18 +176,18 @@ public class FavouritesFragment extends Fragment {
      */
     public static void checkBhajanFiles(FavouritesFragment fragment) {
         ArrayList<DownloadedAlbum> arrayList = new AlbumDatabase(fragment.getContext()).getAllAlbums();
-        CommonUtils.logListSize(arrayList, CommonUtils.createBuilder("FavouritesFragment:SetBhajanAdapter-arrayList: "), "Test");
+        MiscUtils.logListSize(arrayList, MiscUtils.newStringBuilder("FavouritesFragment:SetBhajanAdapter-arrayList: "), "Test");
         for (int i = 0; i < arrayList.size(); i++) {
             DownloadedAlbum downloadedAlbum = arrayList.get(i);
             try {
-                JSONObject trebblesObj = new JSONObject(downloadedAlbum.albumJson);
+                JSONObject trebblesObj = new JSONObject(downloadedAlbum.jsonObject);
                 JSONArray bhajansArray = new JSONArray();
                 if (trebblesObj.has("bhajans")) {
                     bhajansArray = trebblesObj.optJSONArray("bhajans");
 
                     int ff = bhajansArray.length();
                     Log.d("Test", "FavouritesFragment:SetBhajanAdapter-:" + trebblesObj.has("ZipPath") + "\tObj-" + trebblesObj.toString());
-                    String individulaPath = downloadedAlbum.filePaths;
+                    String individulaPath = downloadedAlbum.zipPath;
                     String[] individulaPathArray = individulaPath.split(",");
                     int gg = 0;
                     for (int j = 0; j < individulaPathArray.length; j++) {
@@ -209,7 +213,7 @@ public class FavouritesFragment extends Fragment {
 
                     Log.d("Test", "FavouritesFragment:SetBhajanAdapter-length1:" + ff + "\tlength2:" + gg);
                 } else {
-                    String individulaPath = downloadedAlbum.filePaths;
+                    String individulaPath = downloadedAlbum.zipPath;
                     String[] individulaPathArray = individulaPath.split(",");
                     Log.d("Test", "FavouritesFragment:SetBhajanAdapter-individulaPath-" + individulaPathArray.length);
                     for (int j = 0; j < individulaPathArray.length; j++) {
@@ -226,7 +230,7 @@ public class FavouritesFragment extends Fragment {
         }
         fragment.setBhajanAdapter();
         String front = "FavouritesFragment:SetBhajanAdapter-All_Array_Bhajan: ";
-        CommonUtils.logArrayLength(fragment.bhajansArray, new StringBuilder(front), "Test");
+        MiscUtils.logArrayLength(fragment.bhajansArray, new StringBuilder(front), "Test");
     }
 
     /**
@@ -235,22 +239,22 @@ public class FavouritesFragment extends Fragment {
      */
     public static void likeBhajan(FavouritesFragment fragment, boolean b, String bhajan) {
         String boolString = b ? "1" : "0";
-        ApiService service = ApiClient2.getRetrofit().b(ApiService.class);
-        JsonObject jsonObject = CommonUtils.buildJsonBody("BhajanId", bhajan, "liked", boolString);
+        ApiService service = ApiClient2.getRetrofit().create(ApiService.class);
+        JsonObject jsonObject = MiscUtils.newJsonObjectWithTwoProperties("BhajanId", bhajan, "liked", boolString);
 
-        Log.d("Test", CommonUtils.createBuilder("CallLikeUnlikeAPI->body->").append(jsonObject.toString()).toString());
-        service.likeUnlikeBhajan(PrefsHelper.getUserAccessToken(fragment.getContext()), "application/json", jsonObject)
-                .u(new LikeBhajanCallback(fragment));
+        Log.d("Test", MiscUtils.newStringBuilder("CallLikeUnlikeAPI->body->").append(jsonObject.toString()).toString());
+        service.likeUnlikeBhajan(PrefsHelper.getAuthToken(fragment.getContext()), "application/json", jsonObject)
+                .enqueue(new LikeBhajanCallback(fragment));
     }
 
     public static void showFilterDialog(FavouritesFragment fragment) {
         Dialog dialog = new Dialog(fragment.getContext());
-        WindowManager.LayoutParams layoutParams = CommonUtils.configureDialog(dialog, R.layout.dialog_filter_for_favourites, true);
+        WindowManager.LayoutParams layoutParams = MiscUtils.configureDialog(dialog, R.layout.dialog_filter_for_favourites, true);
 
-        CommonUtils.copyDialogWindowAttributes(dialog, layoutParams);
+        MiscUtils.copyDialogWindowAttributes(dialog, layoutParams);
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        TextView textReset = (TextView) CommonUtils.applyDialogParamsAndFindView(dialog, layoutParams, R.id.textReset);
+        TextView textReset = (TextView) MiscUtils.applyDialogParamsAndFindView(dialog, layoutParams, R.id.textReset);
         RadioGroup radioGroupOption = dialog.findViewById(R.id.radioGroup);
         RadioButton radioButtonAlphaAtoZ = dialog.findViewById(R.id.radioButtonAlphabeticalAToZ);
         RadioButton radioButtonRecent = dialog.findViewById(R.id.radioButtonRecent);
@@ -314,8 +318,8 @@ public class FavouritesFragment extends Fragment {
      */
     public final void showLyricsDialog(JSONArray images, int position) {
         Dialog dialog = new Dialog(getContext(), android.R.style.Theme_Black_NoTitleBar);
-        WindowManager.LayoutParams layoutParams = CommonUtils.configureDialog(dialog, R.layout.dialog_invidual_lyrics, true);
-        CommonUtils.copyDialogWindowAttributes(dialog, layoutParams);
+        WindowManager.LayoutParams layoutParams = MiscUtils.configureDialog(dialog, R.layout.dialog_invidual_lyrics, true);
+        MiscUtils.copyDialogWindowAttributes(dialog, layoutParams);
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         new JSONArray();
@@ -368,7 +372,7 @@ public class FavouritesFragment extends Fragment {
         LyricsDatabaseHelper lyricsDatabaseHelper = new LyricsDatabaseHelper(getContext());
         for (int i = 0; i < lyricsArray.length(); i++) {
             JSONObject object = lyricsArray.optJSONObject(i);
-            ArrayList<LyricsRecord> lyricsRecords = lyricsDatabaseHelper.getLyricsByAlbumId(object.optString("AlbumLyricsId"));
+            ArrayList<LyricsRecord> lyricsRecords = lyricsDatabaseHelper.getLyricsByAlbumLyricsId(object.optString("AlbumLyricsId"));
             try {
                 if (lyricsRecords.size() != 0) {
                     // Defaults are written before the search, so an entry stays "false" with an
@@ -381,7 +385,7 @@ public class FavouritesFragment extends Fragment {
                     // Only the first record for this AlbumLyricsId is checked. Its filePaths is a
                     // comma-separated list, so a path that itself contains a comma is split in two
                     // and cannot match.
-                    String individulaPath = lyricsRecords.get(0).filePaths;
+                    String individulaPath = lyricsRecords.get(0).zipPath;
                     String[] individulaPathArray = individulaPath.split(",");
                     for (int j = 0; j < individulaPathArray.length; j++) {
 
@@ -413,7 +417,7 @@ public class FavouritesFragment extends Fragment {
                 e.printStackTrace();
             }
         }
-        Log.d("Test", CommonUtils.createBuilder("FavouritesFragment: SetTreanding_top_lyrics-After-top_lyrics:")
+        Log.d("Test", MiscUtils.newStringBuilder("FavouritesFragment: SetTreanding_top_lyrics-After-top_lyrics:")
                 .append(lyricsArray.length()).append("\tlength=").append(lyricsArray.length()).toString());
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -428,7 +432,7 @@ public class FavouritesFragment extends Fragment {
             // The counter advances only through the index that copyToList returns. The helper must
             // return a larger index on every call or this loop never ends.
             for (int i = 0; i < lyricsArray.length(); ) {
-                i = CommonUtils.copyToList(lyricsArray, i, jsonValues, i, 1);
+                i = MiscUtils.addArrayItemToListAndSum(lyricsArray, i, jsonValues, i, 1);
             }
             // The comparison is String.compareTo, which is case-sensitive by UTF-16 code. For
             // example, "Zeal" sorts before "aarti" in A to Z. Swapping the arguments, as here,
@@ -447,13 +451,13 @@ public class FavouritesFragment extends Fragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    Log.d("Test", CommonUtils.createBuilderOfFive("str1-", str1, "\tstr2-", str2, "\tcompae-").append(str1.compareTo(str2)).toString());
+                    Log.d("Test", MiscUtils.concatFiveStrings("str1-", str1, "\tstr2-", str2, "\tcompae-").append(str1.compareTo(str2)).toString());
                     return str2.compareTo(str1);
                 }
             });
 
             for (int i = 0; i < lyricsArray.length(); ) {
-                i = CommonUtils.copyToArray(jsonValues, i, sortedJsonArray, i, 1);
+                i = MiscUtils.addArrayItemAndSum(jsonValues, i, sortedJsonArray, i, 1);
             }
             lyricsArray = sortedJsonArray;
         } else if (lyricsSortOption == 1) {
@@ -461,7 +465,7 @@ public class FavouritesFragment extends Fragment {
 
             ArrayList jsonValues = new ArrayList<>();
             for (int i = 0; i < lyricsArray.length(); ) {
-                i = CommonUtils.copyToList(lyricsArray, i, jsonValues, i, 1);
+                i = MiscUtils.addArrayItemToListAndSum(lyricsArray, i, jsonValues, i, 1);
             }
             Collections.sort(jsonValues, new Comparator() {
                 @Override
@@ -476,13 +480,13 @@ public class FavouritesFragment extends Fragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    Log.d("Test", CommonUtils.createBuilderOfFive("str1-", str1, "\tstr2-", str2, "\tcompae-").append(str1.compareTo(str2)).toString());
+                    Log.d("Test", MiscUtils.concatFiveStrings("str1-", str1, "\tstr2-", str2, "\tcompae-").append(str1.compareTo(str2)).toString());
                     return str1.compareTo(str2);
                 }
             });
 
             for (int i = 0; i < lyricsArray.length(); ) {
-                i = CommonUtils.copyToArray(jsonValues, i, sortedJsonArray, i, 1);
+                i = MiscUtils.addArrayItemAndSum(jsonValues, i, sortedJsonArray, i, 1);
             }
             lyricsArray = sortedJsonArray;
 
@@ -491,7 +495,7 @@ public class FavouritesFragment extends Fragment {
 
             ArrayList jsonValues = new ArrayList<>();
             for (int i = 0; i < lyricsArray.length(); ) {
-                i = CommonUtils.copyToList(lyricsArray, i, jsonValues, i, 1);
+                i = MiscUtils.addArrayItemToListAndSum(lyricsArray, i, jsonValues, i, 1);
             }
             // created_at values are compared as plain strings, newest first. This matches time
             // order only while every value shares one fixed-width, most-significant-first format
@@ -509,13 +513,13 @@ public class FavouritesFragment extends Fragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    Log.d("Test", CommonUtils.createBuilderOfFive("str1-", str1, "\tstr2-", str2, "\tcompae-").append(str1.compareTo(str2)).toString());
+                    Log.d("Test", MiscUtils.concatFiveStrings("str1-", str1, "\tstr2-", str2, "\tcompae-").append(str1.compareTo(str2)).toString());
                     return str2.compareTo(str1);
                 }
             });
 
             for (int i = 0; i < lyricsArray.length(); ) {
-                i = CommonUtils.copyToArray(jsonValues, i, sortedJsonArray, i, 1);
+                i = MiscUtils.addArrayItemAndSum(jsonValues, i, sortedJsonArray, i, 1);
             }
             lyricsArray = sortedJsonArray;
 
@@ -543,7 +547,7 @@ public class FavouritesFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        String theme = PrefsHelper.getValue(getContext(), "theme");
+        String theme = PrefsHelper.getString(getContext(), "theme");
         if (theme.equals("1")) {
             // The theme is applied to the context before inflation so the inflated views resolve
             // its attributes. "1" selects light; any other stored value selects dark.
@@ -610,9 +614,9 @@ public class FavouritesFragment extends Fragment {
         Log.d("Test", "getUserAccessToken-requested");
         // Favourites are requested on every view creation, and FavouritesCallback receives the
         // result.
-        ApiClient2.getRetrofit().b(ApiService.class)
-                .getFavouriteLyrics(PrefsHelper.getUserAccessToken(getContext()), "application/json")
-                .u(new FavouritesCallback(this));
+        ApiClient2.getRetrofit().create(ApiService.class)
+                .getFavouriteLyrics(PrefsHelper.getAuthToken(getContext()), "application/json")
+                .enqueue(new FavouritesCallback(this));
 
         return rootView;
     }
@@ -640,7 +644,7 @@ public class FavouritesFragment extends Fragment {
      * the other three containers. Any value outside 1 to 4 changes nothing on screen.
      */
     public final void refreshTab() {
-        preferenceHelper.refresh();
+        preferenceHelper.hideLoader();
         if (selectedTab == 1) {
             setupAlbumList();
             if (albumsArray.length() > 0) {
@@ -709,7 +713,7 @@ public class FavouritesFragment extends Fragment {
 
             ArrayList jsonValues = new ArrayList<>();
             for (int i = 0; i < bhajansArray.length(); ) {
-                i = CommonUtils.copyToList(bhajansArray, i, jsonValues, i, 1);
+                i = MiscUtils.addArrayItemToListAndSum(bhajansArray, i, jsonValues, i, 1);
             }
             Collections.sort(jsonValues, new Comparator() {
                 @Override
@@ -724,13 +728,13 @@ public class FavouritesFragment extends Fragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    Log.d("Test", CommonUtils.createBuilderOfFive("str1-", str1, "\tstr2-", str2, "\tcompae-").append(str1.compareTo(str2)).toString());
+                    Log.d("Test", MiscUtils.concatFiveStrings("str1-", str1, "\tstr2-", str2, "\tcompae-").append(str1.compareTo(str2)).toString());
                     return str2.compareTo(str1);
                 }
             });
 
             for (int i = 0; i < bhajansArray.length(); ) {
-                i = CommonUtils.copyToArray(jsonValues, i, sortedJsonArray, i, 1);
+                i = MiscUtils.addArrayItemAndSum(jsonValues, i, sortedJsonArray, i, 1);
             }
             bhajansArray = sortedJsonArray;
         } else if (bhajanSortOption == 1) {
@@ -738,7 +742,7 @@ public class FavouritesFragment extends Fragment {
 
             ArrayList jsonValues = new ArrayList<>();
             for (int i = 0; i < bhajansArray.length(); ) {
-                i = CommonUtils.copyToList(bhajansArray, i, jsonValues, i, 1);
+                i = MiscUtils.addArrayItemToListAndSum(bhajansArray, i, jsonValues, i, 1);
             }
             Collections.sort(jsonValues, new Comparator() {
                 @Override
@@ -753,13 +757,13 @@ public class FavouritesFragment extends Fragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    Log.d("Test", CommonUtils.createBuilderOfFive("str1-", str1, "\tstr2-", str2, "\tcompae-").append(str1.compareTo(str2)).toString());
+                    Log.d("Test", MiscUtils.concatFiveStrings("str1-", str1, "\tstr2-", str2, "\tcompae-").append(str1.compareTo(str2)).toString());
                     return str1.compareTo(str2);
                 }
             });
 
             for (int i = 0; i < bhajansArray.length(); ) {
-                i = CommonUtils.copyToArray(jsonValues, i, sortedJsonArray, i, 1);
+                i = MiscUtils.addArrayItemAndSum(jsonValues, i, sortedJsonArray, i, 1);
             }
             bhajansArray = sortedJsonArray;
 
@@ -768,7 +772,7 @@ public class FavouritesFragment extends Fragment {
 
             ArrayList jsonValues = new ArrayList<>();
             for (int i = 0; i < bhajansArray.length(); ) {
-                i = CommonUtils.copyToList(bhajansArray, i, jsonValues, i, 1);
+                i = MiscUtils.addArrayItemToListAndSum(bhajansArray, i, jsonValues, i, 1);
             }
             Collections.sort(jsonValues, new Comparator() {
                 @Override
@@ -783,13 +787,13 @@ public class FavouritesFragment extends Fragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    Log.d("Test", CommonUtils.createBuilderOfFive("str1-", str1, "\tstr2-", str2, "\tcompae-").append(str1.compareTo(str2)).toString());
+                    Log.d("Test", MiscUtils.concatFiveStrings("str1-", str1, "\tstr2-", str2, "\tcompae-").append(str1.compareTo(str2)).toString());
                     return str2.compareTo(str1);
                 }
             });
 
             for (int i = 0; i < bhajansArray.length(); ) {
-                i = CommonUtils.copyToArray(jsonValues, i, sortedJsonArray, i, 1);
+                i = MiscUtils.addArrayItemAndSum(jsonValues, i, sortedJsonArray, i, 1);
             }
             bhajansArray = sortedJsonArray;
 
@@ -802,8 +806,8 @@ public class FavouritesFragment extends Fragment {
             Log.d("Test", "FavouritesFragment:SetBhajanAdapter-" + bhajansArray.toString());
             for (int i = 0; i < bhajansArray.length(); i++) {
                 object = bhajansArray.optJSONObject(i);
-                Log.d("Test", CommonUtils.createBuilder("_object-").append(object.toString()).toString());
-                String downloadPath = CommonUtils.buildStringFromJson(object, "Location", new StringBuilder().append("https://www.media-host.example/"));
+                Log.d("Test", MiscUtils.newStringBuilder("_object-").append(object.toString()).toString());
+                String downloadPath = MiscUtils.buildStringFromJson(object, "Location", new StringBuilder().append(ApiClient2.host("https://www.media-host.example/")));
                 if (!object.optString("Year").isEmpty()) {
                     Integer.parseInt(object.optString("Year"));
                 }
@@ -811,7 +815,7 @@ public class FavouritesFragment extends Fragment {
                 // the adapter below. Each one skipped shifts every later playlist index one place
                 // behind its list row.
                 if (!object.optString("BhajanId").isEmpty()) {
-                    bhajanPlaylist.add(AudioItem.createFromUrl(object.optString("Bhajan"), downloadPath));
+                    bhajanPlaylist.add(JcAudio.create(object.optString("Bhajan"), downloadPath));
                 }
             }
             bhajanListView.setVisibility(View.VISIBLE);
@@ -824,12 +828,12 @@ public class FavouritesFragment extends Fragment {
 
         bhajanAdapter = new BhajanListAdapter5(getContext(), bhajansArray, -1, new BhajanListAdapter5.OnItemClickListener() {
             public void onItemClick(JSONObject object, int position) {
-                CommonUtils.logObjectWithPosition(object, CommonUtils.createBuilder("FavouritesFragment:onImageItemClicked-itemCLick-"),
+                MiscUtils.logJsonWithIntAndSuffix(object, MiscUtils.newStringBuilder("FavouritesFragment:onImageItemClicked-itemCLick-"),
                         "\tposition-", position, "Test");
                 FavouritesFragment.this.selectedItemId = object.optString("BhajanId");
                 // The whole sorted list and the tapped item are stored before playback starts.
-                PrefsHelper.setPlaylistJson(FavouritesFragment.this.getContext(), FavouritesFragment.this.bhajansArray.toString());
-                PrefsHelper.setCurrentBhajanJson(FavouritesFragment.this.getContext(), object.toString());
+                PrefsHelper.savePlaylist(FavouritesFragment.this.getContext(), FavouritesFragment.this.bhajansArray.toString());
+                PrefsHelper.saveCurrentBhajan(FavouritesFragment.this.getContext(), object.toString());
                 FavouritesFragment.this.getContext();
                 HomeActivity.showPauseIcon();
                 HomeActivity.setPlaylist(FavouritesFragment.this.bhajanPlaylist);
@@ -839,7 +843,7 @@ public class FavouritesFragment extends Fragment {
                 // The position is that of the tapped row in bhajansArray, but it indexes the
                 // player's playlist, which is built from bhajanPlaylist. Rows and playlist entries
                 // only line up while every bhajan has a non-empty BhajanId.
-                jcplayerVieww.s((AudioItem) jcplayerVieww.getMyPlaylist().get(position));
+                jcplayerVieww.playAudio((JcAudio) jcplayerVieww.getMyPlaylist().get(position));
             }
         });
         bhajanListView.setAdapter(bhajanAdapter);
@@ -870,7 +874,7 @@ public class FavouritesFragment extends Fragment {
 
             ArrayList jsonValues = new ArrayList<>();
             for (int i = 0; i < albumsArray.length(); ) {
-                i = CommonUtils.copyToList(albumsArray, i, jsonValues, i, 1);
+                i = MiscUtils.addArrayItemToListAndSum(albumsArray, i, jsonValues, i, 1);
             }
             Collections.sort(jsonValues, new Comparator() {
                 @Override
@@ -885,13 +889,13 @@ public class FavouritesFragment extends Fragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    Log.d("Test", CommonUtils.createBuilderOfFive("str1-", str1, "\tstr2-", str2, "\tcompae-").append(str1.compareTo(str2)).toString());
+                    Log.d("Test", MiscUtils.concatFiveStrings("str1-", str1, "\tstr2-", str2, "\tcompae-").append(str1.compareTo(str2)).toString());
                     return str2.compareTo(str1);
                 }
             });
 
             for (int i = 0; i < albumsArray.length(); ) {
-                i = CommonUtils.copyToArray(jsonValues, i, sortedJsonArray, i, 1);
+                i = MiscUtils.addArrayItemAndSum(jsonValues, i, sortedJsonArray, i, 1);
             }
             albumsArray = sortedJsonArray;
         } else if (albumSortOption == 1) {
@@ -899,7 +903,7 @@ public class FavouritesFragment extends Fragment {
 
             ArrayList jsonValues = new ArrayList<>();
             for (int i = 0; i < albumsArray.length(); ) {
-                i = CommonUtils.copyToList(albumsArray, i, jsonValues, i, 1);
+                i = MiscUtils.addArrayItemToListAndSum(albumsArray, i, jsonValues, i, 1);
             }
             Collections.sort(jsonValues, new Comparator() {
                 @Override
@@ -914,13 +918,13 @@ public class FavouritesFragment extends Fragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    Log.d("Test", CommonUtils.createBuilderOfFive("str1-", str1, "\tstr2-", str2, "\tcompae-").append(str1.compareTo(str2)).toString());
+                    Log.d("Test", MiscUtils.concatFiveStrings("str1-", str1, "\tstr2-", str2, "\tcompae-").append(str1.compareTo(str2)).toString());
                     return str1.compareTo(str2);
                 }
             });
 
             for (int i = 0; i < albumsArray.length(); ) {
-                i = CommonUtils.copyToArray(jsonValues, i, sortedJsonArray, i, 1);
+                i = MiscUtils.addArrayItemAndSum(jsonValues, i, sortedJsonArray, i, 1);
             }
             albumsArray = sortedJsonArray;
 
@@ -929,7 +933,7 @@ public class FavouritesFragment extends Fragment {
 
             ArrayList jsonValues = new ArrayList<>();
             for (int i = 0; i < albumsArray.length(); ) {
-                i = CommonUtils.copyToList(albumsArray, i, jsonValues, i, 1);
+                i = MiscUtils.addArrayItemToListAndSum(albumsArray, i, jsonValues, i, 1);
             }
             Collections.sort(jsonValues, new Comparator() {
                 @Override
@@ -944,13 +948,13 @@ public class FavouritesFragment extends Fragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    Log.d("Test", CommonUtils.createBuilderOfFive("str1-", str1, "\tstr2-", str2, "\tcompae-").append(str1.compareTo(str2)).toString());
+                    Log.d("Test", MiscUtils.concatFiveStrings("str1-", str1, "\tstr2-", str2, "\tcompae-").append(str1.compareTo(str2)).toString());
                     return str2.compareTo(str1);
                 }
             });
 
             for (int i = 0; i < albumsArray.length(); ) {
-                i = CommonUtils.copyToArray(jsonValues, i, sortedJsonArray, i, 1);
+                i = MiscUtils.addArrayItemAndSum(jsonValues, i, sortedJsonArray, i, 1);
             }
             albumsArray = sortedJsonArray;
 
@@ -972,7 +976,7 @@ public class FavouritesFragment extends Fragment {
 
             ArrayList jsonValues = new ArrayList<>();
             for (int i = 0; i < lyricsAlbumArray.length(); ) {
-                i = CommonUtils.copyToList(lyricsAlbumArray, i, jsonValues, i, 1);
+                i = MiscUtils.addArrayItemToListAndSum(lyricsAlbumArray, i, jsonValues, i, 1);
             }
             Collections.sort(jsonValues, new Comparator() {
                 @Override
@@ -987,13 +991,13 @@ public class FavouritesFragment extends Fragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    Log.d("Test", CommonUtils.createBuilderOfFive("str1-", str1, "\tstr2-", str2, "\tcompae-").append(str1.compareTo(str2)).toString());
+                    Log.d("Test", MiscUtils.concatFiveStrings("str1-", str1, "\tstr2-", str2, "\tcompae-").append(str1.compareTo(str2)).toString());
                     return str2.compareTo(str1);
                 }
             });
 
             for (int i = 0; i < lyricsAlbumArray.length(); ) {
-                i = CommonUtils.copyToArray(jsonValues, i, sortedJsonArray, i, 1);
+                i = MiscUtils.addArrayItemAndSum(jsonValues, i, sortedJsonArray, i, 1);
             }
             lyricsAlbumArray = sortedJsonArray;
         } else if (lyricsAlbumSortOption == 1) {
@@ -1001,7 +1005,7 @@ public class FavouritesFragment extends Fragment {
 
             ArrayList jsonValues = new ArrayList<>();
             for (int i = 0; i < lyricsAlbumArray.length(); ) {
-                i = CommonUtils.copyToList(lyricsAlbumArray, i, jsonValues, i, 1);
+                i = MiscUtils.addArrayItemToListAndSum(lyricsAlbumArray, i, jsonValues, i, 1);
             }
             Collections.sort(jsonValues, new Comparator() {
                 @Override
@@ -1016,13 +1020,13 @@ public class FavouritesFragment extends Fragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    Log.d("Test", CommonUtils.createBuilderOfFive("str1-", str1, "\tstr2-", str2, "\tcompae-").append(str1.compareTo(str2)).toString());
+                    Log.d("Test", MiscUtils.concatFiveStrings("str1-", str1, "\tstr2-", str2, "\tcompae-").append(str1.compareTo(str2)).toString());
                     return str1.compareTo(str2);
                 }
             });
 
             for (int i = 0; i < lyricsAlbumArray.length(); ) {
-                i = CommonUtils.copyToArray(jsonValues, i, sortedJsonArray, i, 1);
+                i = MiscUtils.addArrayItemAndSum(jsonValues, i, sortedJsonArray, i, 1);
             }
             lyricsAlbumArray = sortedJsonArray;
 
@@ -1031,7 +1035,7 @@ public class FavouritesFragment extends Fragment {
 
             ArrayList jsonValues = new ArrayList<>();
             for (int i = 0; i < lyricsAlbumArray.length(); ) {
-                i = CommonUtils.copyToList(lyricsAlbumArray, i, jsonValues, i, 1);
+                i = MiscUtils.addArrayItemToListAndSum(lyricsAlbumArray, i, jsonValues, i, 1);
             }
             Collections.sort(jsonValues, new Comparator() {
                 @Override
@@ -1046,13 +1050,13 @@ public class FavouritesFragment extends Fragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    Log.d("Test", CommonUtils.createBuilderOfFive("str1-", str1, "\tstr2-", str2, "\tcompae-").append(str1.compareTo(str2)).toString());
+                    Log.d("Test", MiscUtils.concatFiveStrings("str1-", str1, "\tstr2-", str2, "\tcompae-").append(str1.compareTo(str2)).toString());
                     return str2.compareTo(str1);
                 }
             });
 
             for (int i = 0; i < lyricsAlbumArray.length(); ) {
-                i = CommonUtils.copyToArray(jsonValues, i, sortedJsonArray, i, 1);
+                i = MiscUtils.addArrayItemAndSum(jsonValues, i, sortedJsonArray, i, 1);
             }
             lyricsAlbumArray = sortedJsonArray;
 
@@ -1075,14 +1079,14 @@ public class FavouritesFragment extends Fragment {
                 FavouritesFragment fragment = FavouritesFragment.this;
                 String album_lyricsId = object.optString("AlbumLyricsId");
 
-                ApiService service = ApiClient2.getRetrofit().b(ApiService.class);
+                ApiService service = ApiClient2.getRetrofit().create(ApiService.class);
                 // Unliking sends liked "0" for the album's AlbumLyricsId. LikeAlbumLyricsCallback
                 // handles the reply.
-                JsonObject jsonObject = CommonUtils.buildJsonBody("AlbumLyricsId", album_lyricsId, "liked", "0");
+                JsonObject jsonObject = MiscUtils.newJsonObjectWithTwoProperties("AlbumLyricsId", album_lyricsId, "liked", "0");
 
-                Log.d("Test", CommonUtils.createBuilder("CallLikeUnlikeAPI->body->").append(jsonObject.toString()).toString());
-                service.likeUnlikeAlbumLyrics(PrefsHelper.getUserAccessToken(fragment.getContext()), "application/json", jsonObject)
-                        .u(new LikeAlbumLyricsCallback(fragment));
+                Log.d("Test", MiscUtils.newStringBuilder("CallLikeUnlikeAPI->body->").append(jsonObject.toString()).toString());
+                service.likeUnlikeAlbumLyrics(PrefsHelper.getAuthToken(fragment.getContext()), "application/json", jsonObject)
+                        .enqueue(new LikeAlbumLyricsCallback(fragment));
             }
 
             @Override
@@ -1100,8 +1104,8 @@ public class FavouritesFragment extends Fragment {
                         NoInternetFragment noInternetFragment = new NoInternetFragment();
                         FragmentManager fm = FavouritesFragment.this.getActivity().getSupportFragmentManager();
                         FragmentTransaction transaction = fm.beginTransaction();
-                        CommonUtils.putArgumentInFragment("from", "no internet", noInternetFragment);
-                        CommonUtils.replaceFragment(transaction, R.id.frame1, noInternetFragment, NoInternetFragment.class);
+                        MiscUtils.putArgumentsInFragment("from", "no internet", noInternetFragment);
+                        MiscUtils.reportFragmentView(transaction, R.id.frame1, noInternetFragment, NoInternetFragment.class);
                     }
                 });
             }
@@ -1156,9 +1160,9 @@ public class FavouritesFragment extends Fragment {
             ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
             JSONObject object = images.optJSONObject(position);
 
-            CommonUtils.logObject(object, CommonUtils.createBuilder("object-"), "Test");
+            MiscUtils.logJsonObjectToString(object, MiscUtils.newStringBuilder("object-"), "Test");
             lyricsText.setText(object.optString("Lyrics"));
-            String downloadPath = CommonUtils.buildStringFromJson(object, "Location", new StringBuilder().append("https://www.media-host.example/"));
+            String downloadPath = MiscUtils.buildStringFromJson(object, "Location", new StringBuilder().append(ApiClient2.host("https://www.media-host.example/")));
 
             // The PDF test is case-split: "a.pdf" and "A.PDF" match, but "a.Pdf" does not. A PDF
             // row shows the icon instead of loading an image.
@@ -1175,15 +1179,15 @@ public class FavouritesFragment extends Fragment {
                 circularProgressDrawable.b(30.0F);
                 circularProgressDrawable.start();
 
-                ju<nu> options = new nu();
+                BaseRequestOptions<RequestOptions> options = new RequestOptions();
                 options.n(circularProgressDrawable);
-                options.g(R.drawable.app_icon);
-                options.w(true);
-                options.h();
-                sl.e(activity).o(downloadPath).a(options).F(imageViewHolder.image);
+                options.error(R.drawable.app_icon);
+                options.skipMemoryCache(true);
+                options.fitCenter();
+                Glide.with(activity).load(downloadPath).apply(options).into(imageViewHolder.image);
 
             }
-            if (CommonUtils.logAndCompareIgnoreCase(object, "isDownload", CommonUtils.createBuilder("isDownload-"), "Test", "isDownload", "true")
+            if (MiscUtils.logAndCompareIgnoreCase(object, "isDownload", MiscUtils.newStringBuilder("isDownload-"), "Test", "isDownload", "true")
                     && object.optString("from").equalsIgnoreCase("notify")) {
                 imageViewHolder.downloadedIcon.setVisibility(View.VISIBLE);
                 imageViewHolder.downloadButton.setVisibility(View.GONE);

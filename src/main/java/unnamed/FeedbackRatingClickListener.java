@@ -16,10 +16,10 @@ public class FeedbackRatingClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Selects a rating of three: the first three hearts are filled and the last two empty.
         this.activity.selectedText = "3.0";
-        MiscUtils.setImageFromResource(this.activity, R.drawable.ic_rating_heartfilled, this.activity.problemText1);
-        MiscUtils.setImageFromResource(this.activity, R.drawable.ic_rating_heartfilled, this.activity.problemText2);
-        MiscUtils.setImageFromResource(this.activity, R.drawable.ic_rating_heartfilled, this.activity.problemText3);
-        MiscUtils.setImageFromResource(this.activity, R.drawable.ic_rating_heart, this.activity.heartImage4);
-        MiscUtils.setImageFromResource(this.activity, R.drawable.ic_rating_heart, this.activity.heartImage5);
+        MiscUtils.setImageFromFeedbackResource(this.activity, R.drawable.ic_rating_heartfilled, this.activity.heartImage1);
+        MiscUtils.setImageFromFeedbackResource(this.activity, R.drawable.ic_rating_heartfilled, this.activity.heartImage2);
+        MiscUtils.setImageFromFeedbackResource(this.activity, R.drawable.ic_rating_heartfilled, this.activity.heartImage3);
+        MiscUtils.setImageFromFeedbackResource(this.activity, R.drawable.ic_rating_heart, this.activity.heartImage4);
+        MiscUtils.setImageFromFeedbackResource(this.activity, R.drawable.ic_rating_heart, this.activity.heartImage5);
     }
 }

@@ -8,7 +8,11 @@ import com.renlenia.ssd.Activity.FeedbackActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class FeedbackResponseCallback implements pn2<JsonObject> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class FeedbackResponseCallback implements Callback<JsonObject> {
 
     public final FeedbackActivity activity ;
 
@@ -17,19 +21,19 @@ public class FeedbackResponseCallback implements pn2<JsonObject> {
     }
 
     @Override
-    public void a(nn2<JsonObject> call, oo2<JsonObject> response) {
-        if (response.a()) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+        if (response.isSuccessful()) {
             try {
                 // The body is parsed through its string form. A JSONException is only printed, so
                 // the user sees nothing.
-                JSONObject object = new JSONObject(response.b.toString());
+                JSONObject object = new JSONObject(response.body().toString());
                 Log.d("Test", "getFeedback-Response---" + object);
                 // Only Status "1" saves the message and closes the screen; other statuses keep it
                 // open.
                 if (object.optString("Status").equalsIgnoreCase("1")) {
                     JSONObject data = object.optJSONObject("Data");
                     Log.d("Test", "getFeedback:object:" + data.toString());
-                    activity.session.saveMessage(data.optString("Message"));
+                    activity.session.showMessage(data.optString("Message"));
                     activity.finish();
                 } else if (object.optString("Status").equalsIgnoreCase("2")) {
                 }
@@ -40,7 +44,7 @@ public class FeedbackResponseCallback implements pn2<JsonObject> {
     }
 
     @Override
-    public void b(nn2<JsonObject> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         // Network failures are only logged, and the activity stays open.
         Log.e("FCM Error", t.toString());
     }

@@ -6,6 +6,8 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.renlenia.ssd.Activity.FeedbackActivity;
 
+import retrofit2.Call;
+
 public class FeedbackSubmitListener implements View.OnClickListener {
     public FeedbackSubmitListener(FeedbackActivity activity) {
         this.activity = activity;

@@ -7,10 +7,14 @@ import com.google.gson.JsonObject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Handles the download-URL response and starts the download with the returned file location.
  */
-public class FileUrlCallback implements ApiCallback<JsonObject> {
+public class FileUrlCallback implements Callback<JsonObject> {
     public final AlbumDescriptionFragment downloader;
 
     public FileUrlCallback(AlbumDescriptionFragment albumDescriptionFragment) {
@@ -18,25 +22,25 @@ public class FileUrlCallback implements ApiCallback<JsonObject> {
     }
 
     @Override
-    public void onResponse(ApiCall<JsonObject> call, ApiResponse<JsonObject> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         // The loader stays visible when the HTTP call is unsuccessful or the JSON cannot be
         // parsed. Every parsed status and every failure hides it.
         if (response.isSuccessful()) {
             try {
-                JSONObject downloadJsonObj = new JSONObject(response.body.toString());
+                JSONObject downloadJsonObj = new JSONObject(response.body().toString());
                 Log.d("Test", "CallDownloadURL-Response---" + downloadJsonObj);
                 String Status = downloadJsonObj.optString("Status");
                 if (Status.equalsIgnoreCase("1")) {
-                    downloader.loadingHelper.hide();
+                    downloader.loadingHelper.hideLoader();
                     JSONObject data = downloadJsonObj.optJSONObject("Data");
                     // optString yields "" when FileLocation is absent.
                     String uri = data.optString("FileLocation");
                     // The loader is hidden before the download starts.
                     AlbumDescriptionFragment.startFinalDownload(downloader, uri);
                 } else if (Status.equalsIgnoreCase("2")) {
-                    downloader.loadingHelper.hide();
+                    downloader.loadingHelper.hideLoader();
                 } else
-                    downloader.loadingHelper.hide();
+                    downloader.loadingHelper.hideLoader();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -44,8 +48,8 @@ public class FileUrlCallback implements ApiCallback<JsonObject> {
     }
 
     @Override
-    public void onFailure(ApiCall<JsonObject> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         Log.e("FCM Error", t.toString());
-        downloader.loadingHelper.hide();
+        downloader.loadingHelper.hideLoader();
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
+import com.example.jean.jcplayer.model.JcAudio;
 import com.example.jean.jcplayer.view.JcPlayerView;
 import com.renlenia.ssd.Activity.HomeActivity;
 import com.renlenia.ssd.R;
@@ -31,7 +32,7 @@ public class FilterItemClickListener implements BhajanListAdapter2.ItemActionLis
                 .append("\tposition-").append(position).toString());
         JSONArray filteredSortedArray = new JSONArray();
         MiscUtils.logArrayLength(fragment.sortedArray, MiscUtils.newStringBuilder("onImageItemClicked-AppliedFilterFullArray-"), "Test");
-        PrefsHelper.setLastBhajan(fragment.getContext(), jsonObject.toString());
+        PrefsHelper.saveCurrentBhajan(fragment.getContext(), jsonObject.toString());
 
         int bhajansRequested = fragment.loadCount;
         int bhajansRemaining = fragment.sortedArray.length() - position;
@@ -49,20 +50,20 @@ public class FilterItemClickListener implements BhajanListAdapter2.ItemActionLis
             if (!bhajan.optString("BhajanId").isEmpty()) {
                 // The media URL is built from the item's Location field and the base URL.
                 String bhajanPath = MiscUtils.buildStringFromJson(bhajan, "Location",
-                        MiscUtils.newStringBuilder("https://www.media-library.example/"));
-                fragment.playlist.add(AudioItem.create(bhajan.optString("Bhajan"), bhajanPath));
+                        MiscUtils.newStringBuilder(ApiClient2.host("https://www.media-library.example/")));
+                fragment.playlist.add(JcAudio.create(bhajan.optString("Bhajan"), bhajanPath));
             }
         }
-        PrefsHelper.setPlaylistJson(fragment.getContext(), filteredSortedArray.toString());
-        PrefsHelper.setPlaylistJson(fragment.getContext(), filteredSortedArray.toString());
-        PrefsHelper.setLastBhajan(fragment.getContext(), jsonObject.toString());
+        PrefsHelper.savePlaylist(fragment.getContext(), filteredSortedArray.toString());
+        PrefsHelper.savePlaylist(fragment.getContext(), filteredSortedArray.toString());
+        PrefsHelper.saveCurrentBhajan(fragment.getContext(), jsonObject.toString());
         fragment.getContext();
         HomeActivity.showPauseIcon();
         HomeActivity.setPlaylist(fragment.playlist);
         HomeActivity.showQueue(fragment.getContext(),filteredSortedArray);
         JcPlayerView playerView = HomeActivity.jcPlayerView;
         // Playback starts from the first entry of the player's playlist.
-        playerView.s(playerView.getMyPlaylist().get(0));
+        playerView.playAudio(playerView.getMyPlaylist().get(0));
     }
 
     @Override

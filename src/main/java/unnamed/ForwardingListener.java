@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.ShowableListMenu;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -47,7 +48,7 @@ public abstract class ForwardingListener implements View.OnTouchListener, View.O
         }
     }
 
-    public abstract PopupWrapper getPopup();
+    public abstract ShowableListMenu getPopup();
 
     public abstract boolean onForwardingStarted();
 
@@ -107,7 +108,7 @@ public abstract class ForwardingListener implements View.OnTouchListener, View.O
     }
 
     public boolean dismissPopup() {
-        PopupWrapper popup = getPopup();
+        ShowableListMenu popup = getPopup();
         if (popup != null && popup.isShowing()) {
             popup.dismiss();
         }
@@ -116,7 +117,7 @@ public abstract class ForwardingListener implements View.OnTouchListener, View.O
 
     private boolean onTouchForwarded(MotionEvent event) {
         View src = this.view;
-        PopupWrapper popup = getPopup();
+        ShowableListMenu popup = getPopup();
         if (popup == null || !popup.isShowing()) {
             return false;
         }

@@ -14,6 +14,11 @@ import com.renlenia.ssd.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
 
 public class GenresAdapter extends RecyclerView.Adapter
 {
@@ -58,16 +63,16 @@ public class GenresAdapter extends RecyclerView.Adapter
             genreViewHolder.rowLayout.getLayoutParams().width = (int)(this.itemWidth * 0.4);
         }
 
-        String buildUriFromJson = MiscUtils.buildUriFromJson(optJSONObject, "image_path", MiscUtils.newStringBuilder("https://www.audio-library.example/"));
+        String buildUriFromJson = MiscUtils.buildUriFromJson(optJSONObject, "image_path", MiscUtils.newStringBuilder(ApiClient2.host("https://www.audio-library.example/")));
 
-        nu options = ((nu) MiscUtils.createDefaultOptions()).m(R.drawable.app_icon).g(R.drawable.app_icon).i(mm.PREFER_ARGB_8888).o(vl.HIGH);
+        RequestOptions options = ((RequestOptions) MiscUtils.createDefaultOptions()).placeholder(R.drawable.app_icon).error(R.drawable.app_icon).format(DecodeFormat.PREFER_ARGB_8888).priority(Priority.HIGH);
 
         // Spaces are encoded before loading, so "Folk Songs.jpg" becomes "Folk%20Songs.jpg".
         buildUriFromJson = buildUriFromJson.replaceAll(" ", "%20");
 
-        yl request = sl.f(this.context).o(buildUriFromJson).a(options);
-        request.I(0.1F);
-        request.F(genreViewHolder.imageView);
+        RequestBuilder request = Glide.with(this.context).load(buildUriFromJson).apply(options);
+        request.thumbnail(0.1F);
+        request.into(genreViewHolder.imageView);
 
         // Card, image, row layout and title each get their own listener, all built from the same
         // position and genre object.

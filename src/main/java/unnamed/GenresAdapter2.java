@@ -14,6 +14,11 @@ import com.renlenia.ssd.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows genre cards from a JSONArray. Each entry supplies "genresType" for the title and
@@ -76,18 +81,18 @@ public class GenresAdapter2 extends RecyclerView.Adapter {
 
         // The image path from the entry is appended to the fixed host base.
         String uri = MiscUtils.buildUriFromJson(genre,
-                "image_path", MiscUtils.newStringBuilder("https://www.media-host.example/"));
+                "image_path", MiscUtils.newStringBuilder(ApiClient2.host("https://www.media-host.example/")));
 
-        ImageRequestOptions2 imageRequest = ((ImageRequestOptions2) MiscUtils.createDefaultOptions())
+        RequestOptions imageRequest = ((RequestOptions) MiscUtils.createDefaultOptions())
                 .placeholder(R.drawable.app_icon)
                         .error(R.drawable.app_icon)
-                        .format(mm.PREFER_ARGB_8888)
-                        .priority(vl.HIGH);
+                        .format(DecodeFormat.PREFER_ARGB_8888)
+                        .priority(Priority.HIGH);
 
         // Only spaces are escaped. Other characters in the path are passed through unchanged.
         String replaced = uri.replaceAll(" ", "%20");
 
-        yl requestBuilder = ImageLoader.with(context)
+        RequestBuilder requestBuilder = Glide.with(context)
                 .load(replaced)
                 .apply(imageRequest);
 

@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.example.jean.jcplayer.model.JcAudio;
 import com.example.jean.jcplayer.view.JcPlayerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -37,6 +38,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import soup.neumorphism.NeumorphButton;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Screen for one genre. It reads the genre from the "GenresObject" argument, requests its bhajans,
@@ -66,7 +72,7 @@ public class GenresDescriptionFragment extends Fragment {
     public JSONArray totalBhajan = new JSONArray();
     public JSONArray currentList = new JSONArray();
     public JSONObject genresObj = new JSONObject();
-    public ArrayList<AudioItem> myPlaylist = new ArrayList<>();
+    public ArrayList<JcAudio> myPlaylist = new ArrayList<>();
 
     /**
      * Opens the sort dialog with the radio button for the current sort already checked. A
@@ -74,12 +80,12 @@ public class GenresDescriptionFragment extends Fragment {
      */
     public static void showFilterDialog(GenresDescriptionFragment genresDescriptionFragment) {
         Dialog dialog = new Dialog(genresDescriptionFragment.getContext());
-        WindowManager.LayoutParams layoutParams = Outlines.setUpDialog(dialog, R.layout.dialog_filter_for_bhajan_artitst, true);
-        Outlines.copyWindowAttributes(dialog, layoutParams);
+        WindowManager.LayoutParams layoutParams = MiscUtils.configureDialog(dialog, R.layout.dialog_filter_for_bhajan_artitst, true);
+        MiscUtils.copyDialogWindowAttributes(dialog, layoutParams);
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-        TextView reset = (TextView) Outlines.applyAttributesAndFindView(dialog, layoutParams, R.id.textReset);
+        TextView reset = (TextView) MiscUtils.applyDialogParamsAndFindView(dialog, layoutParams, R.id.textReset);
         RadioGroup radioGroup = dialog.findViewById(R.id.radioGroup);
         RadioButton radioButtonYearAscending = dialog.findViewById(R.id.radioButtonYearAscending);
         RadioButton radioButtonYearDescending = dialog.findViewById(R.id.radioButtonYearDescending);
@@ -132,7 +138,7 @@ public class GenresDescriptionFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The theme must be set on the context before inflating, so the layout's theme attributes
         // resolve against it.
-        if (PrefsHelper.getValue(getContext(), "theme").equals("1")) {
+        if (PrefsHelper.getString(getContext(), "theme").equals("1")) {
             getContext().setTheme(R.style.LightTheme);
         } else {
             getContext().setTheme(R.style.DarkTheme);
@@ -193,16 +199,16 @@ public class GenresDescriptionFragment extends Fragment {
             shimmerLayout.setVisibility(View.VISIBLE);
             shimmerLayout2.startShimmer();
 
-            ApiService tokenClient = (ApiService) Outlines.stopShimmerAndResolve(shimmerLayout6, ApiService.class);
+            ApiService tokenClient = (ApiService) MiscUtils.stopShimmerAndResolve(shimmerLayout6, ApiService.class);
 
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("GenresId", genresObj.optString("GenresId"));
-            Log.d("Test", Outlines.addPropertyAndStartLog(genresObj, "genresType", jsonObject, "genresType", "CallGenresApi->body->")
+            Log.d("Test", MiscUtils.putOptStringProperty(genresObj, "genresType", jsonObject, "genresType", "CallGenresApi->body->")
                     .append(jsonObject.toString()).toString());
 
             // The call is asynchronous. The images, totals and list are filled in after this
             // method has returned.
-            tokenClient.getBhajansByGenre(PrefsHelper.getToken(getContext()), "application/json", jsonObject)
+            tokenClient.getBhajansByGenre(PrefsHelper.getAuthToken(getContext()), "application/json", jsonObject)
                     .enqueue(new GenresApiCallback(this));
         }
 
@@ -236,7 +242,7 @@ public class GenresDescriptionFragment extends Fragment {
             }
         }
 
-        Log.d("Test", Outlines.newStringBuilder("tempArray2=").append(tempArray2.length()).toString());
+        Log.d("Test", MiscUtils.newStringBuilder("tempArray2=").append(tempArray2.length()).toString());
 
         // With four or more albums, pick four distinct ones at random
         JSONArray temperArray = new JSONArray();
@@ -278,41 +284,41 @@ public class GenresDescriptionFragment extends Fragment {
         }
 
         Priority priority = Priority.HIGH;
-        BitmapDecodeFormat decodeFormat = BitmapDecodeFormat.PREFER_ARGB_8888;
+        DecodeFormat decodeFormat = DecodeFormat.PREFER_ARGB_8888;
 
         // Index 3 goes to image 4, down to index 0 to image 1. A slot is filled only when that
         // many albums exist.
         if (tempArray2.length() > 3) {
-            String uri1 = Outlines.buildUriFromArrayItem(tempArray2, 3, "BhajanCoverImagePath", Outlines.newStringBuilder("https://www.media-host.example/"));
-            ImageRequestOptions2 op1 = ((ImageRequestOptions2) Outlines.createOptionsWithSize(R.drawable.app_icon)).error(R.drawable.app_icon).centerCrop().format(decodeFormat).priority(priority);
+            String uri1 = MiscUtils.buildUriFromArrayItem(tempArray2, 3, "BhajanCoverImagePath", MiscUtils.newStringBuilder(ApiClient2.host("https://www.media-host.example/")));
+            RequestOptions op1 = ((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).error(R.drawable.app_icon).centerCrop().format(decodeFormat).priority(priority);
             // Only spaces are escaped in the path; other characters are left as they are.
             uri1 = uri1.replaceAll(" ", "%20");
-            ImageRequestBuilder request1 = ImageLoader.with(getContext()).load(uri1).apply(op1);
+            RequestBuilder request1 = Glide.with(getContext()).load(uri1).apply(op1);
             // A copy at one tenth of the size is shown while the full image loads.
             request1.thumbnail(.1f);
             request1.into(ivAlbumsImage4);
         }
         if (tempArray2.length() > 2) {
-            String uri1 = Outlines.buildUriFromArrayItem(tempArray2, 2, "BhajanCoverImagePath", Outlines.newStringBuilder("https://www.media-host.example/"));
-            ImageRequestOptions2 op1 = ((ImageRequestOptions2) Outlines.createOptionsWithSize(R.drawable.app_icon)).error(R.drawable.app_icon).centerCrop().format(decodeFormat).priority(priority);
+            String uri1 = MiscUtils.buildUriFromArrayItem(tempArray2, 2, "BhajanCoverImagePath", MiscUtils.newStringBuilder(ApiClient2.host("https://www.media-host.example/")));
+            RequestOptions op1 = ((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).error(R.drawable.app_icon).centerCrop().format(decodeFormat).priority(priority);
             uri1 = uri1.replaceAll(" ", "%20");
-            ImageRequestBuilder request1 = ImageLoader.with(getContext()).load(uri1).apply(op1);
+            RequestBuilder request1 = Glide.with(getContext()).load(uri1).apply(op1);
             request1.thumbnail(.1f);
             request1.into(ivAlbumsImage3);
         }
         if (tempArray2.length() > 1) {
-            String uri1 = Outlines.buildUriFromArrayItem(tempArray2, 1, "BhajanCoverImagePath", Outlines.newStringBuilder("https://www.media-host.example/"));
-            ImageRequestOptions2 op1 = ((ImageRequestOptions2) Outlines.createOptionsWithSize(R.drawable.app_icon)).error(R.drawable.app_icon).centerCrop().format(decodeFormat).priority(priority);
+            String uri1 = MiscUtils.buildUriFromArrayItem(tempArray2, 1, "BhajanCoverImagePath", MiscUtils.newStringBuilder(ApiClient2.host("https://www.media-host.example/")));
+            RequestOptions op1 = ((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).error(R.drawable.app_icon).centerCrop().format(decodeFormat).priority(priority);
             uri1 = uri1.replaceAll(" ", "%20");
-            ImageRequestBuilder request1 = ImageLoader.with(getContext()).load(uri1).apply(op1);
+            RequestBuilder request1 = Glide.with(getContext()).load(uri1).apply(op1);
             request1.thumbnail(.1f);
             request1.into(ivAlbumsImage2);
         }
         if (tempArray2.length() > 0) {
-            String uri1 = Outlines.buildUriFromArrayItem(tempArray2, 0, "BhajanCoverImagePath", Outlines.newStringBuilder("https://www.media-host.example/"));
-            ImageRequestOptions2 op1 = ((ImageRequestOptions2) Outlines.createOptionsWithSize(R.drawable.app_icon)).error(R.drawable.app_icon).centerCrop().format(decodeFormat).priority(priority);
+            String uri1 = MiscUtils.buildUriFromArrayItem(tempArray2, 0, "BhajanCoverImagePath", MiscUtils.newStringBuilder(ApiClient2.host("https://www.media-host.example/")));
+            RequestOptions op1 = ((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).error(R.drawable.app_icon).centerCrop().format(decodeFormat).priority(priority);
             uri1 = uri1.replaceAll(" ", "%20");
-            ImageRequestBuilder request1 = ImageLoader.with(getContext()).load(uri1).apply(op1);
+            RequestBuilder request1 = Glide.with(getContext()).load(uri1).apply(op1);
             request1.thumbnail(.1f);
             request1.into(ivAlbumsImage1);
         }
@@ -328,19 +334,19 @@ public class GenresDescriptionFragment extends Fragment {
         myPlaylist = new ArrayList<>();
         for (int i = 0; i < bhajanJS.length(); i++) {
             JSONObject bhajanOBJ = bhajanJS.optJSONObject(i);
-            String path = Outlines.buildStringFromJson(bhajanOBJ, "Location", Outlines.newStringBuilder("https://www.media-host.example/"));
+            String path = MiscUtils.buildStringFromJson(bhajanOBJ, "Location", MiscUtils.newStringBuilder(ApiClient2.host("https://www.media-host.example/")));
             // A non-empty Year that is not an integer throws NumberFormatException here. The
             // parsed value is not kept.
             if (!bhajanOBJ.optString("Year").isEmpty()) {
                 Integer.parseInt(bhajanOBJ.optString("Year"));
             }
-            myPlaylist.add(AudioItem.createFromUrl(bhajanOBJ.optString("Bhajan"), path));
+            myPlaylist.add(JcAudio.create(bhajanOBJ.optString("Bhajan"), path));
         }
 
         currentList = bhajanJS;
 
-        StringBuilder loadBhajanLogs = Outlines.newStringBuilder("LOAD_ARRAY=");
-        Outlines.logArrayLength(currentList, loadBhajanLogs, "ListViewAdapter");
+        StringBuilder loadBhajanLogs = MiscUtils.newStringBuilder("LOAD_ARRAY=");
+        MiscUtils.logArrayLength(currentList, loadBhajanLogs, "ListViewAdapter");
 
         // The sort button is hidden together with an empty list.
         if (currentList.length() > 0) {
@@ -358,17 +364,17 @@ public class GenresDescriptionFragment extends Fragment {
                     NoInternetFragment fragment = new NoInternetFragment();
                     FragmentManager2 fragmentManager = getActivity().getSupportFragmentManager();
                     BackStackTransaction fragmentTransaction = new BackStackTransaction(fragmentManager);
-                    Outlines.putArgumentsInFragment("from", "no internet", fragment);
-                    Outlines.reportFragmentView(fragmentTransaction, R.id.frame1, fragment, NoInternetFragment.class);
+                    MiscUtils.putArgumentsInFragment("from", "no internet", fragment);
+                    MiscUtils.reportFragmentView(fragmentTransaction, R.id.frame1, fragment, NoInternetFragment.class);
                 });
             }
 
             @Override
             public void onItemSelected(JSONObject obj, int position) {
-                Outlines.logJsonWithIntAndSuffix(obj, Outlines.newStringBuilder("onImageItemClicked-itemCLick-"), "\tposition-", position, "Test");
+                MiscUtils.logJsonWithIntAndSuffix(obj, MiscUtils.newStringBuilder("onImageItemClicked-itemCLick-"), "\tposition-", position, "Test");
                 // The whole shown list and the tapped item are saved before playback starts.
-                PrefsHelper.setPlaylistJson(getContext(), currentList.toString());
-                PrefsHelper.setCurrentBhajanJson(getContext(), obj.toString());
+                PrefsHelper.savePlaylist(getContext(), currentList.toString());
+                PrefsHelper.saveCurrentBhajan(getContext(), obj.toString());
                 getContext();
                 HomeActivity.showPauseIcon();
                 HomeActivity.setPlaylist(myPlaylist);
@@ -428,7 +434,7 @@ public class GenresDescriptionFragment extends Fragment {
         JSONArray sortedJsonArray = new JSONArray();
         ArrayList jsonList = new ArrayList<>();
 
-        for (int i = 0; i < jsonArray.length(); i = Outlines.addArrayItemToListAndSum(jsonArray, i, jsonList, i, 1));
+        for (int i = 0; i < jsonArray.length(); i = MiscUtils.addArrayItemToListAndSum(jsonArray, i, jsonList, i, 1));
 
         // This needs a non-empty totalBhajan, because optJSONObject(0) is null otherwise.
         Log.d("Test", "jsonArray.before-".concat(jsonArray.optJSONObject(0).toString()));
@@ -472,7 +478,7 @@ public class GenresDescriptionFragment extends Fragment {
                     e.printStackTrace();
                 }
 
-                Log.d("Test", Outlines.concatFiveStrings("str1-", str1, "\tstr2-", str2, "\tcompae-").append(str1.compareTo(str2)).toString());
+                Log.d("Test", MiscUtils.concatFiveStrings("str1-", str1, "\tstr2-", str2, "\tcompae-").append(str1.compareTo(str2)).toString());
 
                 if (KEY_NAME.equals("Downloads")) {
                     // Both Downloads values must be integer strings. An empty or non-numeric value
@@ -486,7 +492,7 @@ public class GenresDescriptionFragment extends Fragment {
             }
         });
 
-        for (int i = 0; i < jsonArray.length(); i = Outlines.addArrayItemAndSum(jsonList, i, sortedJsonArray, i, 1));
+        for (int i = 0; i < jsonArray.length(); i = MiscUtils.addArrayItemAndSum(jsonList, i, sortedJsonArray, i, 1));
 
         // Order "1" means descending
         if (_VALUE.equals("1")) {
@@ -536,12 +542,12 @@ public class GenresDescriptionFragment extends Fragment {
         totalView = counter;
 
         if (tempDownload != 0) {
-            downloadText = Outlines.concatIntAndString(tempDownload, "+ Downlaods");
+            downloadText = MiscUtils.concatIntString(tempDownload, "+ Downlaods");
         } else {
             downloadText = "";
         }
         if (totalView != 0) {
-            viewText = Outlines.concatIntAndString(totalView, "+ Played");
+            viewText = MiscUtils.concatIntString(totalView, "+ Played");
         } else {
             viewText = "";
         }

@@ -144,7 +144,7 @@ public class GenresFragment extends Fragment {
 
         // Sent only after every view is looked up, since setupGenreList relies on those fields.
         ApiClient2.getRetrofit().create(ApiService.class)
-                .postJson(PrefsHelper.getAuthKey(getContext()), "application/json")
+                .postJson(PrefsHelper.getAuthToken(getContext()), "application/json")
                 .enqueue(new GenresCallback(this));
 
         return rootView;

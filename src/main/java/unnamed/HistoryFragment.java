@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.example.jean.jcplayer.model.JcAudio;
 import com.renlenia.ssd.R;
 import com.renlenia.ssd.UtilityClass.MyListView;
 
@@ -22,6 +23,10 @@ import java.util.Random;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows the stored play history as a list with up to four album cover images, or an empty-state
@@ -31,7 +36,7 @@ public class HistoryFragment extends Fragment{
 
     public TextView clearView;
     public TextView emptyView;
-    public ArrayList<AudioItem> historyItems = new ArrayList<>();
+    public ArrayList<JcAudio> historyItems = new ArrayList<>();
     public MyListView songList;
     public String pendingQuery;
 
@@ -76,7 +81,7 @@ public class HistoryFragment extends Fragment{
                     String location;
 
                     StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append("https://www.media-library.example/");
+                    stringBuilder.append(ApiClient2.host("https://www.media-library.example/"));
                     // The Location value is added after the site prefix already in the builder.
                     location = MiscUtils.buildStringFromJson(c, "Location", stringBuilder);
 
@@ -84,7 +89,7 @@ public class HistoryFragment extends Fragment{
                         int year = Integer.parseInt(c.optString("Year"));
                     }
 
-                    historyItems.add(AudioItem.create(c.optString("Bhajan"), location));
+                    historyItems.add(JcAudio.create(c.optString("Bhajan"), location));
                 }
 
                 // one entry per album
@@ -142,7 +147,7 @@ public class HistoryFragment extends Fragment{
                     } while (tempArray.length() < 4);
                 }
                 Priority priority = Priority.HIGH;
-                BitmapDecodeFormat decodeFormat = BitmapDecodeFormat.PREFER_ARGB_8888;
+                DecodeFormat decodeFormat = DecodeFormat.PREFER_ARGB_8888;
 
                 // Slots are filled from the last entry backwards: index 3 goes to albumImage4 and
                 // index 0 to albumImage1. Image views with no matching entry are not touched here
@@ -150,12 +155,12 @@ public class HistoryFragment extends Fragment{
                 if (tempArray.length() > 3) {
 
                     StringBuilder thirdPicPathStringBuilder = new StringBuilder();
-                    thirdPicPathStringBuilder.append("https://www.media-library.example/");
+                    thirdPicPathStringBuilder.append(ApiClient2.host("https://www.media-library.example/"));
                     String thirdPicPath = MiscUtils.buildUriFromArrayItem(tempArray,3,"BhajanCoverImagePath",thirdPicPathStringBuilder);
 
 
-                    ImageRequestOptions2 imageRequestOptions = ((ImageRequestOptions2) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).
-                            setPlaceholderResource(R.drawable.app_icon).
+                    RequestOptions imageRequestOptions = ((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).
+                            placeholder(R.drawable.app_icon).
                             centerCrop().
                             setDecodeFormat(decodeFormat).
                             setPriority(priority);
@@ -163,7 +168,7 @@ public class HistoryFragment extends Fragment{
                     // Only spaces are escaped. Every other character goes into the URL as stored.
                     String newText = thirdPicPath.replaceAll(" ", "%20");
 
-                    ImageLoader.with(getContext())
+                    Glide.with(getContext())
                             .load(newText)
                             .apply(imageRequestOptions).thumbnail(0.1f)
                             .into(albumImage4);
@@ -172,19 +177,19 @@ public class HistoryFragment extends Fragment{
                 if (tempArray.length() > 2) {
 
                     StringBuilder thirdPicPathStringBuilder = new StringBuilder();
-                    thirdPicPathStringBuilder.append("https://www.media-library.example/");
+                    thirdPicPathStringBuilder.append(ApiClient2.host("https://www.media-library.example/"));
                     String thirdPicPath = MiscUtils.buildUriFromArrayItem(tempArray,2,"BhajanCoverImagePath",thirdPicPathStringBuilder);
 
 
-                    ImageRequestOptions2 imageRequestOptions = ((ImageRequestOptions2) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).
-                            setPlaceholderResource(R.drawable.app_icon).
+                    RequestOptions imageRequestOptions = ((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).
+                            placeholder(R.drawable.app_icon).
                             centerCrop().
                             setDecodeFormat(decodeFormat).
                             setPriority(priority);
 
                     String newText = thirdPicPath.replaceAll(" ", "%20");
 
-                    ImageLoader.with(getContext())
+                    Glide.with(getContext())
                             .load(newText)
                             .apply(imageRequestOptions).thumbnail(0.1f)
                             .into(albumImage3);
@@ -193,19 +198,19 @@ public class HistoryFragment extends Fragment{
                 if (tempArray.length() > 1) {
 
                     StringBuilder thirdPicPathStringBuilder = new StringBuilder();
-                    thirdPicPathStringBuilder.append("https://www.media-library.example/");
+                    thirdPicPathStringBuilder.append(ApiClient2.host("https://www.media-library.example/"));
                     String thirdPicPath = MiscUtils.buildUriFromArrayItem(tempArray,1,"BhajanCoverImagePath",thirdPicPathStringBuilder);
 
 
-                    ImageRequestOptions2 imageRequestOptions = ((ImageRequestOptions2) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).
-                            setPlaceholderResource(R.drawable.app_icon).
+                    RequestOptions imageRequestOptions = ((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).
+                            placeholder(R.drawable.app_icon).
                             centerCrop().
                             setDecodeFormat(decodeFormat).
                             setPriority(priority);
 
                     String newText = thirdPicPath.replaceAll(" ", "%20");
 
-                    ImageLoader.with(getContext())
+                    Glide.with(getContext())
                             .load(newText)
                             .apply(imageRequestOptions).thumbnail(0.1f)
                             .into(albumImage2);
@@ -214,19 +219,19 @@ public class HistoryFragment extends Fragment{
                 if (tempArray.length() > 0) {
 
                     StringBuilder thirdPicPathStringBuilder = new StringBuilder();
-                    thirdPicPathStringBuilder.append("https://www.media-library.example/");
+                    thirdPicPathStringBuilder.append(ApiClient2.host("https://www.media-library.example/"));
                     String thirdPicPath = MiscUtils.buildUriFromArrayItem(tempArray,0,"BhajanCoverImagePath",thirdPicPathStringBuilder);
 
 
-                    ImageRequestOptions2 imageRequestOptions = ((ImageRequestOptions2) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).
-                            setPlaceholderResource(R.drawable.app_icon).
+                    RequestOptions imageRequestOptions = ((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).
+                            placeholder(R.drawable.app_icon).
                             centerCrop().
                             setDecodeFormat(decodeFormat).
                             setPriority(priority);
 
                     String newText = thirdPicPath.replaceAll(" ", "%20");
 
-                    ImageLoader.with(getContext())
+                    Glide.with(getContext())
                             .load(newText)
                             .apply(imageRequestOptions).thumbnail(0.1f)
                             .into(albumImage1);
@@ -272,7 +277,7 @@ public class HistoryFragment extends Fragment{
             // Inflate the layout for this fragment
             rootView = inflater.inflate(R.layout.fragment_history, container, false);
             getContext();
-            List<AudioItem> items = new LinkedList<>();
+            List<JcAudio> items = new LinkedList<>();
             bindViews();
             return rootView;
         }

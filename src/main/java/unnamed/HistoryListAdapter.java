@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.example.jean.jcplayer.model.JcAudio;
 import com.example.jean.jcplayer.view.JcPlayerView;
 import com.renlenia.ssd.Activity.HomeActivity;
 import com.renlenia.ssd.R;
@@ -23,6 +24,11 @@ import java.util.LinkedList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Rows mirror the JSONArray directly. A row position is the array index, and the item id equals
@@ -102,7 +108,7 @@ public class HistoryListAdapter extends BaseAdapter {
                 row.cardView.setVisibility(View.GONE);
             }
 
-            newBhajan = "https://media.example/";
+            newBhajan = ApiClient2.host("https://media.example/");
             // A full AlbumCoverImagePath is used as given; otherwise the cover path is built on
             // the media base URL.
             if(!item.has("AlbumCoverImagePath")) {
@@ -112,19 +118,19 @@ public class HistoryListAdapter extends BaseAdapter {
             }
 
             newBhajan = uri.buildUpon().build().toString();
-            nu options = ((nu) MiscUtils.createDefaultOptions()).m(R.drawable.app_icon).g(R.drawable.app_icon).i(mm.PREFER_ARGB_8888).o(vl.HIGH);
+            RequestOptions options = ((RequestOptions) MiscUtils.createDefaultOptions()).placeholder(R.drawable.app_icon).error(R.drawable.app_icon).format(DecodeFormat.PREFER_ARGB_8888).priority(Priority.HIGH);
             // Only spaces are escaped, e.g. ".../a b.jpg" becomes ".../a%20b.jpg"; other
             // characters pass through as they are.
             String correctedUrl = newBhajan.replaceAll(" ", "%20");
 
-            yl builder = sl.f(context).o(correctedUrl).a(options);
-            builder.I(0.1f);
-            builder.F(row.albumCover);
+            RequestBuilder builder = Glide.with(context).load(correctedUrl).apply(options);
+            builder.thumbnail(0.1f);
+            builder.into(row.albumCover);
 
             // Rows match the playing track by Bhajan title, not BhajanId, so rows sharing a title
             // are all highlighted.
             if(HomeActivity.jcPlayerView != null && HomeActivity.jcPlayerView.getCurrentAudio() != null) {
-                String title = HomeActivity.jcPlayerView.getCurrentAudio().c;
+                String title = HomeActivity.jcPlayerView.getCurrentAudio().title;
                 HomeActivity.jcPlayerView.getCurrentAudio();
                 if(item.optString("Bhajan").equals(title)) {
 
@@ -142,7 +148,7 @@ public class HistoryListAdapter extends BaseAdapter {
                     // white otherwise.
                     MiscUtils.setTextColorFromResource(context, R.color.darktheme1, row.title);
 
-                    if(PrefsHelper.getThemeMode(context).equals("1")) {
+                    if(PrefsHelper.getString(context, "theme").equals("1")) {
                         row.title.setTextColor(context.getResources().getColor(R.color.black));
                     } else {
                         row.title.setTextColor(context.getResources().getColor(R.color.white));
@@ -160,17 +166,17 @@ public class HistoryListAdapter extends BaseAdapter {
 
                     if (item != null) {
                         PrefsHelper.savePlaylist(context, bhajans.toString());
-                        PrefsHelper.saveCurrentSong(context, item.toString());
+                        PrefsHelper.saveCurrentBhajan(context, item.toString());
                         MiscUtils.setTextColorFromResource(context, R.color.orange, row.title);
-                        PrefsHelper.saveCurrentSongId(context, item.optString("BhajanId"));
+                        PrefsHelper.saveCurrentBhajanId(context, item.optString("BhajanId"));
                         PrefsHelper.putString(context, "playfrom", "list");
                         int lastPlaying = playingPosition;
                         playingPosition = position;
                         HomeActivity.frontSongNameText.setText(item.optString("Bhajan"));
                         HomeActivity.frontAlbumNameText.setText(item.optString("Album"));
-                        String uri = Uri.parse("https://media.example/"+ item.optString("BhajanCoverImagePath")).buildUpon().build().toString();
+                        String uri = Uri.parse(ApiClient2.host("https://media.example/")+ item.optString("BhajanCoverImagePath")).buildUpon().build().toString();
                         String correctedUrl = uri.replaceAll(" ", "%20");
-                        sl.f(context).o(correctedUrl).a(((nu) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).g(R.drawable.app_icon)).F(HomeActivity.frontImage);
+                        Glide.with(context).load(correctedUrl).apply(((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).error(R.drawable.app_icon)).into(HomeActivity.frontImage);
                         OnItemActionListener itemListener = HistoryListAdapter.this.listener;
                         int itemPosition = position;
                         // The listener must be a HistoryFragment.HistoryItemListener. Another type
@@ -181,9 +187,9 @@ public class HistoryListAdapter extends BaseAdapter {
                         }
                         MiscUtils.logJsonWithIntAndSuffix(item, MiscUtils.newStringBuilder("onImageItemClicked-itemCLick-"), "\tposition-", itemPosition, "Test");
                         itemHandler.owner.currentSongId = item.optString("BhajanId");
-                        PrefsHelper.saveCurrentSong(itemHandler.owner.getContext(), item.toString());
+                        PrefsHelper.saveCurrentBhajan(itemHandler.owner.getContext(), item.toString());
                         PrefsHelper.savePlaylist(itemHandler.owner.getContext(), itemHandler.bhajans.toString());
-                        PrefsHelper.saveCurrentSong(itemHandler.owner.getContext(), item.toString());
+                        PrefsHelper.saveCurrentBhajan(itemHandler.owner.getContext(), item.toString());
                         itemHandler.owner.getContext();
                         HomeActivity.showPauseIcon();
                         HomeActivity.setPlaylist(itemHandler.owner.playlist);
@@ -191,7 +197,7 @@ public class HistoryListAdapter extends BaseAdapter {
                         JcPlayerView player = HomeActivity.jcPlayerView;
                         // The row position indexes the player's playlist directly, so it must hold
                         // the same songs in the same order as bhajans.
-                        player.s((cy)player.getMyPlaylist().get(itemPosition));
+                        player.playAudio((JcAudio)player.getMyPlaylist().get(itemPosition));
                     }
 
                 }
@@ -219,22 +225,22 @@ public class HistoryListAdapter extends BaseAdapter {
         public void run() {
             // Rescheduled first, which keeps a one-second period whatever the checks below do.
             HistoryListAdapter.this.handler.postDelayed(this, 1000);
-            MiscUtils.appendBooleanAndLog(new StringBuilder().append("player.player()="), HomeActivity.jcPlayerView != null, "Test");
+            MiscUtils.logAppendBoolean(new StringBuilder().append("player.player()="), HomeActivity.jcPlayerView != null, "Test");
             JcPlayerView player = HomeActivity.jcPlayerView;
             if (player != null) {
                 if (player.getCurrentAudio() != null) {
-                    cy jcAudio = HomeActivity.jcPlayerView.getCurrentAudio();
+                    JcAudio jcAudio = HomeActivity.jcPlayerView.getCurrentAudio();
                     Log.d("Test", MiscUtils.newStringBuilder("jcAudio.getTitle()=").append(HomeActivity.jcPlayerView.getCurrentAudio()).toString());
-                    MiscUtils.appendStringAndLog(new StringBuilder().append("jcAudio.getTitle()="), jcAudio.c, "Test");
+                    MiscUtils.logAppendString(new StringBuilder().append("jcAudio.getTitle()="), jcAudio.title, "Test");
                     // A title of the literal string "null" counts as no audio and skips the
                     // refresh.
-                    if (!jcAudio.c.equals("null")) {
+                    if (!jcAudio.title.equals("null")) {
                         if (currentTitle.isEmpty()) {
                             // Only the first real title is recorded; later titles leave
                             // currentTitle unchanged.
-                            currentTitle = jcAudio.c; // now we know the name!
+                            currentTitle = jcAudio.title; // now we know the name!
                         } else {
-                            jcAudio.c.equals("null");
+                            jcAudio.title.equals("null");
                         }
 
                         // Rebinding every second lets the orange highlight follow track changes.

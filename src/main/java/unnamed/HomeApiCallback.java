@@ -9,6 +9,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 public class HomeApiCallback implements Callback<JsonObject> {
 
     public final SearchFragment fragment;
@@ -22,9 +26,9 @@ public class HomeApiCallback implements Callback<JsonObject> {
         JSONObject body = null;
         // When this check fails, nothing is hidden or shown and the network helper stays as it
         // was.
-        if (response.a()) {
+        if (response.isSuccessful()) {
             try {
-                body = new JSONObject(response.b.toString());
+                body = new JSONObject(response.body().toString());
 
                 Log.d("Test", "CallHomeAPI----" + body);
                 // Status is compared to "1" ignoring case. Any other value only hides the network

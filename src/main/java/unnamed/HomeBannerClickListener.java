@@ -16,16 +16,16 @@ import org.json.JSONObject;
  */
 public class HomeBannerClickListener implements BannerSliderAdapter.BannerClickListener
 {
-  public final LyricsFragment lyricsFragment;
+  public final HomeFragment fragment;
   
-  public HomeBannerClickListener(LyricsFragment lyricsFragment) {
-    this.lyricsFragment = lyricsFragment;
+  public HomeBannerClickListener(HomeFragment fragment) {
+    this.fragment = fragment;
   }
   
   @Override
   public void onItemClick(JSONObject item, int position) {
     Fragment fg = new AlbumDescriptionFragment();
-    FragmentManager fm = this.lyricsFragment.getActivity().getSupportFragmentManager();
+    FragmentManager fm = this.fragment.getActivity().getSupportFragmentManager();
     FragmentTransaction fragmentTransaction = fm.beginTransaction();
     Bundle args = new Bundle();
     args.putString("AlbumId", item.optString("AlbumId"));

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.appcompat.R;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.appcompat.widget.TintInfo;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.view.ViewCompat;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -15,20 +21,20 @@ public class ImageHelper {
     public final ImageView imageView;
 
     public void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
-        c3 a =
-                c3.r(
+        TintTypedArray a =
+                TintTypedArray.obtainStyledAttributes(
                         imageView.getContext(),
                         attrs,
-                        m.AppCompatImageView,
+                        R.styleable.AppCompatImageView,
                         defStyleAttr,
                         0);
 
-            ha.c0(
+            ViewCompat.saveAttributeDataForStyleable(
                     imageView,
                     imageView.getContext(),
-                    m.AppCompatImageView,
+                    R.styleable.AppCompatImageView,
                     attrs,
-                    a.b,
+                    a.getWrappedTypeArray(),
                     defStyleAttr,
                     0);
         try {
@@ -37,11 +43,11 @@ public class ImageHelper {
             // already set takes precedence.
             if (drawable == null) {
                 // -1 means the attribute is absent.
-                int id = a.m(m.AppCompatImageView_srcCompat, -1);
+                int id = a.getResourceId(R.styleable.AppCompatImageView_srcCompat, -1);
                 if (id != -1) {
                     // If the drawable is null, and we have an ID, fetch the Drawable from
                     // the resources
-                    drawable = k0.b(
+                    drawable = AppCompatResources.getDrawable(
                             imageView.getContext(),
                             id);
                     if (drawable != null) {
@@ -52,24 +58,24 @@ public class ImageHelper {
             if (drawable != null) {
                 l2.b(drawable);
             }
-            if (a.p(m.AppCompatImageView_tint)) {
+            if (a.hasValue(R.styleable.AppCompatImageView_tint)) {
                 imageView.setImageTintList(
-                        a.c(m.AppCompatImageView_tint));
+                        a.getColorStateList(R.styleable.AppCompatImageView_tint));
             }
 
-            if (a.p(m.AppCompatImageView_tintMode)) {
+            if (a.hasValue(R.styleable.AppCompatImageView_tintMode)) {
                 imageView.setImageTintMode(
-                        l2.d(
-                                a.j(m.AppCompatImageView_tintMode, -1),
+                        DrawableUtils.parseTintMode(
+                                a.getInt(R.styleable.AppCompatImageView_tintMode, -1),
                                 null));
             }
         } finally {
             // Runs even when a lookup above throws, so the attribute data is always recycled.
-            a.b.recycle();
+            a.getWrappedTypeArray().recycle();
         }
     }
     
-    public a3 tintInfo;
+    public TintInfo tintInfo;
 
     public ImageHelper(ImageView view) {
         imageView = view;
@@ -104,7 +110,7 @@ public class ImageHelper {
     public void setImageResourceCompat(int resId) {
         // A resId of 0 clears the image instead of loading a resource.
         if (resId != 0) {
-            Drawable d = k0.b(imageView.getContext(), resId);
+            Drawable d = AppCompatResources.getDrawable(imageView.getContext(), resId);
             if (d != null) {
                 l2.b(d);
             }
@@ -119,11 +125,11 @@ public class ImageHelper {
     public void setImageTintList(ColorStateList tint) {
         // Created on first use; the flag below is set even when tint is null.
         if (tintInfo == null) {
-            tintInfo = new a3();
+            tintInfo = new TintInfo();
         }
-        a3 tintInfo = this.tintInfo;
-        tintInfo.a = tint;
-        tintInfo.d = true;
+        TintInfo tintInfo = this.tintInfo;
+        tintInfo.mTintList = tint;
+        tintInfo.mHasTintList = true;
 
         applySupportImageTint();
     }
@@ -131,11 +137,11 @@ public class ImageHelper {
     public void setImageTintMode(PorterDuff.Mode tintMode) {
         // Created on first use; the flag below is set even when tintMode is null.
         if (tintInfo == null) {
-            tintInfo = new a3();
+            tintInfo = new TintInfo();
         }
-        a3 tintInfo = this.tintInfo;
-        tintInfo.b = tintMode;
-        tintInfo.c = true;
+        TintInfo tintInfo = this.tintInfo;
+        tintInfo.mTintMode = tintMode;
+        tintInfo.mHasTintMode = true;
 
         applySupportImageTint();
     }

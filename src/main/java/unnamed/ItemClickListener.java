@@ -22,7 +22,7 @@ public class ItemClickListener implements View.OnClickListener {
         adapter.imageWidth = position;
         // The listener is called only once the loader reports loaded. When not loaded, a null
         // listener throws NullPointerException.
-        if (this.adapter.loader.isLoaded()) {
+        if (this.adapter.loader.isLoggedIn()) {
             GenresAdapter2.GenreClickListener listener = this.adapter.listener;
             ((ItemClickHandler) listener).onGenreClicked(this.data, this.position);
         } else if ((ItemClickHandler) this.adapter.listener == null) {

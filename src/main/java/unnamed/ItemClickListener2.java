@@ -20,7 +20,7 @@ public class ItemClickListener2 implements View.OnClickListener {
         // The clicked position is recorded even when the click is not forwarded.
         adapter.imageWidth = position;
         // The click is forwarded only when the loader reports ready.
-        if (adapter.loader.isReady()) {
+        if (adapter.loader.isLoggedIn()) {
             adapter.listener.onItemClicked(data, position);
         }
     }

@@ -1,12 +1,16 @@
 package unnamed;
 
-public class LifecycleHolder implements LifecycleProvider {
-    public LifecycleTracker lifecycleRegistry = null;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+public class LifecycleHolder implements LifecycleOwner {
+    public LifecycleRegistry lifecycleRegistry = null;
     @Override
-    public LifecycleHandle getLifecycle() {
+    public Lifecycle getLifecycle() {
         // Created on first call; after that the same tracker is always returned.
         if (lifecycleRegistry == null)
-            lifecycleRegistry = new LifecycleTracker(this);
+            lifecycleRegistry = new LifecycleRegistry(this);
         return lifecycleRegistry;
     }
 }

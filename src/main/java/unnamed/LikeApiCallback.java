@@ -8,6 +8,10 @@ import com.google.gson.JsonObject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 public class LikeApiCallback implements Callback<JsonObject> {
     public final AlbumDescriptionFragment host;
 
@@ -25,7 +29,7 @@ public class LikeApiCallback implements Callback<JsonObject> {
             try {
                 // A JSONException is only printed, and in that case none of the loading UI is
                 // cleared.
-                JSONObject responseJson = new JSONObject(response.body.toString());
+                JSONObject responseJson = new JSONObject(response.body().toString());
                 Log.d("Test", "CallApi-Response---" + responseJson);
 
                 if (responseJson.optString("Status").equalsIgnoreCase("1")) {
@@ -46,13 +50,13 @@ public class LikeApiCallback implements Callback<JsonObject> {
 
                 } else if (responseJson.optString("Status").equalsIgnoreCase("2")) {
                     host.playButton.setVisibility(View.INVISIBLE);
-                    host.loadingHelper.finish();
+                    host.loadingHelper.hideLoader();
                     host.hideShimmer();
 
                 } else {
                     AlbumDescriptionFragment.hideShimmerAfterLoad(host);
                     host.playButton.setVisibility(View.INVISIBLE);
-                    host.loadingHelper.finish();
+                    host.loadingHelper.hideLoader();
 
                 }
             } catch (JSONException e) {
@@ -61,7 +65,7 @@ public class LikeApiCallback implements Callback<JsonObject> {
         } else {
             AlbumDescriptionFragment.hideShimmerAfterLoad(host);
             host.playButton.setVisibility(View.INVISIBLE);
-            host.loadingHelper.finish();
+            host.loadingHelper.hideLoader();
         }
     }
 
@@ -72,6 +76,6 @@ public class LikeApiCallback implements Callback<JsonObject> {
         Log.e("FCM Error", t.toString());
         host.playButton.setVisibility(View.INVISIBLE);
         host.hideShimmer();
-        host.loadingHelper.finish();
+        host.loadingHelper.hideLoader();
     }
 }

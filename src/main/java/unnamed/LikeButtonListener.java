@@ -44,14 +44,14 @@ public class LikeButtonListener implements  View.OnClickListener {
 
         // Tell the server that the lyric is no longer liked
         String lyricsId = likedLyric.optString("LyricsId");
-        ApiService service = ApiClient.getClient().b(ApiService.class);
+        ApiService service = ApiClient2.getRetrofit().create(ApiService.class);
         JsonObject body = new JsonObject();
         body.addProperty("LyricsId", lyricsId);
         // liked is sent as the string "0", not as a number.
         body.addProperty("liked", "0");
         Log.d("Test", "CallLikeUnlikeAPI->body->" + body.toString());
         // The list has already changed locally before the server replies.
-        service.likeUnlikeLyrics(AppPreferences.getAuthToken(f.getContext()), "application/json", body).u(new LikeUnlikeCallback(f));
+        service.likeUnlikeLyrics(PrefsHelper.getAuthToken(f.getContext()), "application/json", body).enqueue(new LikeUnlikeCallback(f));
 
     }
 }

@@ -9,11 +9,15 @@ import com.renlenia.ssd.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Applies the server's answer to a like or unlike request for one favourites row, updating the
  * cached item at position and the heart icon passed in.
  */
-public class LikeCallback2 implements ApiCallback<JsonObject> {
+public class LikeCallback2 implements Callback<JsonObject> {
     public final FavouritesScreen.FavouritesHost host;
     public final boolean liked;
     public final int position;
@@ -27,10 +31,10 @@ public class LikeCallback2 implements ApiCallback<JsonObject> {
     }
 
     @Override
-    public void onResponse(ApiCall<JsonObject> call, ApiResponse<JsonObject> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         if (response.isSuccessful()) {
             try {
-                JSONObject json = new JSONObject(response.body.toString());
+                JSONObject json = new JSONObject(response.body().toString());
                 Log.d("Test", "CallLikeUnlikeAPI-Response---" + json);
                 // Only status "1" changes local state. Any other status leaves the item flag and
                 // the icon as they were.
@@ -55,7 +59,7 @@ public class LikeCallback2 implements ApiCallback<JsonObject> {
     }
 
     @Override
-    public void onFailure(ApiCall<JsonObject> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         // Failures are only logged, and the icon keeps its previous state.
         Log.e("FCM Error", t.toString());
     }

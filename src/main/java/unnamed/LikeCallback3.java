@@ -9,6 +9,10 @@ import com.renlenia.ssd.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Sets the heart icon from the liked value given at construction, not from the server's Data.
  */
@@ -21,7 +25,7 @@ public class LikeCallback3 implements Callback<JsonObject> {
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         if (response.isSuccessful()) {
             try {
-                JSONObject jsonResponse = new JSONObject(response.body.toString());
+                JSONObject jsonResponse = new JSONObject(response.body().toString());
                 Log.d("ListViewAdapter", "CallLikeUnlikeAPI-Response---" + jsonResponse);
                 // Only status "1" changes the icon. Other statuses, unsuccessful responses, parse
                 // errors and failures leave it as it was.

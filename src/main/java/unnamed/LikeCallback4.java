@@ -10,6 +10,10 @@ import com.renlenia.ssd.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Handles the like reply for one item: on success it updates that item's cached liked flag and its
  * heart icon.
@@ -30,13 +34,13 @@ public class LikeCallback4 implements Callback<JsonObject> {
 
     @Override
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-        // When response.a() is false nothing changes, so the icon and cached flag keep their
+        // When response.isSuccessful() is false nothing changes, so the icon and cached flag keep their
         // previous state.
-        if (response.a()) {
+        if (response.isSuccessful()) {
 
             try {
                 JSONObject jsonObj = null;
-                jsonObj = new JSONObject(response.b.toString());
+                jsonObj = new JSONObject(response.body().toString());
                 Log.d("Test", "CallLikeUnlikeAPI-Response---" + jsonObj);
                 // Status is compared as text, case-insensitively, so only the string "1" counts as
                 // success here.

@@ -40,14 +40,14 @@ public class LikeClickListener implements View.OnClickListener {
             ImageView likeView = viewHolder.ivLike;
 
             String likedValue = isLiked ? "1" : "0";
-            ApiService apiService = ApiClient.getInstance().create(ApiService.class);
+            ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
             JsonObject body = new JsonObject();
             body.addProperty("AlbumLyricsId", albumLyricsId);
             body.addProperty("liked", likedValue);
             Log.d("Test", "CallLikeUnlikeAPI->body->" + body);
             // The response callback gets the new state, the row position and the like icon it
             // updates.
-            apiService.likeUnlikeLyrics(SessionUtils.getToken(owner.context), "application/json", body)
+            apiService.likeUnlikeLyrics(PrefsHelper.getAuthToken(owner.context), "application/json", body)
                     .enqueue(new LikeResponseCallback(owner, isLiked, position, likeView));
         } else {
             // Logged-out users get onNotLoggedIn and the flag is left unchanged.

@@ -9,10 +9,10 @@ import org.json.JSONObject;
 
 public class LikeClickListener2 implements View.OnClickListener {
 
-    public final LyricsFragment.LyricsAdapter holder;
+    public final HomeFragment.LyricsAdapter holder;
     public final JSONObject lyricsJson;
     public final boolean[] likedState;
-    public final LyricsFragment.LyricsAdapter.LyricsViewHolder viewHolder;
+    public final HomeFragment.LyricsAdapter.LyricsViewHolder viewHolder;
     public final int position;
 
     @Override
@@ -21,7 +21,7 @@ public class LikeClickListener2 implements View.OnClickListener {
         MiscUtils.logJsonObjectToString(lyricsJson, sb,"Test");
         // When holder.connectivity.b() is false, the click does nothing and likedState stays
         // unchanged.
-        if (holder.connectivity.b()) {
+        if (holder.connectivity.isConnected()) {
             // likedState is a one-element array shared by reference, so other holders of the same
             // array see this toggle. The state flips before the request is sent, not after it
             // succeeds.
@@ -31,15 +31,15 @@ public class LikeClickListener2 implements View.OnClickListener {
             ImageView likeButton = viewHolder.likeButton;
             // Sends the new like state of this lyrics entry to the server
             String likedValue = liked ? "1" : "0";
-            ApiService service = ApiClient.getClient().b(ApiService.class);
-            JsonObject body = MiscUtils.jsonObjectOf("LyricsId", lyricsId, "liked", likedValue);
-            MiscUtils.logGsonObjectToString(body, MiscUtils.newStringBuilder("CallLikeUnlikeAPI->body->"), "Test");
-            service.likeUnlikeLyrics(SessionUtils.getToken(holder.context), "application/json", body)
-                .u(new LikeUnlikeCallback(holder, liked, position, likeButton));
+            ApiService service = ApiClient2.getRetrofit().create(ApiService.class);
+            JsonObject body = MiscUtils.newJsonObjectWithTwoProperties("LyricsId", lyricsId, "liked", likedValue);
+            MiscUtils.logJsonObject(body, MiscUtils.newStringBuilder("CallLikeUnlikeAPI->body->"), "Test");
+            service.likeUnlikeLyrics(PrefsHelper.getAuthToken(holder.context), "application/json", body)
+                .enqueue(new LikeUnlikeCallback(holder, liked, position, likeButton));
         }
     }
 
-    public LikeClickListener2(LyricsFragment.LyricsAdapter holder, JSONObject lyricsJson, boolean[] likedState, LyricsFragment.LyricsAdapter.LyricsViewHolder viewHolder, int position) {
+    public LikeClickListener2(HomeFragment.LyricsAdapter holder, JSONObject lyricsJson, boolean[] likedState, HomeFragment.LyricsAdapter.LyricsViewHolder viewHolder, int position) {
         this.holder = holder;
         this.lyricsJson = lyricsJson;
         this.likedState = likedState;

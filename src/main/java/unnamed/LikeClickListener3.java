@@ -31,18 +31,18 @@ import org.json.JSONObject;
         @Override
         public void onClick(View view) {
             // When this check fails, the state is left unchanged and no request is sent.
-            if(adapter.sharedPrefs.b()) {
+            if(adapter.sharedPrefs.isConnected()) {
                 // The state flips before the request is sent, and it goes out as "1" or "0".
                 toggle[0] = !toggle[0];
                 boolean liked = toggle[0];
                 String bhajanId = originalObject.optString("BhajanId");
                 ImageView likeButton = holder.likeButton;
                 String likedValue = liked ? "1" : "0";
-                ApiInterface api = ApiClient.getInstance().b(ApiInterface.class);
-                JsonObject body = AppUtils.jsonOf("BhajanId", bhajanId, "liked", likedValue);
-                AppUtils.logJson(body, AppUtils.newStringBuilder("CallLikeUnlikeAPI->body->"), "ListViewAdapter");
-                api.likeUnlike(AuthUtils.getAuthHeader(adapter.context), "application/json", body)
-                        .u(new LikeUnlikeCallback(adapter, liked, likeButton));
+                ApiService api = ApiClient2.getRetrofit().create(ApiService.class);
+                JsonObject body = MiscUtils.newJsonObjectWithTwoProperties("BhajanId", bhajanId, "liked", likedValue);
+                MiscUtils.logJsonObject(body, MiscUtils.newStringBuilder("CallLikeUnlikeAPI->body->"), "ListViewAdapter");
+                api.likeUnlike(PrefsHelper.getAuthToken(adapter.context), "application/json", body)
+                        .enqueue(new LikeUnlikeCallback(adapter, liked, likeButton));
             }else{
                 ((BhajanPlayerCallback)adapter.listener).showNoInternetFragment();
 

@@ -42,10 +42,10 @@ public class LikeClickListener4 implements View.OnClickListener {
             if (liked) {
                 likedValue = "1";
             }
-            AlbumApi apiService = ApiClient2.getRetrofit().b(AlbumApi.class);
+            ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
             JsonObject body = MiscUtils.newJsonObjectWithTwoProperties("LyricsId", lyricsId, "liked", likedValue);
             MiscUtils.logJsonObject(body, MiscUtils.newStringBuilder("CallLikeUnlikeAPI->body->"), "Test");
-            apiService.likeUnlikeLyrics(PrefsHelper.getAuthToken(this.adapter.context), "application/json", body).u(new LikeResponseCallback(this.adapter, liked, itemPosition, likeIcon));
+            apiService.likeUnlikeLyrics(PrefsHelper.getAuthToken(this.adapter.context), "application/json", body).enqueue(new LikeResponseCallback(this.adapter, liked, itemPosition, likeIcon));
         }
     }
 }

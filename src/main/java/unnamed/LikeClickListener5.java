@@ -42,11 +42,11 @@ public class LikeClickListener5 implements View.OnClickListener {
 
             // The API expects the liked state as the string "1" or "0".
             String likedValue = liked ? "1" : "0";
-            ApiService api = ApiClient.getClient().create(ApiService.class);
-            JsonObject body = MiscUtils.jsonObjectOf("LyricsId", lyricsId, "liked", likedValue);
-            MiscUtils.logGsonObjectToString(body, MiscUtils.newStringBuilder("CallLikeUnlikeAPI->body->"), "Test");
+            ApiService api = ApiClient2.getRetrofit().create(ApiService.class);
+            JsonObject body = MiscUtils.newJsonObjectWithTwoProperties("LyricsId", lyricsId, "liked", likedValue);
+            MiscUtils.logJsonObject(body, MiscUtils.newStringBuilder("CallLikeUnlikeAPI->body->"), "Test");
             // Runs asynchronously; the result is handled only by LikeUnlikeCallback.
-            api.likeUnlikeLyrics(PrefsHelper.getToken(owner.context), "application/json", body)
+            api.likeUnlikeLyrics(PrefsHelper.getAuthToken(owner.context), "application/json", body)
                     .enqueue(new LikeUnlikeCallback(owner, liked, position, likeButton));
         } else {
             // Logged-out users get a login prompt instead. The cast requires the adapter's

@@ -22,9 +22,9 @@ public class LikeClickListener6 implements View.OnClickListener {
         JsonObject body;
         String lyricsId;
         StringBuilder builder = MiscUtils.newStringBuilder("imageview_like=object-");
-        MiscUtils.logJsonObject(lyricsObject, builder, "Test");
+        MiscUtils.logJsonObjectToString(lyricsObject, builder, "Test");
         // Nothing happens unless progressHelper.b() is true, and the shared flag stays as it is.
-        if (holder.progressHelper.b()) {
+        if (holder.progressHelper.isConnected()) {
             boolean[] zArr = likedFlag;
             // Flipped before the request, so the new state is what gets sent: false becomes true
             // and sends "1".
@@ -35,13 +35,13 @@ public class LikeClickListener6 implements View.OnClickListener {
             ImageView imageViewLike = viewHolder.likeButton;
             int i = position;
             String liked = isLiked ? "1" : "0";
-            ApiService apiService = ApiClient2.getRetrofit().b(ApiService.class);
+            ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
             body = MiscUtils.newJsonObjectWithTwoProperties("LyricsId", lyricsId, "liked", liked);
-            MiscUtils.logGsonObject(body, MiscUtils.newStringBuilder("CallLikeUnlikeAPI->body->"), "Test");
+            MiscUtils.logJsonObject(body, MiscUtils.newStringBuilder("CallLikeUnlikeAPI->body->"), "Test");
 
             // LikeCallback4 receives the new state, the position and the like icon so it can act
             // on the response.
-            apiService.likeUnlikeLyrics(AuthHelper.getAuthHeader(fullscreenImageAdapter.context), "application/json", body).u(new LikeCallback4(fullscreenImageAdapter, isLiked, i, imageViewLike));
+            apiService.likeUnlikeLyrics(PrefsHelper.getAuthToken(fullscreenImageAdapter.context), "application/json", body).enqueue(new LikeCallback4(fullscreenImageAdapter, isLiked, i, imageViewLike));
         }
     }
 

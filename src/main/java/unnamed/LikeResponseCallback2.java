@@ -9,11 +9,15 @@ import com.renlenia.ssd.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Applies a like or unlike reply to one list item. The cached flag and icon change only when
  * Status is 1.
  */
-public class LikeResponseCallback2 implements pn2<JsonObject> {
+public class LikeResponseCallback2 implements Callback<JsonObject> {
     public final boolean liked;
     public final LyricsListAdapter owner;
     public final int position;
@@ -27,11 +31,11 @@ public class LikeResponseCallback2 implements pn2<JsonObject> {
     }
 
     @Override
-    public void a(nn2<JsonObject> call, oo2<JsonObject> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
-        if (response.a()) {
+        if (response.isSuccessful()) {
             try {
-                String rawResponse = response.b.toString();
+                String rawResponse = response.body().toString();
                 JSONObject jsonResponse = new JSONObject(rawResponse);
                 Log.d("Test", "CallLikeUnlikeAPI-Response---" + jsonResponse);
                 if (jsonResponse.optString("Status").equalsIgnoreCase("1")) {
@@ -57,7 +61,7 @@ public class LikeResponseCallback2 implements pn2<JsonObject> {
     }
 
     @Override
-    public void b(nn2<JsonObject> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         Log.e("FCM Error", t.toString());
     }
 }

@@ -10,6 +10,10 @@ import com.renlenia.ssd.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Applies a like or unlike to one adapter row after the server confirms it.
  */
@@ -31,7 +35,7 @@ public class LikeUnlikeCallback implements Callback<JsonObject> {
 	public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 		if (response.isSuccessful()) {
 			try {
-				JSONObject jsonResponse = new JSONObject(response.body.toString());
+				JSONObject jsonResponse = new JSONObject(response.body().toString());
 				Log.d("Test", "CallLikeUnlikeAPI-Response---" + jsonResponse);
 				// Only Status "1" changes anything; the row's cached "liked" flag and its icon are
 				// updated together so they stay in step.

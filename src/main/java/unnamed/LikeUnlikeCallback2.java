@@ -7,6 +7,10 @@ import com.google.gson.JsonObject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 public class LikeUnlikeCallback2 implements Callback<JsonObject> {
     public final FavouritesFragment owner;
 
@@ -16,11 +20,11 @@ public class LikeUnlikeCallback2 implements Callback<JsonObject> {
 
     @Override
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-        // The body is parsed only when response.a() is true; otherwise the response is dropped
+        // The body is parsed only when response.isSuccessful() is true; otherwise the response is dropped
         // without a message.
-        if (response.a()) {
+        if (response.isSuccessful()) {
             try {
-                JSONObject obj = new JSONObject(response.b.toString());
+                JSONObject obj = new JSONObject(response.body().toString());
                 Log.d("Test", "CallLikeUnlikeAPI-Response---" + obj);
                 // Status is read as a string and compared case-insensitively; status "2" and any
                 // other value show nothing.

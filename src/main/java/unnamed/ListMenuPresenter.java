@@ -13,7 +13,12 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListAdapter;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.R;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuView;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 import androidx.appcompat.view.menu.ExpandedMenuView;
 
 import java.util.ArrayList;
@@ -29,7 +34,7 @@ public class ListMenuPresenter implements MenuPresenter, AdapterView.OnItemClick
   public ExpandedMenuView menuView;
   public int themeRes;
   public int itemLayoutRes;
-  public MenuPresenter.Callback callback;
+  public MenuPresenter.MenuCallback callback;
   public MenuAdapter adapter;
 
   /**
@@ -81,40 +86,39 @@ public class ListMenuPresenter implements MenuPresenter, AdapterView.OnItemClick
   }
 
   @Override
-  public void setCallback(MenuPresenter.Callback callback) {
+  public void setCallback(MenuPresenter.MenuCallback callback) {
     this.callback = callback;
   }
 
   @Override
-  public boolean onSubMenuSelected(Menu2 subMenu) {
+  public boolean onSubMenuSelected(SubMenuBuilder subMenu) {
     // A submenu with no visible items is not shown and false is returned.
     if (!subMenu.hasVisibleItems()) {
       return false;
     } else {
       AlertDialogListener helper = new AlertDialogListener(subMenu);
       MenuBuilder menu = helper.menu;
-      AppAlertDialog.Builder builder = new AppAlertDialog.Builder(menu.context);
+      AlertDialog.Builder builder = new AlertDialog.Builder(menu.getContext());
       // The nested presenter inflates rows from the dialog builder's context; the helper is both
       // its callback and the dialog's dismiss listener.
-      ListMenuPresenter presenter = new ListMenuPresenter(builder.params.a, Layouts.abc_list_menu_item_layout);
+      ListMenuPresenter presenter = new ListMenuPresenter(builder.getContext(), R.layout.abc_list_menu_item_layout);
       helper.adapter = presenter;
       presenter.setCallback(helper);
       MenuBuilder helperMenu = helper.menu;
-      helperMenu.addMenuPresenter(helper.adapter, helperMenu.context);
+      helperMenu.addMenuPresenter(helper.adapter, helperMenu.getContext());
       ListAdapter listAdapter = helper.adapter.getAdapter();
-      AlertController.b params = builder.params;
-      params.l = listAdapter;
-      params.m = helper;
-      View headerView = menu.headerView;
+      AlertDialog.Builder params = builder;
+      params.setAdapter(listAdapter, helper);
+      View headerView = menu.getHeaderView();
       // A header view takes precedence; icon and title are used only when there is none.
       if (headerView != null) {
-        params.g = headerView;
+        params.setCustomTitle(headerView);
       } else {
-        params.d = menu.headerIcon;
-        params.f = menu.headerTitle;
+        params.setIcon(menu.getHeaderIcon());
+        params.setTitle(menu.getHeaderTitle());
       }
 
-      builder.params.k = helper;
+      builder.setOnKeyListener(helper);
       helper.dialog = builder.create();
       helper.dialog.setOnDismissListener(helper);
       WindowManager.LayoutParams attributes = helper.dialog.getWindow().getAttributes();
@@ -208,17 +212,17 @@ public class ListMenuPresenter implements MenuPresenter, AdapterView.OnItemClick
     @Override
     public int getCount() {
       MenuBuilder menu = ListMenuPresenter.this.menuBuilder;
-      menu.prepareItems();
+      menu.flagActionItems();
       // Example: 5 items, offset 0 and an expanded item at index 2 give 4 rows.
-      int count = menu.items.size() - ListMenuPresenter.this.itemOffset;
+      int count = menu.getNonActionItems().size() - ListMenuPresenter.this.itemOffset;
       return this.checkedIndex < 0 ? count : count - 1;
     }
 
     @Override
     public MenuItemImpl getItem(int position) {
       MenuBuilder menu = ListMenuPresenter.this.menuBuilder;
-      menu.prepareItems();
-      ArrayList items = menu.items;
+      menu.flagActionItems();
+      ArrayList items = menu.getNonActionItems();
       // checkedIndex is an index into menu.items, so it is compared after the offset is added.
       // With checkedIndex 2, position 2 maps to item 3.
       position += ListMenuPresenter.this.itemOffset;
@@ -244,7 +248,7 @@ public class ListMenuPresenter implements MenuPresenter, AdapterView.OnItemClick
       }
 
       MenuView.ItemView itemView = (MenuView.ItemView) convertView;
-      itemView.bindItem(this.getItem(position), 0);
+      itemView.initialize(this.getItem(position), 0);
       return convertView;
     }
 
@@ -252,10 +256,10 @@ public class ListMenuPresenter implements MenuPresenter, AdapterView.OnItemClick
       MenuBuilder menu = ListMenuPresenter.this.menuBuilder;
       // Matching is by identity; if the expanded item is not in the list, the index falls back to
       // -1.
-      MenuItemImpl expandedItem = menu.expandedItem;
+      MenuItemImpl expandedItem = menu.getExpandedItem();
       if (expandedItem != null) {
-        menu.prepareItems();
-        ArrayList items = menu.items;
+        menu.flagActionItems();
+        ArrayList items = menu.getNonActionItems();
         int size = items.size();
 
         for (int index = 0; index < size; ++index) {

@@ -11,11 +11,15 @@ import com.renlenia.ssd.Activity.SignUpActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Handles the validate-user reply for the entered phone number. The Status field decides whether
  * the OTP screen or the sign-up screen opens.
  */
-public class LoginResponseCallback implements pn2<JsonObject> {
+public class LoginResponseCallback implements Callback<JsonObject> {
     public final LoginActivity activity;
     public final String phone;
 
@@ -25,11 +29,11 @@ public class LoginResponseCallback implements pn2<JsonObject> {
     }
 
     @Override
-    public void a(nn2<JsonObject> call, oo2<JsonObject> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
-        if (response.a()) {
+        if (response.isSuccessful()) {
             try {
-                final String rawResponse = response.b.toString();
+                final String rawResponse = response.body().toString();
                 final JSONObject jsonResponse = new JSONObject(rawResponse);
                 // The full response carries the user's auth token, so only the status is logged.
                 Log.d("Test", "CallValidateUser-Response---" + jsonResponse.optString("Status"));
@@ -39,7 +43,7 @@ public class LoginResponseCallback implements pn2<JsonObject> {
                     // optJSONObject returns null for a missing key.
                     final JSONObject userObj = jsonResponse.optJSONObject("Data").optJSONObject("User");
                     String timeStamp = (jsonResponse.optJSONObject("Data").optString("Timestamp"));
-                    String savedTimeStamp = PrefsHelper.getSavedTimestamp(activity);
+                    String savedTimeStamp = PrefsHelper.getPreviousTimestamp(activity);
                     // The first time, with no saved timestamp, the server value also becomes the
                     // previous timestamp. Otherwise the value from getTimestamp is shifted to
                     // previous before it is overwritten.
@@ -53,7 +57,7 @@ public class LoginResponseCallback implements pn2<JsonObject> {
                     Log.d("Test", "Timestamp=" + timeStamp);
                     // Runs only after the new timestamp has been stored.
                     LoginActivity.sendTimestamp(activity);
-                    PrefsHelper.setUserJson(activity, userObj.toString());
+                    PrefsHelper.setUserData(activity, userObj.toString());
                     final String userAuthToken = userObj.optString("auth_token");
                     PrefsHelper.setAuthToken(activity, userAuthToken);
                     Intent intent = new Intent(activity, OTPActivity.class);
@@ -87,7 +91,7 @@ public class LoginResponseCallback implements pn2<JsonObject> {
      * Only logs the throwable; no screen is opened.
      */
     @Override
-    public void b(nn2<JsonObject> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         Log.e("FCM Error", t.toString());
     }
 }

@@ -10,6 +10,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 public class LyricsCallback implements Callback<JsonObject> {
     public final LyricsDescriptionActivity activity;
 
@@ -22,7 +26,7 @@ public class LyricsCallback implements Callback<JsonObject> {
         // Unsuccessful HTTP responses fall through with no error shown and no UI change.
         if (response.isSuccessful()) {
             try {
-                JSONObject jsonResponse = new JSONObject(response.body.toString());
+                JSONObject jsonResponse = new JSONObject(response.body().toString());
                 Log.d("Test", "getLyricsFromAlbum-Response---" + jsonResponse);
                 // Status "1" is success. Every other status, including "2", goes to
                 // handleLoadError.

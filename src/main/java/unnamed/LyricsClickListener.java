@@ -30,7 +30,7 @@ public class LyricsClickListener implements View.OnClickListener {
         int position = this.position;
 
         HomeFragment.LyricsFragmentOwner owner = (HomeFragment.LyricsFragmentOwner) adapterListener;
-        MiscUtils.logJsonWithPosition(item, MiscUtils.newStringBuilder("LyricsAdapter-itemCLick-"), "\tposition-", position, "Test");
+        MiscUtils.logJsonWithIntAndSuffix(item, MiscUtils.newStringBuilder("LyricsAdapter-itemCLick-"), "\tposition-", position, "Test");
 
         // Offline clicks call HomeFragment.showLogin instead of opening lyrics. Online clicks pass
         // the item JSON as "data" and "home" as "from".

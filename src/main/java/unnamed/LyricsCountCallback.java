@@ -8,6 +8,10 @@ import com.renlenia.ssd.Activity.LyricsSliderForDownloadActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Retrofit callback whose only effect on the screen is clearing the activity's progress indicator,
  * on success, on a non-successful response and on a network failure.
@@ -24,17 +28,17 @@ public class LyricsCountCallback implements Callback<JsonObject> {
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         if (response.isSuccessful()) {
             try {
-                JSONObject jsonObject = new JSONObject(response.body.toString());
+                JSONObject jsonObject = new JSONObject(response.body().toString());
                 Log.d("Test", "CallDownloadLyricsCount-Response---" + jsonObject);
                 // Status "1", "2" and any other value all end in hideProgress; the codes are kept
                 // apart but not yet acted on differently.
                 if (jsonObject.optString("Status").equalsIgnoreCase("1")) {
-                    activity.prefs.hideProgress();
+                    activity.prefs.hideLoader();
                 } else if (jsonObject.optString("Status").equalsIgnoreCase("2")) {
 
-                    activity.prefs.hideProgress();
+                    activity.prefs.hideLoader();
                 } else {
-                    activity.prefs.hideProgress();
+                    activity.prefs.hideLoader();
 
                 }
 
@@ -43,7 +47,7 @@ public class LyricsCountCallback implements Callback<JsonObject> {
                 e.printStackTrace();
             }
         } else {
-            activity.prefs.hideProgress();
+            activity.prefs.hideLoader();
 
 
         }
@@ -56,7 +60,7 @@ public class LyricsCountCallback implements Callback<JsonObject> {
         // after a failed call.
         Log.e("FCM Error", t.toString());
 
-        activity.prefs.hideProgress();
+        activity.prefs.hideLoader();
 
     }
 }

@@ -8,11 +8,15 @@ import com.renlenia.ssd.Activity.LyricsDescriptionActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Handles the response to the lyrics download-count request by clearing the loading state on the
  * description screen.
  */
-public class LyricsCountCallback2 implements pn2<JsonObject> {
+public class LyricsCountCallback2 implements Callback<JsonObject> {
     public final LyricsDescriptionActivity activity;
 
     public LyricsCountCallback2(LyricsDescriptionActivity activity) {
@@ -20,10 +24,10 @@ public class LyricsCountCallback2 implements pn2<JsonObject> {
     }
 
     @Override
-    public void a(nn2<JsonObject> call, oo2<JsonObject> response) {
-        if (response.a()) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+        if (response.isSuccessful()) {
             try {
-                JSONObject responseJson = new JSONObject(response.b.toString());
+                JSONObject responseJson = new JSONObject(response.body().toString());
                 Log.d("Test", "CallDownloadLyricsCount-Response---" + responseJson);
 
                 // The same activity is passed for every Status value, so loading is hidden
@@ -42,7 +46,7 @@ public class LyricsCountCallback2 implements pn2<JsonObject> {
     }
 
     @Override
-    public void b(nn2<JsonObject> call, Throwable throwable) {
+    public void onFailure(Call<JsonObject> call, Throwable throwable) {
         Log.e("FCM Error", throwable.toString());
         LyricsDescriptionActivity.hideLoadingFor(activity);
     }

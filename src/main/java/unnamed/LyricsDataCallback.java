@@ -10,11 +10,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Merges the server's liked value into the tapped lyric and opens LyricsSliderActivity with it as
  * a one-item array.
  */
-public class LyricsDataCallback implements pn2<JsonObject> {
+public class LyricsDataCallback implements Callback<JsonObject> {
     public final NotificationAdapter activity;
     public final JSONObject lyric;
 
@@ -24,14 +28,14 @@ public class LyricsDataCallback implements pn2<JsonObject> {
     }
 
     @Override
-    public void a(nn2<JsonObject> call, oo2<JsonObject> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
         // Unsuccessful responses are dropped without any message.
-        if (response.a()) {
+        if (response.isSuccessful()) {
 
             try {
                 // The body is turned into text and parsed again with org.json.
-                JSONObject json_object = new JSONObject(response.b.toString());
+                JSONObject json_object = new JSONObject(response.body().toString());
                 Log.d("Test", "getSingleLyricsData-Response---" + json_object);
 
                 String Status = json_object.optString("Status");
@@ -86,7 +90,7 @@ public class LyricsDataCallback implements pn2<JsonObject> {
     }
 
     @Override
-    public void b(nn2<JsonObject> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         // Call failures are only logged.
         Log.e("FCM Error", t.toString());
 

@@ -19,6 +19,7 @@ import java.util.LinkedList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows one row per element of the JSONArray. A row shows either a PDF icon or an image thumbnail,
@@ -45,7 +46,7 @@ public class LyricsDownloadAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = MiscUtils.inflate(parent, R.layout.single_row_lyrics_download, parent, false);
+        View view = MiscUtils.inflateView(parent, R.layout.single_row_lyrics_download, parent, false);
         return new LyricsViewHolder(view);
     }
 
@@ -63,10 +64,10 @@ public class LyricsDownloadAdapter extends RecyclerView.Adapter {
         // optJSONObject returns null for a non-object entry, and toString below would then throw.
         // Every element must be a JSON object.
         JSONObject jsonObject = this.objects.optJSONObject(position);
-        Log.d("Test", MiscUtils.newBuilder("Width-").append(this.width).append("\tobject-").append(jsonObject.toString()).toString());
+        Log.d("Test", MiscUtils.newStringBuilder("Width-").append(this.width).append("\tobject-").append(jsonObject.toString()).toString());
 
         // The Downloads field is added after the "Downloads- " prefix.
-        String downloads = MiscUtils.appendField(jsonObject, "Downloads", new StringBuilder().append("Downloads- "));
+        String downloads = MiscUtils.buildStringFromJson(jsonObject, "Downloads", new StringBuilder().append("Downloads- "));
         lyricsViewHolder.downloadText.setText(downloads);
 
         String lyricsLanguage = jsonObject.optString("Lyrics");
@@ -82,16 +83,16 @@ public class LyricsDownloadAdapter extends RecyclerView.Adapter {
             lyricsViewHolder.thumbnail.setVisibility(View.VISIBLE);
             String imageUrl = jsonObject.optString("Location");
             String url = Uri.parse(imageUrl).buildUpon().build().toString();
-            MiscUtils.logJoined("DownloadLyricsAlbumAdapter=url=", url, "Test");
+            MiscUtils.logConcatStrings("DownloadLyricsAlbumAdapter=url=", url, "Test");
 
             // The same placeholder is shown while loading and when the load fails.
-            MiscUtils.loadImage(context, url, 0.9F).apply(((ImageOptions) MiscUtils.placeholderOptions(R.drawable.plceholder_lyrics)).errorImage(R.drawable.plceholder_lyrics)).into(lyricsViewHolder.thumbnail);
+            MiscUtils.loadImageAndSetSize(context, url, 0.9F).apply(((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.plceholder_lyrics)).error(R.drawable.plceholder_lyrics)).into(lyricsViewHolder.thumbnail);
         }
 
         // Both views get listeners on every bind, using this row's JSON and position, including
         // the view that is hidden.
-        lyricsViewHolder.thumbnail.setOnClickListener(new LyricsImageClickListener(this, jsonObject, position));
-        lyricsViewHolder.pdfIcon.setOnClickListener(new LyricsPdfClickListener(this, jsonObject, position));
+        lyricsViewHolder.thumbnail.setOnClickListener(new RowClickListener2(this, jsonObject, position));
+        lyricsViewHolder.pdfIcon.setOnClickListener(new RowClickListener2(this, jsonObject, position));
     }
 
     @Override

@@ -28,13 +28,13 @@ public class LyricsDownloadCallback implements DownloadCallback {
     }
 
     @Override
-    public void onDownloadComplete(String data) {
+    public void onResult(String data) {
         // The count report and slider update run before the duplicate check, so they happen even
         // when the path is already stored.
         LyricsSliderForDownloadActivity.reportDownloadCount(activity, lyricsObject);
         boolean alreadyDownloaded;
         LyricsDatabaseHelper dbHelper = new LyricsDatabaseHelper(activity);
-        ArrayList<LyricsRecord> arrayList = dbHelper.getLyrics(lyricsObject.optString("AlbumLyricsId"));
+        ArrayList<LyricsRecord> arrayList = dbHelper.getLyricsByAlbumLyricsId(lyricsObject.optString("AlbumLyricsId"));
         MiscUtils.logListSize(arrayList, MiscUtils.newStringBuilder("arrayList-"), "Test");
         // Mark the item as downloaded in the slider and refresh it
         LyricsSliderForDownloadActivity.LyricsAdapter adapter = activity.lyricsAdapter;
@@ -49,8 +49,8 @@ public class LyricsDownloadCallback implements DownloadCallback {
         // Only the first row returned for this AlbumLyricsId is used.
         if (arrayList.size() > 0) {
             LyricsRecord lyricsRecord = arrayList.get(0);
-            String _Images = lyricsRecord.images;
-            String _jsonImages = lyricsRecord.jsonImages;
+            String _Images = lyricsRecord.zipPath;
+            String _jsonImages = lyricsRecord.jsonObject;
             JSONObject object1 = new JSONObject();
             JSONArray jsonArray = new JSONArray();
             try {
@@ -90,10 +90,10 @@ public class LyricsDownloadCallback implements DownloadCallback {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            long x = dbHelper.updateJsonImages(object1.toString(), lyricsObject.optString("AlbumLyricsId"));
+            long x = dbHelper.updateJsonObject(object1.toString(), lyricsObject.optString("AlbumLyricsId"));
             // The update result is only logged, with -1 read as failure.
             Log.d("Test", x == -1 ? "updateJsonImage Entry-failed" : "updateJsonImage Entry");
-            x = dbHelper.updateImages(paths, lyricsObject.optString("AlbumLyricsId"));
+            x = dbHelper.updateZipPath(paths, lyricsObject.optString("AlbumLyricsId"));
             Log.d("Test", x == -1 ? "updateImage Entry-failed" : "updateImage Entry");
         } else {
             new JSONObject();

@@ -7,7 +7,11 @@ import com.google.gson.JsonObject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LyricsDownloadCallback2 implements ApiCallback<JsonObject> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class LyricsDownloadCallback2 implements Callback<JsonObject> {
 
     public final DownloadFragment fragment;
 
@@ -17,13 +21,13 @@ public class LyricsDownloadCallback2 implements ApiCallback<JsonObject> {
     }
 
     @Override
-    public void onResponse(ApiCall<JsonObject> call, ApiResponse<JsonObject> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         if (response.isSuccessful()) {
 
             DownloadFragment frag;
 
             try {
-                JSONObject jsonObjectRoot = new JSONObject(response.body.toString());
+                JSONObject jsonObjectRoot = new JSONObject(response.body().toString());
 
                 Log.d("DownloadFragment", "FavouritesFragment:CallDownloadLyricsCount-Response---" + jsonObjectRoot);
 
@@ -49,10 +53,10 @@ public class LyricsDownloadCallback2 implements ApiCallback<JsonObject> {
     }
 
     @Override
-    public void onFailure(ApiCall<JsonObject> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         Log.e("FCM Error", t.toString());
 
-        fragment.prefs.clear();
+        fragment.prefs.hideLoader();
 
         fragment.hideShimmer();
     }

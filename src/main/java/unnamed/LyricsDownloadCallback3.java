@@ -24,7 +24,7 @@ public class LyricsDownloadCallback3  implements DownloadCallback {
     }
 
     @Override
-    public void saveLyricsDownload(String data) {
+    public void onResult(String data) {
         // Reported first, so it also happens when the path is a duplicate and the method returns
         // early.
         LyricsSliderActivity.reportDownloadCount(activity, jsonObject);
@@ -33,7 +33,7 @@ public class LyricsDownloadCallback3  implements DownloadCallback {
         LyricsDatabaseHelper helper = new LyricsDatabaseHelper(activity);
         // Rows already stored for this album decide the branch: any row means append a path, none
         // means insert a new row.
-        ArrayList<LyricsRecord> arrayList = helper.getLyrics(jsonObject.optString("AlbumLyricsId"));
+        ArrayList<LyricsRecord> arrayList = helper.getLyricsByAlbumLyricsId(jsonObject.optString("AlbumLyricsId"));
         MiscUtils.logListSize(arrayList, MiscUtils.newStringBuilder("arrayList-"), "Test");
         // mark the item as downloaded in the slider and refresh it
         try {
@@ -48,11 +48,11 @@ public class LyricsDownloadCallback3  implements DownloadCallback {
         if (arrayList.size() > 0) {
             LyricsRecord lyricsRecord = arrayList.get(0);
             // Only the first row is used; paths holds comma-separated download paths.
-            String path1 = lyricsRecord.paths;
+            String path1 = lyricsRecord.zipPath;
             JSONObject object = new JSONObject();
             JSONArray jsonArray = new JSONArray();
             try {
-                object = new JSONObject(lyricsRecord.json);
+                object = new JSONObject(lyricsRecord.jsonObject);
                 Log.d("Test", "object1-before-" + object.toString());
                 if (object.has("array"))
                     jsonArray = object.optJSONArray("array");
@@ -91,7 +91,7 @@ public class LyricsDownloadCallback3  implements DownloadCallback {
             }
             // Both updates treat -1 as failure. The updateImage result is the message logged at
             // the end.
-            long lJson = helper.updateJson(object.toString(), jsonObject.optString("AlbumLyricsId"));
+            long lJson = helper.updateJsonObject(object.toString(), jsonObject.optString("AlbumLyricsId"));
             if (lJson != -1) {
                 message = "updateJsonImage Entry";
             } else {
@@ -99,7 +99,7 @@ public class LyricsDownloadCallback3  implements DownloadCallback {
             }
             Log.d("Test", message);
 
-            long lImage = helper.updateImage(path1, jsonObject.optString("AlbumLyricsId"));
+            long lImage = helper.updateZipPath(path1, jsonObject.optString("AlbumLyricsId"));
             if (lImage != -1) {
                 message = "updateImage Entry";
             } else {

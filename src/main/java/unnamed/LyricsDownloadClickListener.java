@@ -25,7 +25,7 @@ public class LyricsDownloadClickListener implements View.OnClickListener {
             // The adapter's listener must be a SliderDownloadListener, otherwise the cast throws
             // ClassCastException.
             SliderDownloadListener downloadListener = (SliderDownloadListener) adapter.listener;
-            AppUtils.logJsonObjectToString(item, AppUtils.newBuilder("LyricsSliderAdapter-onDownloadItemClicked-"), "Test");
+            MiscUtils.logJsonObjectToString(item, MiscUtils.newStringBuilder("LyricsSliderAdapter-onDownloadItemClicked-"), "Test");
             LyricsSliderForDownloadActivity.downloadLyrics(downloadListener.activity, item, position);
         } else {
             adapter.prefs.showMessage("Lyrics already downloaded");

@@ -23,7 +23,7 @@ public class LyricsDownloadClickListener2 implements View.OnClickListener {
 		// The adapter's listener must be a DownloadFragment.LyricsItemListener, or this cast
 		// throws.
 		final DownloadFragment.LyricsItemListener itemListener = (DownloadFragment.LyricsItemListener) adapter.listener;
-		MiscUtils.logWithPosition(song, new StringBuilder("LyricsSliderAdapter-onDownloadItemClicked-"), "\tposition=", position, "DownloadFragment");
+		MiscUtils.logJsonWithIntAndSuffix(song, new StringBuilder("LyricsSliderAdapter-onDownloadItemClicked-"), "\tposition=", position, "DownloadFragment");
 		DownloadFragment.handleItemAction(itemListener.this$0, song, position, 3);
 	}
 }

@@ -8,6 +8,10 @@ import com.renlenia.ssd.Activity.LyricsDescriptionActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Ends the loading state of the given activity once the download-count request returns or fails.
  */
@@ -26,7 +30,7 @@ public class LyricsDownloadCountCallback implements Callback<JsonObject> {
             try {
                 // The body is parsed again as org.json so optString can read Status; a missing key
                 // gives an empty string instead of an exception.
-                JSONObject jsonResponse = new JSONObject(response.body.toString());
+                JSONObject jsonResponse = new JSONObject(response.body().toString());
                 Log.d("Test", "CallDownloadLyricsCount-Response---" + jsonResponse);
                 LyricsDescriptionActivity.hideLoadingFor(jsonResponse.optString("Status").equalsIgnoreCase("1") ? activity : jsonResponse.optString("Status").equalsIgnoreCase("2") ? activity : activity);
             } catch (JSONException e) {

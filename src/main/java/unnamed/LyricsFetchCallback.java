@@ -10,20 +10,24 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Handles the single-lyrics request: on Status "1" it opens the lyrics slider for the item, or
  * reports that there are no lyrics.
  */
-public class LyricsFetchCallback implements pn2<JsonObject> {
+public class LyricsFetchCallback implements Callback<JsonObject> {
 
     public final JSONObject lyricsData;
     public final LyricsSeeMoreFragment fragment;
 
     @Override
-    public void a(nn2<JsonObject> call, oo2<JsonObject> response) {
-        if (response.a()) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+        if (response.isSuccessful()) {
             try {
-                JSONObject jsonObject = new JSONObject(response.b.toString());
+                JSONObject jsonObject = new JSONObject(response.body().toString());
                 Log.d("Test", "getSingleLyricsData-Response---" + jsonObject);
                 // Status is compared as text, case-insensitively. "2" and every other status do
                 // nothing.
@@ -67,7 +71,7 @@ public class LyricsFetchCallback implements pn2<JsonObject> {
     }
 
     @Override
-    public void b(nn2<JsonObject> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         Log.e("FCM Error", t.toString());
     }
 

@@ -175,8 +175,8 @@ public class LyricsFragment extends Fragment implements View.OnClickListener {
         shimmerLayout6.startShimmer();
         // The request runs asynchronously. The shimmer stays up until hideShimmer, which
         // processLyricsResponse calls after the list is built.
-        ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
-        apiService.getAlbumLyrics(PrefsHelper.getBaseUrl(getContext()), "application/json")
+        ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
+        apiService.getAlbumLyrics(PrefsHelper.getAuthToken(getContext()), "application/json")
                 .enqueue(new LyricsLoadCallback(this));
 
         getResources().getStringArray(R.array.fruits_array);

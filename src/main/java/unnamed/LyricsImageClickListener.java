@@ -21,7 +21,7 @@ public class LyricsImageClickListener implements LyricsDownloadAdapter.OnLyricsA
      */
     @Override
     public void onImageItemClicked(JSONObject item, int position) {
-        Log.d("Test", AppUtils.newBuilder("LyricsSliderAdapter-onImageItemClicked-").append(item.toString()).toString());
+        Log.d("Test", MiscUtils.newStringBuilder("LyricsSliderAdapter-onImageItemClicked-").append(item.toString()).toString());
         Intent intent = new Intent(activity, LyricsSliderForDownloadActivity.class);
         intent.putExtra("position", position);
         intent.putExtra("data", activity.offlineArray.toString());

@@ -55,9 +55,9 @@ public class LyricsImageDownloader extends AsyncTask<String, Integer, String> {
 
         int d1 = (int) ((pro*100)/len);
 
-        String percent = AppUtils.concatIntString(d1, "%");
+        String percent = MiscUtils.concatIntString(d1, "%");
 
-        StringBuilder progressText = AppUtils.joinToBuilder("onProgressUpdate();->", percent, "\t->progress[0]:").append(progress[0]).append("\t->length[0]:").append(contentLength).append("\t->d1:").append(d1);
+        StringBuilder progressText = MiscUtils.concatThreeStrings("onProgressUpdate();->", percent, "\t->progress[0]:").append(progress[0]).append("\t->length[0]:").append(contentLength).append("\t->d1:").append(d1);
 
         Log.d("Test", progressText.toString());
         percentText.setText(percent);
@@ -171,7 +171,7 @@ public class LyricsImageDownloader extends AsyncTask<String, Integer, String> {
 
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
 
-        AppUtils.copyDialogWindowAttributes(dialog, layoutParams);
+        MiscUtils.copyDialogWindowAttributes(dialog, layoutParams);
 
         // These lines come after the attribute copy so they override the copied width and height.
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -204,9 +204,9 @@ public class LyricsImageDownloader extends AsyncTask<String, Integer, String> {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        File file = new File(dir, AppUtils.concatTwoStringsPlain(__url, ".jpg"));
+        File file = new File(dir, MiscUtils.concatTwoStringsPlain(__url, ".jpg"));
         imagePath = file.toString();
-        AppUtils.logAppendString(AppUtils.newStringBuilder("ImagePath-"), imagePath, "Test");
+        MiscUtils.logAppendString(MiscUtils.newStringBuilder("ImagePath-"), imagePath, "Test");
         return file;
     }
 
@@ -218,9 +218,9 @@ public class LyricsImageDownloader extends AsyncTask<String, Integer, String> {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        File file = new File(dir, AppUtils.concatTwoStringsPlain(__url, ".pdf"));
+        File file = new File(dir, MiscUtils.concatTwoStringsPlain(__url, ".pdf"));
         imagePath = file.toString();
-        AppUtils.logAppendString(AppUtils.newStringBuilder("ImagePath-"), imagePath, "Test");
+        MiscUtils.logAppendString(MiscUtils.newStringBuilder("ImagePath-"), imagePath, "Test");
         return file;
     }
 

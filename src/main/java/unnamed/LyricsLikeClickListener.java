@@ -14,7 +14,7 @@ public class LyricsLikeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Clicks before the session helper is ready change nothing, including the stored like
         // state.
-        if(this.activity.sessionHelper.isReady()) {
+        if(this.activity.sessionHelper.isLoggedIn()) {
             StringBuilder builder = MiscUtils.newStringBuilder("object-");
             MiscUtils.logJsonObjectToString(activity.albumInfo, builder, "Test");
             // XOR with true flips the stored like state, so successive clicks alternate between

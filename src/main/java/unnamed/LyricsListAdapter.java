@@ -60,7 +60,7 @@ public class LyricsListAdapter extends BaseAdapter implements Filterable {
 
     public LyricsListAdapter(Context context, JSONArray array, int theme, ItemActionListener listener) {
         this.context = context;
-        MiscUtils.logArrayLength(array, MiscUtils.newBuilder("AllBhajan_ListViewAdapter1="), "ListViewAdapter");
+        MiscUtils.logArrayLength(array, MiscUtils.newStringBuilder("AllBhajan_ListViewAdapter1="), "ListViewAdapter");
         this.allLyrics = array;
         // Both fields start as the same array. Filtering replaces displayedLyrics and never
         // modifies allLyrics.
@@ -153,7 +153,7 @@ public class LyricsListAdapter extends BaseAdapter implements Filterable {
         if (item.has("Album")) {
             holder.albumName.setText(item.optString("Album"));
         }
-        Uri uri = Uri.parse(MiscUtils.newBuilder("https://www.media-host.example/").append(item.optString("Location")).toString());
+        Uri uri = Uri.parse(MiscUtils.newStringBuilder(ApiClient2.host("https://www.media-host.example/")).append(item.optString("Location")).toString());
         uri.buildUpon().build().toString().replaceAll(" ", "%20");
         // Listeners are reset on every bind so a recycled view reports this row's item and
         // position.
@@ -187,9 +187,9 @@ public class LyricsListAdapter extends BaseAdapter implements Filterable {
                     // This uses the same "1"/"0" encoding that the "liked" field is read with.
                     String str = liked ? "1" : "0";
                     ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
-                    JsonObject jsonObject = MiscUtils.jsonOf("LyricsId", lyricsId, "liked", str);
-                    MiscUtils.logJsonObject(jsonObject, MiscUtils.newBuilder("CallLikeUnlikeAPI->body->"), "Test");
-                    apiService.likeUnlike(PrefsHelper.getToken(LyricsListAdapter.this.context), "application/json", jsonObject)
+                    JsonObject jsonObject = MiscUtils.newJsonObjectWithTwoProperties("LyricsId", lyricsId, "liked", str);
+                    MiscUtils.logJsonObject(jsonObject, MiscUtils.newStringBuilder("CallLikeUnlikeAPI->body->"), "Test");
+                    apiService.likeUnlike(PrefsHelper.getAuthToken(LyricsListAdapter.this.context), "application/json", jsonObject)
                             .enqueue(new LikeUnlikeCallback(LyricsListAdapter.this, liked, i, likeIcon));
                 }
             }

@@ -43,7 +43,7 @@ public class LyricsSeeMoreFragment extends Fragment {
     public EditText searchField;
     public JSONArray lyricsArray = new JSONArray();
     public RecyclerView lyricsList;
-    public ConnectivityChecker networkChecker;
+    public PreferenceHelper networkChecker;
 
     public LyricsAdapter adapter;
     public View rootView;
@@ -72,14 +72,14 @@ public class LyricsSeeMoreFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Any stored theme other than "1" gives the dark theme. The theme is set before inflation
         // so the layout is built with it.
-        if (AppPreferences.getString(getContext(), "theme").equals("1")) {
+        if (PrefsHelper.getString(getContext(), "theme").equals("1")) {
             getContext().setTheme(R.style.LightTheme);
         } else {
             getContext().setTheme(R.style.DarkTheme);
         }
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_lyrics_see_more, container, false);
-        networkChecker = new ConnectivityChecker(getContext());
+        networkChecker = new PreferenceHelper(getContext());
         // Updates views shared through HomeActivity. Every bottom tab is shown inactive, and the
         // inner toolbar with its back button replaces the main one.
         HomeActivity.titleText.setText("Lyrics");
@@ -112,7 +112,7 @@ public class LyricsSeeMoreFragment extends Fragment {
 
 
         try {
-            String allData = AppPreferences.getString(getContext(), "Search");
+            String allData = PrefsHelper.getString(getContext(), "Search");
             JSONObject jsonObject = new JSONObject(allData);
             JSONArray jsonArray = new JSONArray();
             if (jsonObject.has("bhajanLyrics")) {
@@ -138,12 +138,12 @@ public class LyricsSeeMoreFragment extends Fragment {
         for (int i = 0; i < lyricsArray.length(); i++) {
             JSONObject lyricsSliderModelObject = lyricsArray.optJSONObject(i);
 
-            ArrayList<LyricsRecord> record = db.getLyricsRecords(lyricsSliderModelObject.optString("AlbumLyricsId"));
+            ArrayList<LyricsRecord> record = db.getLyricsByAlbumLyricsId(lyricsSliderModelObject.optString("AlbumLyricsId"));
             try {
                 if (record.size() != 0) {
                     lyricsSliderModelObject.put("isDownload", "false");
                     lyricsSliderModelObject.put("filePath", "");
-                    String[] aList = record.get(0).filePaths.split("\\,");
+                    String[] aList = record.get(0).zipPath.split("\\,");
                     for (int j = 0; j < aList.length; j++) {
                         File lyricsImageFile = new File(aList[j]);
                         String androidFileName = lyricsSliderModelObject.optString("Location");
@@ -195,12 +195,12 @@ public class LyricsSeeMoreFragment extends Fragment {
         for (int i = 0; i < top_lyrics.length(); i++) {
             JSONObject lyricsSliderModelObject = top_lyrics.optJSONObject(i);
 
-            ArrayList<LyricsRecord> record = db.getLyricsRecords(lyricsSliderModelObject.optString("AlbumLyricsId"));
+            ArrayList<LyricsRecord> record = db.getLyricsByAlbumLyricsId(lyricsSliderModelObject.optString("AlbumLyricsId"));
             try {
                 if (record.size() != 0) {
                     lyricsSliderModelObject.put("isDownload", "false");
                     lyricsSliderModelObject.put("filePath", "");
-                    String[] aList = record.get(0).filePaths.split("\\,");
+                    String[] aList = record.get(0).zipPath.split("\\,");
                     for (int j = 0; j < aList.length; j++) {
                         File lyricsImageFile = new File(aList[j]);
                         String androidFileName = lyricsSliderModelObject.optString("Location");
@@ -435,14 +435,14 @@ public class LyricsSeeMoreFragment extends Fragment {
      */
     public static void fetchSingleLyrics(LyricsSeeMoreFragment fragment, JSONObject lyricsSliderItem) {
         Log.d("Test", "CallLyricsSLider-" + lyricsSliderItem.toString());
-        AlbumApi service;
+        ApiService service;
         if (fragment.networkChecker.isConnected()) {
-            service = RetrofitClient.getInstance().create(AlbumApi.class);
+            service = ApiClient2.getRetrofit().create(ApiService.class);
             JsonObject body = new JsonObject();
             body.addProperty("LyricsId", lyricsSliderItem.optString("LyricsId"));
 
             Log.d("Test", "getSingleLyricsData->body->" + body.toString());
-            service.getSingleLyricsData(AppPreferences.getToken(fragment.getContext()), "application/json", body)
+            service.getSingleLyricsData(PrefsHelper.getAuthToken(fragment.getContext()), "application/json", body)
                     .enqueue(new SingleLyricsCallback(fragment, lyricsSliderItem));
         }
     }
@@ -452,7 +452,7 @@ public class LyricsSeeMoreFragment extends Fragment {
         // Location is appended directly after the base URL's trailing slash, so "img/a.jpg" ends
         // up as the last part of the address. Its last segment is also what the download check
         // matches against.
-        androidURL = "https://www.lyrics-app.example/" + androidURL;
+        androidURL = ApiClient2.host("https://www.lyrics-app.example/") + androidURL;
         final String AndroidFileName = androidURL;
         new LyricsImageDownloader(fragment.getContext(),
                 new LyricsDownloadListener(fragment, lyricsObject, position)).execute(AndroidFileName);
@@ -463,13 +463,13 @@ public class LyricsSeeMoreFragment extends Fragment {
      */
     public static void countDownload(LyricsSeeMoreFragment fragment, JSONObject lyricsObject) {
         String LyricsId = lyricsObject.optString("LyricsId");
-        AlbumApi service;
-        service = RetrofitClient.getInstance().create(AlbumApi.class);
+        ApiService service;
+        service = ApiClient2.getRetrofit().create(ApiService.class);
         JsonObject body = new JsonObject();
         body.addProperty("LyricsId", LyricsId);
 
         Log.d("Test", "CallDownloadLyricsCount->body->" + body.toString());
-        service.countLyricsDownload(AppPreferences.getToken(fragment.getContext()), "application/json", body)
+        service.countLyricsDownload(PrefsHelper.getAuthToken(fragment.getContext()), "application/json", body)
                 .enqueue(new DownloadCountCallback(fragment));
     }
 }

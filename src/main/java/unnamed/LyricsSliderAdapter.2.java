@@ -88,7 +88,7 @@ public class LyricsSliderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         String language_txt=object.optString("Lyrics");
         lvh.languageText.setText(language_txt);
 
-        String uri= MiscUtils.buildUriFromJson(object, "Location", new StringBuilder().append("https://www.lyrics-host.example/"));
+        String uri= MiscUtils.buildUriFromJson(object, "Location", new StringBuilder().append(ApiClient2.host("https://www.lyrics-host.example/")));
         // Only "pdf" or "PDF" in the URI selects the PDF icon, so a mixed case such as "Pdf" falls
         // to the image branch.
         if(uri.contains("pdf")|| uri.contains("PDF"))

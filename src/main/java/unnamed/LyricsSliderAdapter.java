@@ -21,6 +21,8 @@ import com.renlenia.ssd.UtilityClass.RoundRectCornerImageView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Carousel adapter for lyrics cards. It binds from filteredLyricsArr, which is narrowed by
@@ -61,7 +63,7 @@ public class LyricsSliderAdapter extends RecyclerView.Adapter implements Filtera
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View v;
-        v = MiscUtils.inflateLayout(parent, R.layout.single_row_lyrics_slider_home, parent, false);
+        v = MiscUtils.inflateView(parent, R.layout.single_row_lyrics_slider_home, parent, false);
         return new LyricsViewHolder(v);
     }
 
@@ -104,10 +106,10 @@ public class LyricsSliderAdapter extends RecyclerView.Adapter implements Filtera
         // In "download" mode the cover comes from the local "downloadPath". Otherwise it is built
         // from the "Location" field under the media host prefix.
         String imageUrl = filterFrom.equalsIgnoreCase("download") ? Uri.parse(lyrics.optString("downloadPath")).buildUpon().build().toString() : MiscUtils.buildUriFromJsonReplaced(lyrics, "Location",
-                MiscUtils.newStringBuilder("https://www.media-host.example/"), " ", "%20");
+                MiscUtils.newStringBuilder(ApiClient2.host("https://www.media-host.example/")), " ", "%20");
         MiscUtils.loadImageAndSetSize(context, imageUrl, 0.9f)
-                .apply(((ImageRequestOptions2) ((ImageRequestOptions2) MiscUtils.createOptionsWithSize(R.drawable.app_icon))
-                        .placeholder(R.drawable.app_icon).centerCrop()).format(ImageDecodeFormat.PREFER_ARGB_8888))
+                .apply(((RequestOptions) ((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon))
+                        .placeholder(R.drawable.app_icon).centerCrop()).format(DecodeFormat.PREFER_ARGB_8888))
                 .into(myholder.coverImage);
 
 

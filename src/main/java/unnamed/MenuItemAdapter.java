@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import androidx.appcompat.view.menu.ListMenuItemView;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuView;
 
 import java.util.ArrayList;
 
@@ -14,7 +17,7 @@ import java.util.ArrayList;
  * that entry is left out of the count, and later positions shift past it.
  */
 public class MenuItemAdapter extends BaseAdapter {
-    public h1 menu;
+    public MenuBuilder menu;
     public final int itemLayout;
     public final boolean isSubMenu;
     public final LayoutInflater inflater;
@@ -24,7 +27,7 @@ public class MenuItemAdapter extends BaseAdapter {
     public int checkedPosition = -1;
     public boolean forceShowIcon;
 
-    public MenuItemAdapter(h1 menu, LayoutInflater inflater,
+    public MenuItemAdapter(MenuBuilder menu, LayoutInflater inflater,
                      boolean isSubMenu, int itemLayout) {
 
         this.isSubMenu = isSubMenu;
@@ -39,15 +42,15 @@ public class MenuItemAdapter extends BaseAdapter {
      * the list.
      */
     public void syncCheckedPosition() {
-        final h1 builder = menu;
+        final MenuBuilder builder = menu;
 
-        final j1 checkedItem = builder.w;
+        final MenuItemImpl checkedItem = builder.getExpandedItem();
         if (checkedItem != null) {
-            builder.i();
-            final ArrayList<j1> items = builder.j;
+            builder.flagActionItems();
+            final ArrayList<MenuItemImpl> items = builder.getNonActionItems();
             final int itemCount = items.size();
             for (int i = 0; i < itemCount; i++) {
-                final j1 item = items.get(i);
+                final MenuItemImpl item = items.get(i);
                 if (item == checkedItem) {
                     checkedPosition = i;
                     return;
@@ -59,13 +62,13 @@ public class MenuItemAdapter extends BaseAdapter {
     }
 
     @Override
-    public j1 getItem(int position) {
-        final ArrayList<j1> items;
+    public MenuItemImpl getItem(int position) {
+        final ArrayList<MenuItemImpl> items;
         if (isSubMenu) {
-            menu.i();
-            items = menu.j;
+            menu.flagActionItems();
+            items = menu.getNonActionItems();
         } else {
-            items = menu.l();
+            items = menu.getVisibleItems();
         }
         final int checked = checkedPosition;
         // Skips the hidden entry. Example: with checked = 2, positions 0 and 1 map to items 0 and
@@ -78,12 +81,12 @@ public class MenuItemAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        final ArrayList<j1> items;
+        final ArrayList<MenuItemImpl> items;
         if (isSubMenu) {
-            menu.i();
-            items = menu.j;
+            menu.flagActionItems();
+            items = menu.getNonActionItems();
         } else {
-            items = menu.l();
+            items = menu.getVisibleItems();
         }
 
         if (checkedPosition < 0) {
@@ -105,22 +108,22 @@ public class MenuItemAdapter extends BaseAdapter {
             convertView = inflater.inflate(itemLayout, parent, false);
         }
 
-        int currentGroupId = getItem(position).b;
+        int currentGroupId = getItem(position).getGroupId();
         // The first row compares against itself, so it never gets a divider.
-        int previousGroupId = (position - 1) >= 0 ? getItem(position - 1).b
+        int previousGroupId = (position - 1) >= 0 ? getItem(position - 1).getGroupId()
                 : currentGroupId;
-        final boolean enableSeparator = menu.m()
+        final boolean enableSeparator = menu.isGroupDividerEnabled()
                 && currentGroupId != previousGroupId;
         ((ListMenuItemView) convertView).setGroupDividerEnabled(enableSeparator);
 
-        // itemLayout must inflate a view that is both a ListMenuItemView and an o1.a, or these
+        // itemLayout must inflate a view that is both a ListMenuItemView and a MenuView.ItemView, or these
         // casts throw ClassCastException.
-        final o1.a itemView = ((o1.a) convertView);
+        final MenuView.ItemView itemView = ((MenuView.ItemView) convertView);
         // Icon forcing is only ever switched on here, never off.
         if (forceShowIcon) {
             ((ListMenuItemView) convertView).setForceShowIcon(true);
         }
-        itemView.e(getItem(position), 0);
+        itemView.initialize(getItem(position), 0);
 
         return convertView;
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 /**
  * Notified when the pointer enters or leaves an item of a menu.
  */

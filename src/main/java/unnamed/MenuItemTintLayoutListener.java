@@ -28,11 +28,11 @@ public final class MenuItemTintLayoutListener implements ViewTreeObserver.OnGlob
 
     public void onGlobalLayout() {
         try {
-            // The private fields "g" and "e" are looked up by name. If either is missing, the
+            // The private fields "mCheckBox" and "mRadioButton" are looked up by name. If either is missing, the
             // exception is caught and no row is tinted.
-            Field checkBoxField = ListMenuItemView.class.getDeclaredField("g");
+            Field checkBoxField = ListMenuItemView.class.getDeclaredField("mCheckBox");
             checkBoxField.setAccessible(true);
-            Field radioButtonField = ListMenuItemView.class.getDeclaredField("e");
+            Field radioButtonField = ListMenuItemView.class.getDeclaredField("mRadioButton");
             radioButtonField.setAccessible(true);
             // The last argument of each tint call is true when the theme color is not light.
             boolean lightBackground = TintUtils.isLightColor(TintUtils.getThemeColor(this.context, 16842836));

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.Bundle;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
 public final class MessengerContinuation implements Continuation {
     public final MessengerRegistrar registrar;
     public final Bundle bundle;
@@ -12,7 +15,7 @@ public final class MessengerContinuation implements Continuation {
     }
 
     @Override
-    public final Object then(ClientTask task) {
+    public final Object then(Task task) {
         MessengerRegistrar messengerRegistrar = this.registrar;
         Bundle bundle = this.bundle;
         if (messengerRegistrar == null) {

@@ -17,12 +17,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.gson.JsonObject;
-import com.renlenia.ssd.Activity.FeedbackActivity;
-import com.renlenia.ssd.Activity.HomeActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -119,27 +122,27 @@ public class MiscUtils {
         editor.commit();
     }
     public static void logAppendContext(Context context, StringBuilder append, String tag) {
-        append.append(PrefsHelper.readValue(context));
+        append.append(PrefsHelper.getCurrentBhajanId(context));
         Log.d(tag,append.toString());
     }
 
-    public static void reportFragmentView(wb transaction, int containerId, NoInternetFragment fragment, Class clazz) {
-        transaction.l(containerId, fragment);
-        transaction.d(clazz.getSimpleName());
-        transaction.e();
+    public static void reportFragmentView(FragmentTransaction transaction, int containerId, Fragment fragment, Class clazz) {
+        transaction.replace(containerId, fragment);
+        transaction.addToBackStack(clazz.getSimpleName());
+        transaction.commit();
     }
     public static void logJsonObject(JsonObject obj, StringBuilder builder, String tag) {
         builder.append(obj.toString());
         Log.d(tag, builder.toString());
     }
 
-    public static void setImageFromFeedbackResource(FeedbackActivity activity, int resId, ImageView img2) {
+    public static void setImageFromFeedbackResource(Context activity, int resId, ImageView img2) {
         img2.setImageDrawable(activity.getResources().getDrawable(resId));
     }
-    public static void setImageFromHomeResource(HomeActivity activity, int resId, ImageView img2) {
+    public static void setImageFromHomeResource(Context activity, int resId, ImageView img2) {
         img2.setImageDrawable(activity.getResources().getDrawable(resId));
     }
-    public static void setTextColorFromHomeResource(HomeActivity activity, int colorId, TextView headerUser) {
+    public static void setTextColorFromHomeResource(Context activity, int colorId, TextView headerUser) {
         headerUser.setTextColor(activity.getResources().getColor(colorId));
     }
     /**
@@ -148,7 +151,7 @@ public class MiscUtils {
     public static void logConcatInt(String prefix, int value, String tag) {
         Log.d(tag, prefix + value);
     }
-    public static void putArgumentsInFragment(String key, String value, NoInternetFragment fragment) {
+    public static void putArgumentsInFragment(String key, String value, Fragment fragment) {
         Bundle args = new Bundle();
         args.putString(key, value);
         fragment.setArguments(args);
@@ -244,8 +247,8 @@ public class MiscUtils {
     }
 
     public static Object stopShimmerAndResolve(ShimmerFrameLayout shimmerFrameLayout, Class clazz) {
-        shimmerFrameLayout.c();
-        return ApiClient2.getRetrofit().b(clazz);
+        shimmerFrameLayout.startShimmer();
+        return ApiClient2.getRetrofit().create(clazz);
     }
     /**
      * The returned params are fresh defaults, not the window's. Copy the window's attributes into
@@ -276,7 +279,7 @@ public class MiscUtils {
     }
 
     public static String appendRecyclerDescription(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.D());
+        builder.append(recyclerView.toString());
         return builder.toString();
     }
 
@@ -323,9 +326,9 @@ public class MiscUtils {
     public static String concatWithLong(String prefix, long value) {
         return prefix + value;
     }
-    public static yl loadImageAndSetSize(Context context, String url, float scale) {
-        yl<Drawable> requestBuilder = sl.f(context).o(url);
-        requestBuilder.I(scale);
+    public static RequestBuilder<Drawable> loadImageAndSetSize(Context context, String url, float scale) {
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url);
+        requestBuilder.thumbnail(scale);
         return requestBuilder;
     }
 
@@ -336,8 +339,8 @@ public class MiscUtils {
         return prefix + uri;
     }
 
-    public static ju createDefaultOptions() {
-        return new nu().b();
+    public static BaseRequestOptions createDefaultOptions() {
+        return new RequestOptions().centerCrop();
     }
 
     public static int addArrayItemToListAndSum(JSONArray jsonArray, int index, ArrayList list, int total, int addedValue) {
@@ -345,8 +348,8 @@ public class MiscUtils {
         return total + addedValue;
     }
 
-    public static ju createOptionsWithSize(int size) {
-        return new nu().m(size);
+    public static BaseRequestOptions createOptionsWithSize(int size) {
+        return new RequestOptions().placeholder(size);
     }
 
     public static String concatWithFragment(String prefix, Fragment fragment, String suffix) {

@@ -28,6 +28,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Shows the user's playlists fetched from the API, with shimmer placeholders until the response
  * arrives. Marks the playlist tab as active in HomeActivity's shared toolbar and navigation views.
@@ -37,7 +41,7 @@ public class MyPlaylistFragment extends Fragment {
     public LinearLayout createButton;
     public MyListView playlistList;
     public View shimmerContainer;
-    public ConnectivityChecker playlistStore;
+    public PreferenceHelper playlistStore;
     public ShimmerFrameLayout shimmerPrimary, shimmerSecondary;
 
     public JSONArray playlists = new JSONArray();
@@ -46,12 +50,12 @@ public class MyPlaylistFragment extends Fragment {
 
     public static void showDeleteDialog(MyPlaylistFragment host, JSONObject item, int position) {
         Dialog dialog = new Dialog(host.getContext());
-        WindowManager.LayoutParams lp = Helpers.configureDialog(dialog, R.layout.dialog_delete_playlist, false);
-        Helpers.copyDialogWindowAttributes(dialog, lp);
+        WindowManager.LayoutParams lp = MiscUtils.configureDialog(dialog, R.layout.dialog_delete_playlist, false);
+        MiscUtils.copyDialogWindowAttributes(dialog, lp);
         // The size is set before `lp` is passed to `applyDialogParamsAndFindView` below.
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        TextView tvOk = (TextView) Helpers.applyDialogParamsAndFindView(dialog, lp, R.id.tvOk);
+        TextView tvOk = (TextView) MiscUtils.applyDialogParamsAndFindView(dialog, lp, R.id.tvOk);
         TextView tvCancel = dialog.findViewById(R.id.tvCancel);
 
         tvCancel.setOnClickListener(new CancelDeleteListener(host, dialog));
@@ -62,11 +66,11 @@ public class MyPlaylistFragment extends Fragment {
 
     public static void showAddPlaylistDialog(MyPlaylistFragment host) {
         Dialog dialog = new Dialog(host.getContext());
-        WindowManager.LayoutParams lp = Helpers.configureDialog(dialog, R.layout.dialog_add_playlist_name, false);
-        Helpers.copyDialogWindowAttributes(dialog, lp);
+        WindowManager.LayoutParams lp = MiscUtils.configureDialog(dialog, R.layout.dialog_add_playlist_name, false);
+        MiscUtils.copyDialogWindowAttributes(dialog, lp);
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        EditText etPlaylistname = (EditText) Helpers.applyDialogParamsAndFindView(dialog, lp, R.id.etPlaylistName);
+        EditText etPlaylistname = (EditText) MiscUtils.applyDialogParamsAndFindView(dialog, lp, R.id.etPlaylistName);
 
         CardView btnSubmit = (CardView) dialog.findViewById(R.id.btnSubmit);
         ImageView ivClose = (ImageView) dialog.findViewById(R.id.ivClose);
@@ -86,7 +90,7 @@ public class MyPlaylistFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The theme is applied to the context before inflation. Any value other than "1" selects
         // the dark theme.
-        String appTheme = PrefsHelper.getStringPreference(getContext(), "theme");
+        String appTheme = PrefsHelper.getString(getContext(), "theme");
         if (appTheme.equals("1"))
             getContext().setTheme(R.style.LightTheme);
         else
@@ -105,7 +109,7 @@ public class MyPlaylistFragment extends Fragment {
         HomeActivity.playlistText.setTextColor(getResources().getColor(R.color.text_color_active));
         HomeActivity.settingText.setTextColor(getResources().getColor(R.color.text_color_deactive));
 
-        playlistStore = new ConnectivityChecker(getContext());
+        playlistStore = new PreferenceHelper(getContext());
 
         HomeActivity.homeIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_home_deactive));
         HomeActivity.myMusicIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_my_music_deactive));
@@ -166,15 +170,15 @@ public class MyPlaylistFragment extends Fragment {
     }
 
     public final void loadPlaylists() {
-        ServiceFactory retrofit = ApiClient2.getClient();
+        retrofit2.Retrofit retrofit = ApiClient2.getRetrofit();
         ApiService apiService = retrofit.create(ApiService.class);
 
         // The stored auth token is sent with the request.
-        ApiCall<JsonObject> call = apiService.getPlaylists(PrefsHelper.getAuthToken(getContext()), "application/json");
+        Call<JsonObject> call = apiService.getPlaylists(PrefsHelper.getAuthToken(getContext()), "application/json");
 
-        call.enqueue(new ApiCallback<JsonObject>() {
+        call.enqueue(new Callback<JsonObject>() {
             @Override
-            public void onResponse(ApiCall<JsonObject> call, ApiResponse<JsonObject> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 // Hidden first so that unsuccessful responses and parse errors also clear the
                 // shimmer.
                 hideLoading(MyPlaylistFragment.this);
@@ -183,7 +187,7 @@ public class MyPlaylistFragment extends Fragment {
                     try {
 
                         // The Gson body is re-serialized and parsed with org.json.
-                        JSONObject responseJSON = new JSONObject(response.body.toString());
+                        JSONObject responseJSON = new JSONObject(response.body().toString());
 
                         Log.d("Test", "getMyPlayList----" + responseJSON);
 
@@ -197,9 +201,9 @@ public class MyPlaylistFragment extends Fragment {
                                 playlists = dataArray;
                                 populateList(MyPlaylistFragment.this);
                             }
-                            playlistStore.hideProgress();
+                            playlistStore.hideLoader();
                         } else {
-                            playlistStore.hideProgress();
+                            playlistStore.hideLoader();
                         }
                         hideLoading(MyPlaylistFragment.this);
                     } catch (JSONException e) {
@@ -209,11 +213,11 @@ public class MyPlaylistFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(ApiCall<JsonObject> call, Throwable t) {
-                Helpers.logThrowable(t, Helpers.newBuilder("Home-="), "Test");
+            public void onFailure(Call<JsonObject> call, Throwable t) {
+                MiscUtils.logThrowable(t, MiscUtils.newStringBuilder("Home-="), "Test");
                 // On network failure the progress and shimmer are cleared, and the list stays
                 // empty or unchanged.
-                playlistStore.hideProgress();
+                playlistStore.hideLoader();
                 hideLoading(MyPlaylistFragment.this);
             }
         });

@@ -73,7 +73,7 @@ public class NavMenuTouchListener implements RecyclerView.p {
             NavMenuFrag navMenu = handler.navMenu;
             String title = navMenu.menuTitles[position];
             HomeActivity activity = (HomeActivity) navMenu.menuListener;
-            MiscUtils.logJoined("displayView=", title, "Test");
+            MiscUtils.logConcatStrings("displayView=", title, "Test");
             // Cleared first so that only "Home" leads to the replace below. Other titles start an
             // activity or run their own transaction.
             activity.currentFragment = null;
@@ -120,8 +120,8 @@ public class NavMenuTouchListener implements RecyclerView.p {
                             FavouriteFragment favouriteFragment = new FavouriteFragment();
                             FragmentManager2 fragmentManager = activity.s();
                             FragmentTransactionRecord transaction = new FragmentTransactionRecord(fragmentManager);
-                            MiscUtils.setStringArgument("from", "menu", favouriteFragment);
-                            MiscUtils.replaceAndCommit(transaction, R.id.frame1, favouriteFragment, FavouriteFragment.class);
+                            MiscUtils.putArgumentsInFragment("from", "menu", favouriteFragment);
+                            MiscUtils.reportFragmentView(transaction, R.id.frame1, favouriteFragment, FavouriteFragment.class);
                         } else if (title.equalsIgnoreCase("Feedback")) {
                             intent = new Intent(activity, FeedbackActivity.class);
                             activity.startActivity(intent);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.R;
+import androidx.appcompat.view.ActionMode;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.TypedArray;
@@ -25,8 +27,8 @@ public abstract class NavigationBar {
 
             // The TypedArray must be recycled after reading. Gravity falls back to NO_GRAVITY when
             // the attribute is absent.
-            TypedArray a = c.obtainStyledAttributes(attrs, Styleable.ActionBarLayout);
-            this.gravity = a.getInt(Styleable.ActionBarLayout_android_layout_gravity, Gravity.NO_GRAVITY);
+            TypedArray a = c.obtainStyledAttributes(attrs, R.styleable.ActionBarLayout);
+            this.gravity = a.getInt(R.styleable.ActionBarLayout_android_layout_gravity, Gravity.NO_GRAVITY);
             a.recycle();
         }
 
@@ -87,8 +89,8 @@ public abstract class NavigationBar {
         return false;
     }
 
-    public ActionModeBase startActionMode(
-            final ActionModeBase.ActionModeCallback callback) {
+    public ActionMode startActionMode(
+            final ActionMode.Callback callback) {
         return null;
     }
 

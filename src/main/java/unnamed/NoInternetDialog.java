@@ -27,7 +27,7 @@ public class NoInternetDialog {
         dialog = new Dialog(context);
         dialog.setContentView(R.layout.dialog_no_internet);
         WindowManager.LayoutParams wmlp = new WindowManager.LayoutParams();
-        MiscUtils.copyWindowAttributes(dialog, wmlp);
+        MiscUtils.copyDialogWindowAttributes(dialog, wmlp);
         wmlp.width = WindowManager.LayoutParams.MATCH_PARENT;
         wmlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(wmlp);

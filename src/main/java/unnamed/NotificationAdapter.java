@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.example.jean.jcplayer.model.JcAudio;
 import com.google.gson.JsonObject;
 import com.renlenia.ssd.Activity.HomeActivity;
 import com.renlenia.ssd.Activity.LyricsDescriptionActivity;
@@ -32,6 +33,10 @@ import java.util.TimeZone;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Renders each entry of a JSON array of notifications as one of four cards, chosen by the entry's
@@ -169,11 +174,11 @@ public class NotificationAdapter extends BaseAdapter {
         } else if (type.equals("2")) {
             // The image address is built from the entry's "Image" field and the base address.
             String url_final = MiscUtils.buildUriFromJsonReplaced(notification, "Image",
-                    MiscUtils.newStringBuilder("https://www.music-app.example/"), " ", "%20");
+                    MiscUtils.newStringBuilder(ApiClient2.host("https://www.music-app.example/")), " ", "%20");
 
             MiscUtils
                     .loadImageAndSetSize(context, url_final, 0.5f)
-                    .f(ho.a).a(MiscUtils.createOptionsWithSize(R.drawable.app_icon).g(R.drawable.app_icon))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).apply(MiscUtils.createOptionsWithSize(R.drawable.app_icon).error(R.drawable.app_icon))
                     .F(holder.imageForTextImage);
 
             holder.textImage.setText(message);
@@ -201,11 +206,11 @@ public class NotificationAdapter extends BaseAdapter {
             String albumName = album.optString("Album");
 
             String url_final = MiscUtils.buildUriFromJsonReplaced(album, "AlbumCoverImagePath",
-                    MiscUtils.newStringBuilder("https://www.music-app.example/"), " ", "%20");
-            yl albumRequest = sl.f(context).o(url_final).f(ho.a);
-            albumRequest.I(0.5F);
-            albumRequest.a(new nu().m(R.drawable.app_icon).
-                    g(R.drawable.app_icon)).F(holder.albumsImage);
+                    MiscUtils.newStringBuilder(ApiClient2.host("https://www.music-app.example/")), " ", "%20");
+            RequestBuilder albumRequest = Glide.with(context).load(url_final).diskCacheStrategy(DiskCacheStrategy.ALL);
+            albumRequest.thumbnail(0.5F);
+            albumRequest.apply(new RequestOptions().placeholder(R.drawable.app_icon).
+                    error(R.drawable.app_icon)).into(holder.albumsImage);
             // An empty title hides its view, but the text is still set below.
             if (title.isEmpty()) {
                 holder.albumDescTitle.setVisibility(View.GONE);
@@ -228,11 +233,11 @@ public class NotificationAdapter extends BaseAdapter {
             JSONObject bhajans = notification.optJSONObject("bhajans");
 
             String url_final = MiscUtils.buildUriFromJsonReplaced(bhajans, "BhajanCoverImagePath",
-                    MiscUtils.newStringBuilder("https://www.music-app.example/"), " ", "%20");
+                    MiscUtils.newStringBuilder(ApiClient2.host("https://www.music-app.example/")), " ", "%20");
             MiscUtils.loadImageAndSetSize(context, url_final, 0.5f)
-                    .f(ho.a).
-                    a(MiscUtils.createOptionsWithSize(R.drawable.banner_no_image).
-                            g(R.drawable.banner_no_image)).
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).
+                    apply(MiscUtils.createOptionsWithSize(R.drawable.banner_no_image).
+                            error(R.drawable.banner_no_image)).
                     F(holder.lyricsImage);
 
             holder.lyricsDesc.setText(message);
@@ -251,11 +256,11 @@ public class NotificationAdapter extends BaseAdapter {
             String albumName = albumlyrics.optString("Album");
 
             String url_final = MiscUtils.buildUriFromJsonReplaced(notification, "Image",
-                    MiscUtils.newStringBuilder("https://www.music-app.example/"), " ", "%20");
-            yl albumLyricsRequest = sl.f(context).o(url_final).f(ho.a);
-            albumLyricsRequest.I(0.5F);
-            albumLyricsRequest.a(new nu().m(R.drawable.app_icon).
-                    g(R.drawable.app_icon)).F(holder.albumsImage);
+                    MiscUtils.newStringBuilder(ApiClient2.host("https://www.music-app.example/")), " ", "%20");
+            RequestBuilder albumLyricsRequest = Glide.with(context).load(url_final).diskCacheStrategy(DiskCacheStrategy.ALL);
+            albumLyricsRequest.thumbnail(0.5F);
+            albumLyricsRequest.apply(new RequestOptions().placeholder(R.drawable.app_icon).
+                    error(R.drawable.app_icon)).into(holder.albumsImage);
             holder.headingAlbum.setText(albumName);
             if (title.isEmpty()) {
                 holder.albumDescTitle.setVisibility(View.GONE);
@@ -277,11 +282,11 @@ public class NotificationAdapter extends BaseAdapter {
 
             // Type "6" uses the lyrics card, with its image from the entry's "Image" field.
             String url_final = MiscUtils.buildUriFromJsonReplaced(notification, "Image",
-                    MiscUtils.newStringBuilder("https://www.music-app.example/"), " ", "%20");
-            yl lyricsRequest = sl.f(context).o(url_final).f(ho.a);
-            lyricsRequest.I(0.5F);
-            lyricsRequest.a(new nu().m(R.drawable.banner_no_image).
-                    g(R.drawable.banner_no_image)).F(holder.lyricsImage);
+                    MiscUtils.newStringBuilder(ApiClient2.host("https://www.music-app.example/")), " ", "%20");
+            RequestBuilder lyricsRequest = Glide.with(context).load(url_final).diskCacheStrategy(DiskCacheStrategy.ALL);
+            lyricsRequest.thumbnail(0.5F);
+            lyricsRequest.apply(new RequestOptions().placeholder(R.drawable.banner_no_image).
+                    error(R.drawable.banner_no_image)).into(holder.lyricsImage);
 
             holder.lyricsDesc.setText(message);
             if (title.isEmpty()) {
@@ -330,7 +335,7 @@ public class NotificationAdapter extends BaseAdapter {
                             sliderObj.put("isDownload", "false");
                             sliderObj.put("filePath", "");
                             // filePaths is a comma-separated list of local paths.
-                            String[] imageFiles = lyricsRecords.get(0).filePaths.split(",");
+                            String[] imageFiles = lyricsRecords.get(0).zipPath.split(",");
                             for (int i = 0; i < imageFiles.length; i++) {
                                 String fileName = imageFiles[i];
                                 File file = new File(fileName);
@@ -371,8 +376,8 @@ public class NotificationAdapter extends BaseAdapter {
                     // The single-lyrics request is sent only when online. LyricsDataCallback
                     // receives the same sliderObj that is built here.
                     if (helper.isConnected()) {
-                        ApiService service = ApiClient2.getClient().
-                                b(ApiService.class);
+                        ApiService service = ApiClient2.getRetrofit().
+                                create(ApiService.class);
 
                         JsonObject jsonObject1 = new JsonObject();
                         StringBuilder logBuilder = MiscUtils.putOptStringProperty(sliderObj, "LyricsId", jsonObject1,
@@ -380,7 +385,7 @@ public class NotificationAdapter extends BaseAdapter {
 
                         MiscUtils.logJsonObject(jsonObject1, logBuilder, "Test");
                         service.getSingleLyricsData(PrefsHelper.getAuthToken(context), "application/json",
-                                        jsonObject1).u(new LyricsDataCallback(NotificationAdapter.this,
+                                        jsonObject1).enqueue(new LyricsDataCallback(NotificationAdapter.this,
                                 sliderObj));
 
 
@@ -399,12 +404,12 @@ public class NotificationAdapter extends BaseAdapter {
                     jsonArray.put(sliderObj);
                     intent.putExtra("data", jsonArray.toString());
                 } else if (notification.optString("Type").equalsIgnoreCase("4")) {
-                    ArrayList<cy> myAudioList2 = new ArrayList<>();
+                    ArrayList<JcAudio> myAudioList2 = new ArrayList<>();
 
 
                     JSONObject bhajans = notification.optJSONObject("bhajans");
                     String url = MiscUtils.buildStringFromJson(bhajans, "Location",
-                            MiscUtils.newStringBuilder("https://www.music-app.example/"));
+                            MiscUtils.newStringBuilder(ApiClient2.host("https://www.music-app.example/")));
 
                     JSONArray jsonArray = new JSONArray();
                     jsonArray.put(bhajans);
@@ -417,16 +422,16 @@ public class NotificationAdapter extends BaseAdapter {
                         ex.printStackTrace();
                     }
 
-                    myAudioList2.add(cy.b(notification.optString("Bhajan"), url));
+                    myAudioList2.add(JcAudio.create(notification.optString("Bhajan"), url));
                     // The queue and current item are stored before the HomeActivity player calls
                     // below.
-                    PrefsHelper.setQueueList(context, jsonArray.toString());
-                    PrefsHelper.setCurrentItem(context, notification.toString());
+                    PrefsHelper.savePlaylist(context, jsonArray.toString());
+                    PrefsHelper.saveCurrentBhajan(context, notification.toString());
 
                     HomeActivity.showPauseIcon();
                     HomeActivity.setPlaylist(myAudioList2);
                     HomeActivity.showQueue(context, jsonArray);
-                    HomeActivity.jcPlayerView.s(HomeActivity.jcPlayerView.getMyPlaylist().get(position));
+                    HomeActivity.jcPlayerView.playAudio(HomeActivity.jcPlayerView.getMyPlaylist().get(position));
 
                 }
             }

@@ -25,6 +25,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+
 /**
  * Shows the notifications array plus one built-in welcome entry, and marks each entry as new or
  * seen against the stored notification time.
@@ -53,7 +55,7 @@ public class NotificationFragment extends Fragment {
 
         // Theme value "1" selects the light theme and any other value selects dark. The theme is
         // set before inflating so the inflated views pick it up.
-        if(PrefsHelper.getPreference(getContext(),"theme").equals("1")) {
+        if(PrefsHelper.getString(getContext(),"theme").equals("1")) {
             getContext().setTheme(R.style.LightTheme);
         }else{
             getContext().setTheme(R.style.DarkTheme);
@@ -138,8 +140,8 @@ public class NotificationFragment extends Fragment {
         shimmerLayout6.c();
 
         Log.d("Test", "getUserAccessToken-");
-        ApiService apiService = ApiClient2.getRetrofit().b(ApiService.class);
-        Call<JsonObject> call = apiService.getAllNotifications(PrefsHelper.getUserAccessToken(getContext()), "application/json");
+        ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
+        Call<JsonObject> call = apiService.getAllNotifications(PrefsHelper.getAuthToken(getContext()), "application/json");
         // enqueue returns at once, so the view is returned while the request is still running.
         call.enqueue(new FavouritesCallback(this));
         return rootView;

@@ -9,7 +9,11 @@ import com.renlenia.ssd.Activity.OTPActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class OtpRequestCallback implements pn2<JsonObject> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class OtpRequestCallback implements Callback<JsonObject> {
     public final OTPActivity activity;
 
     public OtpRequestCallback(OTPActivity activity) {
@@ -17,10 +21,10 @@ public class OtpRequestCallback implements pn2<JsonObject> {
     }
 
     @Override
-    public void a(nn2<JsonObject> call, oo2<JsonObject> response) {
-        if (response.a()) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+        if (response.isSuccessful()) {
             try {
-                JSONObject jObject = new JSONObject(response.b.toString());
+                JSONObject jObject = new JSONObject(response.body().toString());
                 Log.d("Test", "getOTP-Response---" + jObject.optString("Status"));
                 if (jObject.optString("Status").equalsIgnoreCase("1")) {
                     JSONObject dataObj = jObject.optJSONObject("Data");
@@ -28,7 +32,7 @@ public class OtpRequestCallback implements pn2<JsonObject> {
                     Toast.makeText(activity, "OTP Send to Register number", Toast.LENGTH_SHORT).show();
                     activity.startSmsRetriever();
                 } else {
-                    PrefsHelper.showMessage(activity, activity.etDigit1, "Something went wrong. Please try again after sometime");
+                    new PreferenceHelper(activity).showError(activity, activity.etDigit1, "Something went wrong. Please try again after sometime");
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -37,7 +41,7 @@ public class OtpRequestCallback implements pn2<JsonObject> {
     }
 
     @Override
-    public void b(nn2<JsonObject> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         Log.d("Test", "getOTP=" + t.toString());
     }
 }

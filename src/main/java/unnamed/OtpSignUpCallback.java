@@ -10,6 +10,10 @@ import com.renlenia.ssd.Activity.OTPActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 public class OtpSignUpCallback implements Callback<JsonObject> {
     public final OTPActivity activity;
     public OtpSignUpCallback(OTPActivity activity) {
@@ -20,7 +24,7 @@ public class OtpSignUpCallback implements Callback<JsonObject> {
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         if (response.isSuccessful()) {
             try {
-                JSONObject jsonObject = new JSONObject(response.body.toString());
+                JSONObject jsonObject = new JSONObject(response.body().toString());
                 String TAG = "Test";
                 Log.d(TAG, "CallSingUP1-Response---" + jsonObject.optString("Status"));
                 // Only Status "1" logs the user in. Other statuses and unsuccessful responses only
@@ -28,8 +32,8 @@ public class OtpSignUpCallback implements Callback<JsonObject> {
                 if (jsonObject.optString("Status").equalsIgnoreCase("1")) {
                     JSONObject jsonObject1 = jsonObject.optJSONObject("Data");
                     // Assumes Data is present whenever Status is 1.
-                    PrefsHelper.saveUserData(activity, jsonObject1.toString());
-                    PrefsHelper.saveAuthToken(activity, jsonObject1.optString("auth_token"));
+                    PrefsHelper.setUserData(activity, jsonObject1.toString());
+                    PrefsHelper.setAuthToken(activity, jsonObject1.optString("auth_token"));
                     PrefsHelper.putString(activity, "isLogin", "1");
                     Intent i = new Intent(activity, HomeActivity.class);
                     i.putExtra("from", "flow");

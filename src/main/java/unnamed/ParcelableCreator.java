@@ -32,11 +32,11 @@ public final class ParcelableCreator implements Parcelable.Creator {
             }
         }
         mi.O(parcel, size);
-        return new m40(linker, penaltyLogging, linkerWarningHeader);
+        return new BundleParcelable(linker, penaltyLogging, linkerWarningHeader);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new m40[i];
+        return new BundleParcelable[i];
     }
 }

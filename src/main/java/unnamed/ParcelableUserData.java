@@ -5,11 +5,12 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import java.util.List;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * User data written as numbered parcel fields. Field numbers 1, 17 and 20 are never written.
  */
-public final class ParcelableUserData extends pa0 {
+public final class ParcelableUserData extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableUserData> CREATOR = new ParcelCreator();
     public final long sequence;
     public final String tokenId;

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Rebuilds a ConnectionResult from a parcel that holds tagged fields.
@@ -40,7 +41,7 @@ public final class PendingResultCreator implements Parcelable.Creator {
             }
         }
         ParcelReader.validateEnd(parcel, validateObjectHeader);
-        return new ConnectionResult(statusCode, errorCode2, pendingIntent, str);
+        return new ConnectionResult(errorCode2, pendingIntent, str);
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 import android.view.View;
 
+import com.example.jean.jcplayer.model.JcAudio;
 import com.example.jean.jcplayer.view.JcPlayerView;
 import com.renlenia.ssd.Activity.HomeActivity;
 
@@ -25,7 +26,7 @@ public class PlayAllClickListener implements View.OnClickListener {
         // An empty album does nothing.
         if (array.length() > 0) {
             JSONObject jSONObject = array.optJSONObject(0);
-            PrefsHelper.saveBhajanList(fragment.getContext(), array.toString());
+            PrefsHelper.savePlaylist(fragment.getContext(), array.toString());
             PrefsHelper.saveCurrentBhajan(fragment.getContext(), jSONObject.toString());
 
             fragment.getContext();
@@ -36,7 +37,7 @@ public class PlayAllClickListener implements View.OnClickListener {
             JcPlayerView jcPlayerView = HomeActivity.jcPlayerView;
             // Playback starts at index 0, so fragment.songs must be in the same order as the
             // bhajans array.
-            jcPlayerView.s((AudioItem) jcPlayerView.getMyPlaylist().get(0));
+            jcPlayerView.playAudio((JcAudio) jcPlayerView.getMyPlaylist().get(0));
         }
     }
 

@@ -48,7 +48,7 @@ public class PlaylistAddCallback implements Callback<JsonObject> {
                     networkUtil = activity.networkUtil;
                 }
                 // Reached by all three status branches.
-                networkUtil.dismiss();
+                networkUtil.hideLoader();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -59,6 +59,6 @@ public class PlaylistAddCallback implements Callback<JsonObject> {
     public void onFailure(Call<JsonObject> call, Throwable t) {
         Log.e("FCM Error", t.toString());
         // A network failure also dismisses the progress helper.
-        activity.networkUtil.dismiss();
+        activity.networkUtil.hideLoader();
     }
 }

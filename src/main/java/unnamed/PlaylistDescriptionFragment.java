@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.example.jean.jcplayer.model.JcAudio;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.gson.JsonObject;
 import com.renlenia.ssd.Activity.HomeActivity;
@@ -27,6 +28,11 @@ import java.util.Random;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows one playlist: a collage of up to four album covers, play and download totals, and the list
@@ -49,7 +55,7 @@ public class PlaylistDescriptionFragment extends Fragment {
     public JSONObject selectedBhajan =new JSONObject();
     public JSONArray  bhajanArray =new JSONArray();
     public JSONObject albumInfo=new JSONObject();
-    public ArrayList<AudioItem> bhajanItems = new ArrayList();
+    public ArrayList<JcAudio> bhajanItems = new ArrayList();
     public View mShimmerViewContainer;
     public ShimmerFrameLayout shimmerAlbumCard;
     public ShimmerFrameLayout shimmerMyPlaylist;
@@ -62,7 +68,7 @@ public class PlaylistDescriptionFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The theme is set before inflating so the layout resolves the chosen style. Any value
         // other than "1" gives the dark theme.
-        if (PrefsHelper.getPreference(getContext(),"theme").equals("1")){
+        if (PrefsHelper.getString(getContext(),"theme").equals("1")){
             getContext().setTheme(R.style.LightTheme);
 
         }else {
@@ -113,7 +119,7 @@ public class PlaylistDescriptionFragment extends Fragment {
         JsonObject requestBody = new JsonObject();
         // The helper fills requestBody before it is logged, so it must run ahead of getPlaylist.
         Log.d("Test", MiscUtils.putOptStringProperty(selectedBhajan, "playlistId", requestBody, "playlistId", "getPlayList->body->").append(requestBody.toString()).toString());
-        apiService.getPlaylist(PrefsHelper.getAccessToken(getContext()), "application/json", requestBody).u(new PlaylistCallback(this));
+        apiService.getPlaylist(PrefsHelper.getAuthToken(getContext()), "application/json", requestBody).enqueue(new PlaylistCallback(this));
         downloadButton.setOnClickListener(new SettingsClickListener(this));
         playButton.setOnClickListener(new PlayClickListener(this));
 
@@ -178,7 +184,7 @@ public class PlaylistDescriptionFragment extends Fragment {
                 tempArray2.put(object);
             }
         }
-        Log.d("Test", MiscUtils.newBuilder("tempArray2=").append(tempArray2.length()).toString());
+        Log.d("Test", MiscUtils.newStringBuilder("tempArray2=").append(tempArray2.length()).toString());
         JSONArray tempArray3 = new JSONArray();
         // With fewer than four distinct albums all of them are used in order, and no random draw
         // is made.
@@ -210,43 +216,43 @@ public class PlaylistDescriptionFragment extends Fragment {
                 }
             } while (tempArray3.length() < 4);
         }
-        vl priorityNormal = vl.HIGH;
-        mm hightDecodeFormat = mm.PREFER_ARGB_8888;
+        Priority priorityNormal = Priority.HIGH;
+        DecodeFormat hightDecodeFormat = DecodeFormat.PREFER_ARGB_8888;
         // Cover slots fill from the first image on. Two albums set albumImage1 and albumImage2 and
         // leave the others as they were. Spaces in the path become %20 so it forms a valid URL.
         if (tempArray3.length() > 3) {
-            yl requestBuilder = sl.f(fragment.getContext()).o(MiscUtils.buildUriFromArrayItem(tempArray3, 3, "BhajanCoverImagePath", MiscUtils.newBuilder("https://www.media-host.example/")).replaceAll(" ", "%20")).a(((nu) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).g(R.drawable.app_icon).b().i(hightDecodeFormat).o(priorityNormal));
-            requestBuilder.I(0.1f);
-            requestBuilder.F(fragment.albumImage4);
+            RequestBuilder requestBuilder = Glide.with(fragment.getContext()).load(MiscUtils.buildUriFromArrayItem(tempArray3, 3, "BhajanCoverImagePath", MiscUtils.newStringBuilder(ApiClient2.host("https://www.media-host.example/"))).replaceAll(" ", "%20")).apply(((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).error(R.drawable.app_icon).centerCrop().format(hightDecodeFormat).priority(priorityNormal));
+            requestBuilder.thumbnail(0.1f);
+            requestBuilder.into(fragment.albumImage4);
         }
         if (tempArray3.length() > 2) {
-            yl requestBuilder2 = sl.f(fragment.getContext()).o(MiscUtils.buildUriFromArrayItem(tempArray3, 2, "BhajanCoverImagePath", MiscUtils.newBuilder("https://www.media-host.example/")).replaceAll(" ", "%20")).a(((nu) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).g(R.drawable.app_icon).b().i(hightDecodeFormat).o(priorityNormal));
-            requestBuilder2.I(0.1f);
-            requestBuilder2.F(fragment.albumImage3);
+            RequestBuilder requestBuilder2 = Glide.with(fragment.getContext()).load(MiscUtils.buildUriFromArrayItem(tempArray3, 2, "BhajanCoverImagePath", MiscUtils.newStringBuilder(ApiClient2.host("https://www.media-host.example/"))).replaceAll(" ", "%20")).apply(((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).error(R.drawable.app_icon).centerCrop().format(hightDecodeFormat).priority(priorityNormal));
+            requestBuilder2.thumbnail(0.1f);
+            requestBuilder2.into(fragment.albumImage3);
         }
         if (tempArray3.length() > 1) {
-            yl requestBuilder3 = sl.f(fragment.getContext()).o(MiscUtils.buildUriFromArrayItem(tempArray3, 1, "BhajanCoverImagePath", MiscUtils.newBuilder("https://www.media-host.example/")).replaceAll(" ", "%20")).a(((nu) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).g(R.drawable.app_icon).b().i(hightDecodeFormat).o(priorityNormal));
-            requestBuilder3.I(0.1f);
-            requestBuilder3.F(fragment.albumImage2);
+            RequestBuilder requestBuilder3 = Glide.with(fragment.getContext()).load(MiscUtils.buildUriFromArrayItem(tempArray3, 1, "BhajanCoverImagePath", MiscUtils.newStringBuilder(ApiClient2.host("https://www.media-host.example/"))).replaceAll(" ", "%20")).apply(((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).error(R.drawable.app_icon).centerCrop().format(hightDecodeFormat).priority(priorityNormal));
+            requestBuilder3.thumbnail(0.1f);
+            requestBuilder3.into(fragment.albumImage2);
         }
         if (tempArray3.length() > 0) {
-            yl requestBuilder4 = sl.f(fragment.getContext()).o(MiscUtils.buildUriFromArrayItem(tempArray3, 0, "BhajanCoverImagePath", MiscUtils.newBuilder("https://www.media-host.example/")).replaceAll(" ", "%20")).a(((nu) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).g(R.drawable.app_icon).b().i(hightDecodeFormat).o(priorityNormal));
-            requestBuilder4.I(0.1f);
-            requestBuilder4.F(fragment.albumImage1);
+            RequestBuilder requestBuilder4 = Glide.with(fragment.getContext()).load(MiscUtils.buildUriFromArrayItem(tempArray3, 0, "BhajanCoverImagePath", MiscUtils.newStringBuilder(ApiClient2.host("https://www.media-host.example/"))).replaceAll(" ", "%20")).apply(((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).error(R.drawable.app_icon).centerCrop().format(hightDecodeFormat).priority(priorityNormal));
+            requestBuilder4.thumbnail(0.1f);
+            requestBuilder4.into(fragment.albumImage1);
         }
-        Log.d("Test", MiscUtils.newBuilder("SetView=BhajanArray=").append(fragment.bhajanArray.length()).append("\tUniqueArray=").append(tempArray3.length()).toString());
+        Log.d("Test", MiscUtils.newStringBuilder("SetView=BhajanArray=").append(fragment.bhajanArray.length()).append("\tUniqueArray=").append(tempArray3.length()).toString());
         JSONObject bhajanObject2 = new JSONObject();
-        Log.d("Test", MiscUtils.newBuilder("optString=Bhajan=").append(fragment.selectedBhajan.optString("Bhajan").isEmpty()).toString());
+        Log.d("Test", MiscUtils.newStringBuilder("optString=Bhajan=").append(fragment.selectedBhajan.optString("Bhajan").isEmpty()).toString());
         // A "Bhajan" string that cannot be parsed is only logged, and bhajanObject2 stays empty.
         if (!fragment.selectedBhajan.optString("Bhajan").isEmpty()) {
-            Log.d("Test", MiscUtils.newBuilder("optString=Bhajan=").append(fragment.selectedBhajan.optString("Bhajan")).toString());
+            Log.d("Test", MiscUtils.newStringBuilder("optString=Bhajan=").append(fragment.selectedBhajan.optString("Bhajan")).toString());
             try {
                 bhajanObject2 = new JSONObject(fragment.selectedBhajan.optString("Bhajan"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        Uri.parse(MiscUtils.newBuilder("https://www.media-host.example/").append(bhajanObject2.optString("BhajanCoverImagePath")).toString()).buildUpon().build().toString().replaceAll(" ", "%20");
+        Uri.parse(MiscUtils.newStringBuilder(ApiClient2.host("https://www.media-host.example/")).append(bhajanObject2.optString("BhajanCoverImagePath")).toString()).buildUpon().build().toString().replaceAll(" ", "%20");
         fragment.album = fragment.albumInfo.optString("Album");
         int downlodaPlay = 0;
         int downlodaCount = 0;
@@ -280,11 +286,11 @@ public class PlaylistDescriptionFragment extends Fragment {
         fragment.summaryText.setText(new StringBuilder().append(fragment.bhajanArray.length()).append(" Bhajans | ").append(downlodaPlayString).toString());
         JSONArray tempbanayArray = new JSONArray();
         int i = 0;
-        // Adds one AudioItem per bhajan, in array order, built from its "Location" path.
+        // Adds one JcAudio per bhajan, in array order, built from its "Location" path.
         while (i < fragment.bhajanArray.length()) {
             JSONObject object2 = fragment.bhajanArray.optJSONObject(i);
-            String prefix = MiscUtils.buildStringFromJson(object2, "Location", MiscUtils.newBuilder("https://www.media-host.example/"));
-            fragment.bhajanItems.add(AudioItem.create(object2.optString("Bhajan"), prefix));
+            String prefix = MiscUtils.buildStringFromJson(object2, "Location", MiscUtils.newStringBuilder(ApiClient2.host("https://www.media-host.example/")));
+            fragment.bhajanItems.add(JcAudio.create(object2.optString("Bhajan"), prefix));
             tempbanayArray.put(object2);
             Log.d("Test", "CheckingSong->object->After-" + object2.toString());
             i++;
@@ -324,7 +330,7 @@ public class PlaylistDescriptionFragment extends Fragment {
             albumId = getArguments().getString("AlbumId");
             source = getArguments().getString("from");
 
-            MiscUtils.logAppendString(MiscUtils.newBuilder("AlbumId->").append(albumId).append("\tfrom->"), source, "Test");
+            MiscUtils.logAppendString(MiscUtils.newStringBuilder("AlbumId->").append(albumId).append("\tfrom->"), source, "Test");
         }
     }
 

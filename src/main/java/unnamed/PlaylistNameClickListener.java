@@ -30,13 +30,13 @@ public class PlaylistNameClickListener implements View.OnClickListener {
         dialog.dismiss();
         // The name is sent exactly as typed, including empty input.
         String name = nameInput.getText().toString();
-        activity.networkUtil.checkConnection();
-        ApiService apiService = ApiClient2.getRetrofit().b(ApiService.class);
-        JsonObject body = Outline.newJsonObjectWithTwoProperties("playlistNameId", "", "playlistName", name);
+        activity.networkUtil.showLoader();
+        ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
+        JsonObject body = MiscUtils.newJsonObjectWithTwoProperties("playlistNameId", "", "playlistName", name);
         body.addProperty("BhajanId", activity.dataObject.optString("BhajanId"));
         body.addProperty("Bhajan", activity.dataObject.toString());
         Log.d("Test", "CallAddNewPlaylistName->body->" + body.toString());
-        apiService.addPlaylistName(PrefsHelper.getAuthToken(activity), "application/json", body).u(new AddPlaylistCallback(activity));
+        apiService.addPlaylistName(PrefsHelper.getAuthToken(activity), "application/json", body).enqueue(new AddPlaylistCallback(activity));
     }
 
 }

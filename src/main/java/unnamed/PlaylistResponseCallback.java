@@ -9,6 +9,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 public class PlaylistResponseCallback implements Callback<JsonObject> {
     public final PlaylistActivity activity;
 
@@ -21,7 +25,7 @@ public class PlaylistResponseCallback implements Callback<JsonObject> {
         // Unsuccessful responses are neither parsed nor followed by a dismiss.
         if (response.isSuccessful()) {
             try {
-                JSONObject jSONObject = new JSONObject(response.body.toString());
+                JSONObject jSONObject = new JSONObject(response.body().toString());
                 Log.d("Test", "getMyPlayList----" + jSONObject);
                 PreferenceHelper loader;
                 // The status must equal "1", ignoring case. Any other value leaves the list as it
@@ -38,7 +42,7 @@ public class PlaylistResponseCallback implements Callback<JsonObject> {
                     loader = this.activity.networkUtil;
                 }
                 // On both status branches the loader is dismissed after parsing.
-                loader.dismiss();
+                loader.hideLoader();
             } catch (JSONException e) {
                 e.printStackTrace();
             }

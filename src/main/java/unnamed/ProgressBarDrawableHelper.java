@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.graphics.drawable.WrappedDrawable;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Shader;
@@ -62,12 +63,12 @@ public class ProgressBarDrawableHelper {
 
     public final Drawable wrapDrawable(Drawable drawable, boolean shouldCrop) {
         // Recurses into wrappers and layers. Drawables of any other type come back unchanged.
-        if (drawable instanceof InnerDrawableHolder) {
-            InnerDrawableHolder wrapper = (InnerDrawableHolder) drawable;
-            Drawable wrappedDrawable = wrapper.getInner();
+        if (drawable instanceof WrappedDrawable) {
+            WrappedDrawable wrapper = (WrappedDrawable) drawable;
+            Drawable wrappedDrawable = wrapper.getWrappedDrawable();
             if (wrappedDrawable != null) {
                 // The wrapper is changed in place and the same object is returned.
-                wrapper.setInner(wrapDrawable(wrappedDrawable, shouldCrop));
+                wrapper.setWrappedDrawable(wrapDrawable(wrappedDrawable, shouldCrop));
             }
         } else if (drawable instanceof LayerDrawable) {
             LayerDrawable d = (LayerDrawable) drawable;

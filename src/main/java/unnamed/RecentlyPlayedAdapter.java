@@ -12,12 +12,18 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.jean.jcplayer.model.JcAudio;
 import com.renlenia.ssd.Activity.HomeActivity;
 import com.renlenia.ssd.R;
 import com.renlenia.ssd.UtilityClass.RoundRectCornerImageView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each song is a JSONObject read by the keys "Bhajan", "Album", "liked", "BhajanCoverImagePath"
@@ -42,9 +48,9 @@ public class RecentlyPlayedAdapter extends RecyclerView.Adapter {
             MiscUtils.logAppendBoolean(new StringBuilder().append("player.player()="), HomeActivity.jcPlayerView != null, "Test");
             if (HomeActivity.jcPlayerView != null && HomeActivity.jcPlayerView.getCurrentAudio() != null) {
 
-                AudioItem jcAudio = HomeActivity.jcPlayerView.getCurrentAudio();
+                JcAudio jcAudio = HomeActivity.jcPlayerView.getCurrentAudio();
 
-                Log.d("Test", MiscUtils.newBuilder("jcAudio.getTitle()=").append(HomeActivity.jcPlayerView.getCurrentAudio()).toString());
+                Log.d("Test", MiscUtils.newStringBuilder("jcAudio.getTitle()=").append(HomeActivity.jcPlayerView.getCurrentAudio()).toString());
                 MiscUtils.logAppendString(new StringBuilder().append("jcAudio.getTitle()="), jcAudio.title, "Test");
                 // The literal text "null" counts as no title.
                 if (!jcAudio.title.equals("null")) {
@@ -134,7 +140,7 @@ public class RecentlyPlayedAdapter extends RecyclerView.Adapter {
         if (coverWidth != 0) {
             int width = (int) (coverWidth * 0.25);
 
-            MiscUtils.logStringIntString("RecentlyPlayedAdapter_width=", width, "Test");
+            MiscUtils.logConcatInt("RecentlyPlayedAdapter_width=", width, "Test");
 
             holder.cardView.getLayoutParams().width = (width);
             holder.cardView.getLayoutParams().height = (width);
@@ -163,51 +169,51 @@ public class RecentlyPlayedAdapter extends RecyclerView.Adapter {
         }
 
 
-        String someImageUrl = MiscUtils.buildUriFromJson(obj, "BhajanCoverImagePath", new StringBuilder("https://www.media-host.example/"));
-        nu options = ((nu) MiscUtils.createDefaultOptions())
-                .m(R.drawable.app_icon)
-                .g(R.drawable.app_icon)
-                .i(mm.PREFER_ARGB_8888)
-                .o(vl.HIGH);
+        String someImageUrl = MiscUtils.buildUriFromJson(obj, "BhajanCoverImagePath", new StringBuilder(ApiClient2.host("https://www.media-host.example/")));
+        RequestOptions options = ((RequestOptions) MiscUtils.createDefaultOptions())
+                .placeholder(R.drawable.app_icon)
+                .error(R.drawable.app_icon)
+                .format(DecodeFormat.PREFER_ARGB_8888)
+                .priority(Priority.HIGH);
         // Only spaces are escaped, e.g. "My Song.jpg" becomes "My%20Song.jpg". Other characters
         // pass through unchanged.
         String upperString = someImageUrl.replaceAll(" ", "%20");
 
-        yl thumbRequested = sl.f(context)
-                .o(upperString)
-                .a(options);
+        RequestBuilder thumbRequested = Glide.with(context)
+                .load(upperString)
+                .apply(options);
 
-        thumbRequested.I(0.1f);
-        thumbRequested.F(holder.coverImage);
+        thumbRequested.thumbnail(0.1f);
+        thumbRequested.into(holder.coverImage);
 
         // With no current audio, the title keeps the layout's default colour.
         if (HomeActivity.jcPlayerView != null && HomeActivity.jcPlayerView.getCurrentAudio() != null) {
 
             String currentPlayingAdapterSongKey = HomeActivity.jcPlayerView.getCurrentAudio().title;
 
-            AudioItem jcAudio = HomeActivity.jcPlayerView.getCurrentAudio();
+            JcAudio jcAudio = HomeActivity.jcPlayerView.getCurrentAudio();
 
             // Exact, case-sensitive title match. Duplicate titles are all highlighted, and
             // selectedPosition ends at the last one bound.
             if ((obj.optString("Bhajan")).equals(currentPlayingAdapterSongKey)) {
 
-                StringBuilder message = MiscUtils.buildStringIntString("Condition:1:  position:", position1, ":\t");
-                MiscUtils.appendJsonString(obj, "BhajanId", message, "\t:");
+                StringBuilder message = MiscUtils.concatStringIntString("Condition:1:  position:", position1, ":\t");
+                MiscUtils.appendOptStringAndSuffix(obj, "BhajanId", message, "\t:");
                 MiscUtils.logAppendContext(context, message, "ListViewAdapter");
                 selectedPosition = position1;
                 holder.songNameView.setTextColor(context.getResources().getColor(R.color.orange));
 
 
             } else {
-                StringBuilder message = MiscUtils.buildStringIntString("Condition:3:  position:", position1, ":\t");
-                MiscUtils.appendJsonString(obj, "BhajanId", message, "\t:");
+                StringBuilder message = MiscUtils.concatStringIntString("Condition:3:  position:", position1, ":\t");
+                MiscUtils.appendOptStringAndSuffix(obj, "BhajanId", message, "\t:");
 
 
                 MiscUtils.logAppendContext(context, message, "ListViewAdapter");
 
                 MiscUtils.setTextColorFromResource(context, R.color.darktheme1, holder.songNameView);
                 // Theme flag "1" gives black text. Any other value gives white.
-                if (PrefsHelper.getThemeFlag(context).equals("1")) {
+                if (PrefsHelper.getString(context, "theme").equals("1")) {
                     holder.songNameView.setTextColor(context.getResources().getColor(R.color.black));
                 } else {
                     holder.songNameView.setTextColor(context.getResources().getColor(R.color.white));

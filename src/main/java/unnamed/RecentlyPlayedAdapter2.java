@@ -17,6 +17,9 @@ import java.util.LinkedList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows album entries from a JSONArray as square cards, with a single view type.
@@ -68,7 +71,7 @@ public class RecentlyPlayedAdapter2  extends RecyclerView.Adapter<RecyclerView.V
             // Square side is 35% of itemWidth, truncated. For example, 1080 gives 378 pixels.
             int width = (int) (itemWidth * 0.35);
 
-            MiscUtils.logLabeledInt("RecentlyPlayedAdapter_width=", width, "Test");
+            MiscUtils.logConcatInt("RecentlyPlayedAdapter_width=", width, "Test");
             viewHolder.cardView.getLayoutParams().width = width;
             viewHolder.cardView.getLayoutParams().height = width;
         }
@@ -82,11 +85,11 @@ public class RecentlyPlayedAdapter2  extends RecyclerView.Adapter<RecyclerView.V
         // Cover URL comes from AlbumCoverImagePath on the fixed host base, with a space to "%20"
         // passed as the replacement.
         String uri = MiscUtils.buildUriFromJsonReplaced(object,
-                "AlbumCoverImagePath", new StringBuilder().append("https://www.media-host.example/"), " ", "%20");
-        ImageRequest request = MiscUtils.loadImageAndSetSize(context, uri, 0.1F);
+                "AlbumCoverImagePath", new StringBuilder().append(ApiClient2.host("https://www.media-host.example/")), " ", "%20");
+        RequestBuilder request = MiscUtils.loadImageAndSetSize(context, uri, 0.1F);
         // The app icon is both the placeholder and the error image.
-        request.apply(((ImageRequestOptions2) ((ImageRequestOptions2) MiscUtils.createOptionsWithSize(R.drawable.app_icon))
-                .error(R.drawable.app_icon).format(BitmapDecodeFormat.PREFER_ARGB_8888))
+        request.apply(((RequestOptions) ((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon))
+                .error(R.drawable.app_icon).format(DecodeFormat.PREFER_ARGB_8888))
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
                 .into(viewHolder.imageView);
 

@@ -17,6 +17,10 @@ import java.util.LinkedList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class RecentlyPlayedAdapter3 extends RecyclerView.Adapter {
 
@@ -57,18 +61,18 @@ public class RecentlyPlayedAdapter3 extends RecyclerView.Adapter {
         // below would then throw.
         JSONObject object = albums.optJSONObject(position);
 
-        Log.d("Test", AppUtils.newStringBuilder("Width-").append(width).append("\tobject-").append(object.toString()).toString());
+        Log.d("Test", MiscUtils.newStringBuilder("Width-").append(width).append("\tobject-").append(object.toString()).toString());
         if(width!=0) {
 
             // Card width is 35% of the given width, truncated, e.g. 1080 gives 378. With width 0
             // the layout's own width is kept.
             int imageWidth = (int) (width * 0.35);
-            AppUtils.logIntWithTag("RecentlyPlayedAdapter_width=",imageWidth,"Test");
+            MiscUtils.logConcatInt("RecentlyPlayedAdapter_width=",imageWidth,"Test");
             holder.cardView.getLayoutParams().width=imageWidth;
 
         }
-        yl builder ;
-        ju options ;
+        RequestBuilder builder ;
+        BaseRequestOptions options ;
         holder.titleTextView.setText(object.optString("Album"));
         holder.titleTextView.setVisibility(View.VISIBLE);
         // The test is case-sensitive: a location ending in "pdf" or equal to "PDF" takes this
@@ -76,24 +80,24 @@ public class RecentlyPlayedAdapter3 extends RecyclerView.Adapter {
         if (object.optString("Location").endsWith("pdf") || object.optString("Location").equals("PDF")) {
             // PDF items show their cover image at a 0.10 size factor. Spaces in the path are
             // replaced with %20.
-            String thumbStr = AppUtils.buildUriFromJsonReplaced(object, "AlbumCoverImagePath",
-                    AppUtils.newStringBuilder("https://www.media-host.example/"), " ", "%20");
+            String thumbStr = MiscUtils.buildUriFromJsonReplaced(object, "AlbumCoverImagePath",
+                    MiscUtils.newStringBuilder(ApiClient2.host("https://www.media-host.example/")), " ", "%20");
 
-            builder = AppUtils.loadImageAndSetSize(context, thumbStr, 0.10f);
-            options = ((nu) ((nu) AppUtils.createOptionsWithSize(R.drawable.app_icon)).g(R.drawable.app_icon))
-                 .i(mm.PREFER_ARGB_8888);
+            builder = MiscUtils.loadImageAndSetSize(context, thumbStr, 0.10f);
+            options = ((RequestOptions) ((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).error(R.drawable.app_icon))
+                 .format(DecodeFormat.PREFER_ARGB_8888);
         }else{
-            String thumbStr = AppUtils.buildUriFromJsonReplaced(object, "Location",
-                    AppUtils.newStringBuilder("https://www.media-host.example/"), " ", "%20");
-            builder = AppUtils.loadImageAndSetSize(context, thumbStr, 0.5f);
-            options = ((nu) ((nu) AppUtils.createOptionsWithSize(R.drawable.app_icon))
-                    .g(R.drawable.app_icon))
-                    .b();
+            String thumbStr = MiscUtils.buildUriFromJsonReplaced(object, "Location",
+                    MiscUtils.newStringBuilder(ApiClient2.host("https://www.media-host.example/")), " ", "%20");
+            builder = MiscUtils.loadImageAndSetSize(context, thumbStr, 0.5f);
+            options = ((RequestOptions) ((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon))
+                    .error(R.drawable.app_icon))
+                    .centerCrop();
 
         }
         builder
-                .a(options)
-                .F(holder.imageView);
+                .apply(options)
+                .into(holder.imageView);
 
         // The listener captures this row's object and position at bind time.
         holder.imageView.setOnClickListener(new LyricsClickListener(this,object,position));
@@ -106,7 +110,7 @@ public class RecentlyPlayedAdapter3 extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
 
-        View view = AppUtils.inflateView(parent, R.layout.single_row_lyrics,parent,false);
+        View view = MiscUtils.inflateView(parent, R.layout.single_row_lyrics,parent,false);
 
         return new RowViewHolder(view);
 

@@ -7,6 +7,10 @@ import com.google.gson.JsonObject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 public class RemovePlaylistCallback implements Callback<JsonObject> {
     public final MyPlaylistFragment owner;
     /**
@@ -22,15 +26,15 @@ public class RemovePlaylistCallback implements Callback<JsonObject> {
 
     @Override
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-        if (response.a()) {
+        if (response.isSuccessful()) {
             try {
-                JSONObject obj = new JSONObject(response.b.toString());
+                JSONObject obj = new JSONObject(response.body().toString());
                 Log.d("Test", "getRemovePlayList-Response---" + obj);
                 if (obj.optString("Status").equalsIgnoreCase("1")) {
 
                     // Status "1" hides both the progress and the loading view before the list
                     // changes.
-                    owner.playlistStore.dismissProgress();
+                    owner.playlistStore.hideLoader();
 
                     MyPlaylistFragment.hideLoading(owner);
 
@@ -46,7 +50,7 @@ public class RemovePlaylistCallback implements Callback<JsonObject> {
         } else {
 
             // An unsuccessful response hides the progress but keeps the list unchanged.
-            owner.playlistStore.dismissProgress();
+            owner.playlistStore.hideLoader();
 
             MyPlaylistFragment.hideLoading(owner);
         }
@@ -57,7 +61,7 @@ public class RemovePlaylistCallback implements Callback<JsonObject> {
         Log.e("FCM Error", t.toString());
 
         // Network failures also hide the progress, so it is not left showing.
-        owner.playlistStore.dismissProgress();
+        owner.playlistStore.hideLoader();
 
         MyPlaylistFragment.hideLoading(owner);
     }

@@ -2,13 +2,15 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.ResolveAccountRequest;
 
-public final class ResultParcel extends pa0 {
+public final class ResultParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ResultParcel> CREATOR = new d51();
     public final int versionCode;
-    public final ob0 payload;
+    public final ResolveAccountRequest payload;
 
-    public ResultParcel(int versionCode, ob0 payload) {
+    public ResultParcel(int versionCode, ResolveAccountRequest payload) {
         super();
         this.versionCode = versionCode;
         this.payload = payload;
@@ -17,7 +19,7 @@ public final class ResultParcel extends pa0 {
     /**
      * versionCode defaults to 1.
      */
-    public ResultParcel(ob0 payload) {
+    public ResultParcel(ResolveAccountRequest payload) {
         super();
         this.versionCode = 1;
         this.payload = payload;

@@ -17,7 +17,7 @@ public class SearchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         {
             // host.searchResult must be non-null; its text is sent as the event label.
-            PrefsHelper.trackEvent(host.getContext(), "Search", host.searchResult.toString());
+            PrefsHelper.putString(host.getContext(), "Search", host.searchResult.toString());
             BhajanListFragment fragment = new BhajanListFragment();
             FragmentManager2 fragmentManager = host.getActivity().s();
             FragmentTransaction fragmentTransaction = new FragmentTransactionRecord(fragmentManager);

@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.lujun.androidtagview.TagContainerLayout;
 
+import com.example.jean.jcplayer.model.JcAudio;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.gson.JsonObject;
 import com.renlenia.ssd.Activity.HomeActivity;
@@ -80,7 +81,7 @@ public class SearchFragment extends Fragment {
      * See more screens receive "{}".
      */
     public JSONObject _response = new JSONObject();
-    public ArrayList<AudioItem> playlistData = new ArrayList<>();
+    public ArrayList<JcAudio> playlistData = new ArrayList<>();
     public String currentBhajanID;
 
     /**
@@ -128,7 +129,7 @@ public class SearchFragment extends Fragment {
         HomeActivity.toolbarText.setTypeface(font_josfin_custom, Typeface.NORMAL);
 
 
-        MiscUtils.logInt(new StringBuilder().append("language=").append(wrongWord.length).append("\trealWord"), realWord.length, "Test");
+        MiscUtils.logAppendInt(new StringBuilder().append("language=").append(wrongWord.length).append("\trealWord"), realWord.length, "Test");
         // Pairs are built only when both arrays have the same length. Otherwise replaceArray stays
         // empty, and performSearch sends queries lowercased but uncorrected.
         if (wrongWord.length == realWord.length) {
@@ -145,7 +146,7 @@ public class SearchFragment extends Fragment {
                 replaceArray.put(json);
             }
         }
-        MiscUtils.logJsonArray(replaceArray, MiscUtils.newBuilder("replaceArray="), "Test");
+        MiscUtils.logArrayLength(replaceArray, MiscUtils.newStringBuilder("replaceArray="), "Test");
 
 
         autocompleteTextView = (AutoCompleteTextView) rootView.findViewById(R.id.autoCompleteTextView);
@@ -226,7 +227,7 @@ public class SearchFragment extends Fragment {
         // showFilteredResults. If it fails to parse, the error is logged and nothing is shown from
         // the cache.
         if (PrefsHelper.getString(getContext(), "Search").isEmpty()) {
-            ApiService apiService = ApiClient2.getClient().create(ApiService.class);
+            ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
             Call<JsonObject> call = apiService.getHomeData(PrefsHelper.getAuthToken(getContext()), "application/json");
             call.enqueue(new HomeApiCallback(this));
         } else {
@@ -336,7 +337,7 @@ public class SearchFragment extends Fragment {
     }
 
     public final void loadHomeData() {
-        ApiService apiService = ApiClient2.getClient().create(ApiService.class);
+        ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
         Call<JsonObject> call = apiService.getHomeData(PrefsHelper.getAuthToken(getContext()), "application/json");
 
         call.enqueue(new Callback<JsonObject>() {
@@ -357,12 +358,12 @@ public class SearchFragment extends Fragment {
                             JSONObject highlighted = new JSONObject();
                             JSONObject trending = data.optJSONObject("trending");
 
-                            preferenceHelper.hideLoading();
+                            preferenceHelper.hideLoader();
                             setPopularTags(SearchFragment.this, popular);
 
 
                         } else {
-                            preferenceHelper.hideLoading();
+                            preferenceHelper.hideLoader();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -375,8 +376,8 @@ public class SearchFragment extends Fragment {
 
                 // On a network failure the loading indicator is hidden and the tags are left as
                 // they were.
-                MiscUtils.logThrowable(t, MiscUtils.newBuilder("Home-="), "Test");
-                preferenceHelper.hideLoading();
+                MiscUtils.logThrowable(t, MiscUtils.newStringBuilder("Home-="), "Test");
+                preferenceHelper.hideLoader();
             }
 
         });
@@ -532,7 +533,7 @@ public class SearchFragment extends Fragment {
                 layoutLinearSearch5.setVisibility(View.GONE);
 
             } catch (JSONException e) {
-                Log.d("Test", MiscUtils.newBuilder("SetRecentSearches-").append(e.toString()).toString());
+                Log.d("Test", MiscUtils.newStringBuilder("SetRecentSearches-").append(e.toString()).toString());
                 e.printStackTrace();
             }
         } else {
@@ -569,7 +570,7 @@ public class SearchFragment extends Fragment {
             filtered_artist = data.optJSONArray("artist");
         }
 
-        Log.d("Test", MiscUtils.newBuilder("SetTrandingFilter\nalbums->").append(filtered_albums.length())
+        Log.d("Test", MiscUtils.newStringBuilder("SetTrandingFilter\nalbums->").append(filtered_albums.length())
                 .append("\tbhajans->").append(filtered_bhajana.length())
                 .append("\talbumLyrics->").append(filtered_lyrics.length())
                 .append("\tbhajanLyrics->").append(filtered_bhajans_lyrics.length())
@@ -745,7 +746,7 @@ public class SearchFragment extends Fragment {
         fragment.tagContainerLayout.setTagBackgroundColor(Color.parseColor("#31343B"));
         Resources resources;
         int colorRes;
-        if (PrefsHelper.getThemeMode(fragment.getContext()).equals("1")) {
+        if (PrefsHelper.getString(fragment.getContext(), "theme").equals("1")) {
             fragment.tagContainerLayout.setBackgroundColor(Color.parseColor("#EBECF0"));
             resources = fragment.getContext().getResources();
             colorRes = R.color.white;
@@ -838,7 +839,7 @@ public class SearchFragment extends Fragment {
     }
 
     public final void setTrendingArtists(JSONArray top_artist, int length) {
-        Log.d("Test", MiscUtils.newBuilder("SetTreanding_top_artist=").append(top_artist.length()).append("\tlength-").append(length).toString());
+        Log.d("Test", MiscUtils.newStringBuilder("SetTreanding_top_artist=").append(top_artist.length()).append("\tlength-").append(length).toString());
 
         // See more is visible whenever length is 5 or more, whatever the array holds beyond that.
         // Below 5 it is hidden. Example: length 3 hides it, length 6 shows it.
@@ -886,7 +887,7 @@ public class SearchFragment extends Fragment {
     public final void setTrendingBhajans(JSONArray top_bhajans, int length) {
 
         playlistData = new ArrayList<>();
-        Log.d("Test", MiscUtils.newBuilder("SetTreanding_top_bhajans-Before-arrayAlbums:").append(top_bhajans.length()).append("\tlength=").append(length).toString());
+        Log.d("Test", MiscUtils.newStringBuilder("SetTreanding_top_bhajans-Before-arrayAlbums:").append(top_bhajans.length()).append("\tlength=").append(length).toString());
 
         // Same See more rule as the other sections: visible for length 5 or more, hidden below 5.
         if (length < 5) {
@@ -913,12 +914,12 @@ public class SearchFragment extends Fragment {
             bhajansList.put(bhajanJob);
 
             // The audio URL is the fixed host prefix followed by the item's Location value.
-            String audioURL = MiscUtils.appendOptString(bhajanJob, "Location", new StringBuilder().append("https://www.media-host.example/"));
-            AudioItem audio = AudioItem.createFromUrl(bhajanJob.optString("Bhajan"), audioURL);
+            String audioURL = MiscUtils.buildStringFromJson(bhajanJob, "Location", new StringBuilder().append(ApiClient2.host("https://www.media-host.example/")));
+            JcAudio audio = JcAudio.create(bhajanJob.optString("Bhajan"), audioURL);
             playlistData.add(audio);
         }
 
-        Log.d("Test", MiscUtils.newBuilder("SetTreanding_top_bhajans-After-arrayAlbums:").append(bhajansList.length()).append("\tlength=").append(length).toString());
+        Log.d("Test", MiscUtils.newStringBuilder("SetTreanding_top_bhajans-After-arrayAlbums:").append(bhajansList.length()).append("\tlength=").append(length).toString());
         bhajanListAdapter = new BhajanListAdapter2(getContext(), bhajansList, -1, new BhajanListAdapter2.ItemActionListener() {
 
             @Override
@@ -935,7 +936,7 @@ public class SearchFragment extends Fragment {
                 HomeActivity.setPlaylist(playlistData);
                 HomeActivity.showQueue(getContext(), bhajansList);
                 // Play selected song
-                HomeActivity.jcPlayerView.s(HomeActivity.jcPlayerView.getMyPlaylist().get(position));
+                HomeActivity.jcPlayerView.playAudio(HomeActivity.jcPlayerView.getMyPlaylist().get(position));
             }
 
             @Override
@@ -954,8 +955,8 @@ public class SearchFragment extends Fragment {
                         NoInternetFragment fb = new NoInternetFragment();
                         FragmentManager fm = SearchFragment.this.getActivity().getSupportFragmentManager();
                         FragmentTransaction ft = fm.beginTransaction();
-                        MiscUtils.putStringArgument("from", "no internet", fb);
-                        MiscUtils.addFragment(ft, R.id.frame1, fb, NoInternetFragment.class);
+                        MiscUtils.putArgumentsInFragment("from", "no internet", fb);
+                        MiscUtils.reportFragmentView(ft, R.id.frame1, fb, NoInternetFragment.class);
                     }
                 });
             }
@@ -964,7 +965,7 @@ public class SearchFragment extends Fragment {
         listTRBhajans.setAdapter(bhajanListAdapter);
         listTRBhajans.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
-        preferenceHelper.hideLoading();
+        preferenceHelper.hideLoader();
     }
 
     public final void setTrendingLyrics(JSONArray lyricsData, int length1) {
@@ -983,7 +984,7 @@ public class SearchFragment extends Fragment {
                 tvTRSeeMoreLyrics.setVisibility(View.VISIBLE);
             }
         }
-        Log.d("Test", MiscUtils.newBuilder("SetTreanding_top_lyrics-Before-top_lyrics:").append(lyricsData.length()).append("\tlength=").append(length1).toString());
+        Log.d("Test", MiscUtils.newStringBuilder("SetTreanding_top_lyrics-Before-top_lyrics:").append(lyricsData.length()).append("\tlength=").append(length1).toString());
 
         JSONArray lyricsList = new JSONArray();
         for (int i = 0; i < length1; i++) {
@@ -998,7 +999,7 @@ public class SearchFragment extends Fragment {
         // reference. Flags set here are therefore seen by the adapter.
         for (int i = 0; i < lyricsData.length(); i++) {
             JSONObject job = lyricsData.optJSONObject(i);
-            ArrayList<LyricsRecord> adr = db.getLyricsById(job.optString("AlbumLyricsId"));
+            ArrayList<LyricsRecord> adr = db.getLyricsByAlbumLyricsId(job.optString("AlbumLyricsId"));
 
             try {
                 // When a database record exists, isDownload starts as "false" and filePath as "",
@@ -1007,7 +1008,7 @@ public class SearchFragment extends Fragment {
                 if (adr.size() != 0) {
                     job.put("isDownload", "false");
                     job.put("filePath", "");
-                    String individulaPath[] = adr.get(0).filePaths.split(",");
+                    String individulaPath[] = adr.get(0).zipPath.split(",");
                     for (int j = 0; j < individulaPath.length; j++) {
                         String filePath = individulaPath[j];
                         File file = new File(filePath);
@@ -1037,7 +1038,7 @@ public class SearchFragment extends Fragment {
             }
         }
 
-        Log.d("Test", MiscUtils.newBuilder("SetTreanding_top_lyrics-After-top_lyrics:").append(lyricsList.length()).append("\tlength=").append(length1).toString());
+        Log.d("Test", MiscUtils.newStringBuilder("SetTreanding_top_lyrics-After-top_lyrics:").append(lyricsList.length()).append("\tlength=").append(length1).toString());
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
@@ -1116,7 +1117,7 @@ public class SearchFragment extends Fragment {
                 Log.d("Test", new StringBuilder().append("CheckAlbumIsDownload-ZipPath-").append(zippath).toString());
 
                 String individulaPath[] = zippath.split(",");
-                MiscUtils.logInt(new StringBuilder().append("CheckAlbumIsDownload-individulaPath-"), individulaPath.length, "Test");
+                MiscUtils.logAppendInt(new StringBuilder().append("CheckAlbumIsDownload-individulaPath-"), individulaPath.length, "Test");
 
                 int totalBhajansCount = 0;
                 for (int j = 0; j < individulaPath.length; j++) {
@@ -1135,7 +1136,7 @@ public class SearchFragment extends Fragment {
                         }
                     }
                 }
-                MiscUtils.logInt(new StringBuilder().append("CheckAlbumIsDownload-_alArray.length()->").append(_alArray).append("\tindividulaPath.length-"), individulaPath.length, "Test");
+                MiscUtils.logAppendInt(new StringBuilder().append("CheckAlbumIsDownload-_alArray.length()->").append(_alArray).append("\tindividulaPath.length-"), individulaPath.length, "Test");
                 try {
                     // isDownload is "true" only when the counted paths equal TotalBhajans and none
                     // of them is missing. Example: TotalBhajans "3" with zipPath
@@ -1149,7 +1150,7 @@ public class SearchFragment extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                MiscUtils.logBoolean("isDownloaded-", isDownloadStatus, "Test");
+                MiscUtils.logConcatBoolean("isDownloaded-", isDownloadStatus, "Test");
             } else {
                 Log.d("Test", new StringBuilder().append("CheckAlbumIsDownload-arrayList->").append("size!=1").toString());
                 try {
@@ -1183,17 +1184,17 @@ public class SearchFragment extends Fragment {
     public static void downloadLyrics(SearchFragment fragment, JSONObject lyricsJob, int position) {
         // The URL is the fixed host prefix plus the lyrics item's Location. The callback receives
         // the item and its adapter position.
-        String strUrl = MiscUtils.appendOptString(lyricsJob, "Location", MiscUtils.newBuilder("https://www.media-host.example/"));
+        String strUrl = MiscUtils.buildStringFromJson(lyricsJob, "Location", MiscUtils.newStringBuilder(ApiClient2.host("https://www.media-host.example/")));
 
         LyricsImageDownloader lyricsImageDownloader = new LyricsImageDownloader(fragment.getContext(), new AlbumDownloadCallback(fragment, lyricsJob, position));
         lyricsImageDownloader.execute(strUrl);
     }
 
     public static void showLyricsDetail(SearchFragment fragment, JSONObject data) {
-        MiscUtils.logJson(data, MiscUtils.newBuilder("CallLyricsSLider-"), "Test");
+        MiscUtils.logJsonObjectToString(data, MiscUtils.newStringBuilder("CallLyricsSLider-"), "Test");
         // When offline nothing happens. No request is made and no message is shown.
         if (fragment.preferenceHelper.isConnected()) {
-            ApiService apiService = ApiClient2.getClient().create(ApiService.class);
+            ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
             JsonObject job = new JsonObject();
             job.addProperty("LyricsId", data.optString("LyricsId"));
             Log.d("Test", new StringBuilder().append("getSingleLyricsData->body->").append(job.toString()).toString());
@@ -1285,7 +1286,7 @@ public class SearchFragment extends Fragment {
         job.addProperty("SearchString", tempString);
         Log.d("Test", new StringBuilder().append("performSearch-").append(job.toString()).toString());
 
-        ApiService service = ApiClient2.getClient().create(ApiService.class);
+        ApiService service = ApiClient2.getRetrofit().create(ApiService.class);
         Call<JsonObject> SearchCall = service.search(PrefsHelper.getAuthToken(fragment.getContext()), "application/json", job);
         SearchCall.enqueue(new SearchResponseCallback(fragment));
     }
@@ -1293,8 +1294,8 @@ public class SearchFragment extends Fragment {
     public static void recordLyricsDownload(SearchFragment mainFragment, JSONObject data) {
         // A missing LyricsId sends an empty string, since optString defaults to "".
         String LyricsID = data.optString("LyricsId");
-        ApiService apiService = ApiClient2.getClient().create(ApiService.class);
-        JsonObject job = MiscUtils.singlePropertyJson("LyricsId", LyricsID);
+        ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
+        JsonObject job = MiscUtils.newJsonObjectWithProperty("LyricsId", LyricsID);
         Log.d("Test", new StringBuilder().append("CallDownloadLyricsCount->body->").append(job.toString()).toString());
 
         Call<JsonObject> call = apiService.countLyricsDownload(PrefsHelper.getAuthToken(mainFragment.getContext()), "application/json", job);

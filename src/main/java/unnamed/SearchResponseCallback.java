@@ -8,11 +8,15 @@ import com.google.gson.JsonObject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Handles the search response by saving the result data, storing it on the fragment and showing
  * the filtered results.
  */
-public class SearchResponseCallback implements ApiCallback<JsonObject> {
+public class SearchResponseCallback implements Callback<JsonObject> {
     public final SearchFragment fragment;
 
     public SearchResponseCallback(SearchFragment searchFragment) {
@@ -20,15 +24,15 @@ public class SearchResponseCallback implements ApiCallback<JsonObject> {
     }
 
     @Override
-    public void onResponse(ApiCall<JsonObject> call, ApiResponse<JsonObject> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         StringBuilder message;
         // Logged before the success check, so failed HTTP codes also appear.
         message = MiscUtils.newStringBuilder("performSearch-responseCode-");
-        message.append(response.rawResponse.code);
+        message.append(response.code());
         Log.d("Test", message.toString());
         if (response.isSuccessful()) {
             try {
-                JSONObject json = new JSONObject(response.body.toString());
+                JSONObject json = new JSONObject(response.body().toString());
                 Log.d("Test", "performSearch----" + json);
                 if (json.optString("Status").equalsIgnoreCase("1")) {
                     JSONObject data = json.optJSONObject("Data");
@@ -59,7 +63,7 @@ public class SearchResponseCallback implements ApiCallback<JsonObject> {
     }
 
     @Override
-    public void onFailure(ApiCall<JsonObject> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         MiscUtils.logThrowable(t, MiscUtils.newStringBuilder("Home-="), "Test");
         // A transport failure dismisses progress and leaves earlier results unchanged.
         fragment.networkHelper.dismiss();

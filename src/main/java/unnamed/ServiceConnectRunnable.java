@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import com.google.android.gms.common.ConnectionResult;
 
 public final class ServiceConnectRunnable implements Runnable {
     public final GoogleApiManager.c connection;

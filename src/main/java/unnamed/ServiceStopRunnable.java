@@ -13,7 +13,7 @@ public final class ServiceStopRunnable implements Runnable {
         // held. A null listener makes this a no-op.
         synchronized (holder.lock) {
             if (holder.listener != null) {
-                holder.listener.onComplete();
+                holder.listener.onCanceled();
             }
         }
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.appcompat.view.ActionMode;
+
 /**
  * Creates action modes and is told when they are registered or unregistered.
  */
 public interface SessionCallbacks {
-    void onRegistered(ActionModeBase actionMode);
+    void onRegistered(ActionMode actionMode);
 
-    void onUnregistered(ActionModeBase actionMode);
+    void onUnregistered(ActionMode actionMode);
 
-    ActionModeBase create(ActionModeBase.ActionModeCallback actionBarModeCallback);
+    ActionMode create(ActionMode.Callback actionBarModeCallback);
 }

@@ -25,7 +25,7 @@ public class SignUpClickListener implements View.OnClickListener {
             String contry = activity.countryInput.getText().toString();
             String city = activity.cityInput.getText().toString();
             String name = activity.nameInput.getText().toString();
-            Log.d("Test", AppUtils.newBuilder("countryCode-").append(activity.countryCode).append("\tPhoneNumber: ").append(phNumber).append("\tPhoneNumberlength: ").append(phNumber.length()).toString());
+            Log.d("Test", MiscUtils.newStringBuilder("countryCode-").append(activity.countryCode).append("\tPhoneNumber: ").append(phNumber).append("\tPhoneNumberlength: ").append(phNumber.length()).toString());
             boolean isFemale = activity.femaleRadio.isChecked();
             boolean isMale = activity.maleRadio.isChecked();
             Log.d("Test", "CallValidation-" + isFemale + "\t " + isMale);

@@ -32,7 +32,7 @@ public class SleepTimerTask implements Runnable {
                 // At zero or below, playback stops once. Setting the flag to "0" blocks repeats,
                 // but ticks continue without decrementing.
                 if (this.timer.remainingMillis <= 0) {
-                    Log.d("status", MiscUtils.newBuilder("done:getisSleepTimerOn:").append(PrefsHelper.getSleepTimerOn(this.timer.context)).toString());
+                    Log.d("status", MiscUtils.newStringBuilder("done:getisSleepTimerOn:").append(PrefsHelper.getSleepTimerOn(this.timer.context)).toString());
                     if (PrefsHelper.getSleepTimerOn(this.timer.context).equalsIgnoreCase("1")) {
                         HomeActivity.stopPlayback();
                         PrefsHelper.setSleepTimerOn(this.timer.context, "0");

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.example.jean.jcplayer.model.JcAudio;
 import com.google.gson.JsonObject;
 import com.renlenia.ssd.Activity.HomeActivity;
 import com.renlenia.ssd.R;
@@ -19,6 +20,11 @@ import com.renlenia.ssd.UtilityClass.RoundRectCornerImageView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Adapter over a JSONArray of song objects for the play queue. Rows read the keys "Bhajan",
@@ -78,7 +84,7 @@ public class SongQueueAdapter extends BaseAdapter {
             // Before playback starts, both the player view and its current audio can be null, and
             // the tick then does nothing.
             if (HomeActivity.jcPlayerView != null && HomeActivity.jcPlayerView.getCurrentAudio() != null) {
-                AudioItem jcAudio = HomeActivity.jcPlayerView.getCurrentAudio();
+                JcAudio jcAudio = HomeActivity.jcPlayerView.getCurrentAudio();
                 Log.d("Test", MiscUtils.newStringBuilder("jcAudio.getTitle()=").append(HomeActivity.jcPlayerView.getCurrentAudio()).toString());
                 MiscUtils.logAppendString(new StringBuilder().append("jcAudio.getTitle()="), jcAudio.title, "Test");
                 // A title equal to the text "null" counts as no track, and the list is not
@@ -173,17 +179,17 @@ public class SongQueueAdapter extends BaseAdapter {
             holder.likeButton.setImageDrawable(context.getDrawable(R.drawable.ic_favorite_svg));
         }
 
-        final String image_uri = MiscUtils.buildUriFromJson(object, "BhajanCoverImagePath", new StringBuilder().append("https://www.media-host.example/"));
-        nu options = ((nu) MiscUtils.createDefaultOptions())
-                .m(R.drawable.app_icon)
-                .g(R.drawable.app_icon)
-                .i(mm.PREFER_ARGB_8888)
-                .o(vl.HIGH);
+        final String image_uri = MiscUtils.buildUriFromJson(object, "BhajanCoverImagePath", new StringBuilder().append(ApiClient2.host("https://www.media-host.example/")));
+        RequestOptions options = ((RequestOptions) MiscUtils.createDefaultOptions())
+                .placeholder(R.drawable.app_icon)
+                .error(R.drawable.app_icon)
+                .format(DecodeFormat.PREFER_ARGB_8888)
+                .priority(Priority.HIGH);
         // Only spaces are escaped as %20 before loading the cover, and other characters pass
         // through unchanged.
-        yl requestBuilder = sl.f(context).o(image_uri.replaceAll(" ", "%20")).a(options);
-        requestBuilder.I(0.5f);
-        requestBuilder.F(holder.albumImage);
+        RequestBuilder requestBuilder = Glide.with(context).load(image_uri.replaceAll(" ", "%20")).apply(options);
+        requestBuilder.thumbnail(0.5f);
+        requestBuilder.into(holder.albumImage);
         // Rows are matched to the player by title. With duplicate titles every match turns orange,
         // and playingIndex ends up at the last one bound.
         if(HomeActivity.jcPlayerView != null) {
@@ -193,32 +199,32 @@ public class SongQueueAdapter extends BaseAdapter {
                 if (object.optString("Bhajan").equals(songName)) {
                     StringBuilder builder = MiscUtils.concatStringIntString("Condition:1:  position:", position, ":\t");
                     MiscUtils.appendOptStringAndSuffix(object, "BhajanId", builder, "\t:");
-                    MiscUtils.logWithContext(context, builder, "ListViewAdapter");
+                    MiscUtils.logAppendContext(context, builder, "ListViewAdapter");
                     playingIndex = position;
                     holder.titleText.setTextColor(context.getResources().getColor(R.color.orange));
                 }
                 else {
                     StringBuilder builder = MiscUtils.concatStringIntString("Condition:3:  position:", position, ":\t");
                     MiscUtils.appendOptStringAndSuffix(object, "BhajanId", builder, "\t:");
-                    MiscUtils.logWithContext(context, builder, "ListViewAdapter");
+                    MiscUtils.logAppendContext(context, builder, "ListViewAdapter");
                     // This colour is overwritten at once by the theme colour below.
                     MiscUtils.setTextColorFromResource(context, R.color.darktheme1, holder.titleText);
                     // Theme flag "1" gives black text, and any other value gives white.
-                    if(!PrefsHelper.getThemeFlag(context).equals("1")) {
+                    if(!PrefsHelper.getString(context, "theme").equals("1")) {
                         holder.titleText.setTextColor(context.getResources().getColor(R.color.white));
                     } else {
                         holder.titleText.setTextColor(context.getResources().getColor(R.color.black));
                     }
                 }
             } else {
-                if(!PrefsHelper.getThemeFlag(context).equals("1")) {
+                if(!PrefsHelper.getString(context, "theme").equals("1")) {
                     holder.titleText.setTextColor(context.getResources().getColor(R.color.white));
                 } else {
                     holder.titleText.setTextColor(context.getResources().getColor(R.color.black));
                 }
             }
         } else {
-            if(!PrefsHelper.getThemeFlag(context).equals("1")) {
+            if(!PrefsHelper.getString(context, "theme").equals("1")) {
                 holder.titleText.setTextColor(context.getResources().getColor(R.color.white));
             } else {
                 holder.titleText.setTextColor(context.getResources().getColor(R.color.black));
@@ -236,7 +242,7 @@ public class SongQueueAdapter extends BaseAdapter {
                         if(song != null) {
                             // The song, its id and "playfrom"="list" are saved before the listener
                             // runs, so onPlayClicked can read them.
-                            PrefsHelper.saveCurrentSong(context, song.toString());
+                            PrefsHelper.saveCurrentBhajan(context, song.toString());
                             MiscUtils.setTextColorFromResource(context, R.color.orange, holder.titleText);
 
                             // save id & source
@@ -263,16 +269,16 @@ public class SongQueueAdapter extends BaseAdapter {
 
                             // The host is joined to the raw path, and spaces are escaped after
                             // building the URI.
-                            Uri full_url = Uri.parse("https://www.media-host.example/" + song.optString("BhajanCoverImagePath"))
+                            Uri full_url = Uri.parse(ApiClient2.host("https://www.media-host.example/") + song.optString("BhajanCoverImagePath"))
                                     .buildUpon()
                                     .build();
                             String image_uri = full_url.toString();
 
-                            nu options = ((nu) MiscUtils.createOptionsWithSize(R.drawable.app_icon))
-                                    .g(R.drawable.app_icon);
+                            RequestOptions options = ((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon))
+                                    .error(R.drawable.app_icon);
                             String img_url = image_uri.replaceAll(" ", "%20");
-                            yl thumbnailRequest = sl.f(context).o(img_url).a(options);
-                            thumbnailRequest.F(HomeActivity.frontImage);
+                            RequestBuilder thumbnailRequest = Glide.with(context).load(img_url).apply(options);
+                            thumbnailRequest.into(HomeActivity.frontImage);
 
                             // The listener runs last, after the prefs and the home player views
                             // are updated.
@@ -358,9 +364,9 @@ public class SongQueueAdapter extends BaseAdapter {
             liked_string = "0";
 
         }
-        ApiService apiService = ApiClient2.getRetrofit().b(ApiService.class);
+        ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
         JsonObject jsonObject = MiscUtils.newJsonObjectWithTwoProperties("BhajanId", bhajanId, "liked", liked_string);
         MiscUtils.logJsonObject(jsonObject, MiscUtils.newStringBuilder("CallLikeUnlikeAPI->body->"), "PlayerQueue_Adapter");
-        apiService.likeUnlikeBhajan(PrefsHelper.getAuthToken(context), "application/json", jsonObject).u(new LikeCallback(this, liked, likeButton));
+        apiService.likeUnlikeBhajan(PrefsHelper.getAuthToken(context), "application/json", jsonObject).enqueue(new LikeCallback(this, liked, likeButton));
     }
 }

@@ -19,7 +19,7 @@ public class SortOptionListener implements RadioGroup.OnCheckedChangeListener {
         new LoadingToast(fragment.getContext(), "Loading...", 1500L);
         String option = selectedRadioButton.getText().toString();
         dialog.dismiss();
-        fragment.loader.c();
+        fragment.loader.showLoader();
         // Matches the visible radio label exactly. A label that matches none of these leaves the
         // previous sortField and sortOrder in place. sortOrder "0" means ascending and "1" means
         // descending.
@@ -45,7 +45,7 @@ public class SortOptionListener implements RadioGroup.OnCheckedChangeListener {
         // Year ascending re-sorts nothing. It only refreshes the adapter over the data already
         // loaded.
         if (fragment.sortField.equals("year") && fragment.sortOrder.equals("0")) {
-            fragment.loader.d();
+            fragment.loader.hideLoader();
             fragment.adapter.notifyDataSetChanged();
             Toast.makeText(fragment.getContext(), "Sorted by: " + option, 0).show();
         } else if (fragment.sortField.equals("year") && fragment.sortOrder.equals("1")) {

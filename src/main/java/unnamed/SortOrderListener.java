@@ -20,7 +20,7 @@ public class SortOrderListener implements RadioGroup.OnCheckedChangeListener {
 
         dialog.dismiss();
 
-        host.progressHelper.showProgress();
+        host.preferenceHelper.showLoader();
 
         // Options are matched by their visible label, so a changed label selects nothing and the
         // previous queries stay. `albumQuery` and `bhajanQuery` serve as the sort type and order

@@ -22,7 +22,7 @@ public class SplashThread extends Thread{
         }
         finally {
 
-                presenter.downloadDatabase.onDelayFinished();
+                presenter.downloadDatabase.hideLoader();
             }
     }
 }

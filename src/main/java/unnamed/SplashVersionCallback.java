@@ -11,6 +11,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 public class SplashVersionCallback implements Callback<JsonObject> {
     public final SplashActivity activity;
 
@@ -23,7 +27,7 @@ public class SplashVersionCallback implements Callback<JsonObject> {
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         if (response.isSuccessful()) {
             try {
-                JSONObject jsonObject = new JSONObject(response.body.toString());
+                JSONObject jsonObject = new JSONObject(response.body().toString());
                 Log.d("Test", "CallAppVersion----" + jsonObject);
                 // Status is matched case-insensitively, and proceed() follows on both branches.
                 if (jsonObject.optString("Status").equalsIgnoreCase("1")) {

@@ -16,6 +16,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.R;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.appcompat.widget.MenuPopupWindow;
 import androidx.core.view.ViewCompat;
@@ -187,7 +189,7 @@ public final class StandardMenuPopup extends MenuPopup implements PopupWindow.On
     }
 
     @Override
-    public boolean onSubMenuSelected(Menu2 subMenu) {
+    public boolean onSubMenuSelected(SubMenuBuilder subMenu) {
         // A submenu with no visible items is not opened and reports false.
         boolean handled = subMenu.hasVisibleItems();
         if (handled) {
@@ -338,11 +340,11 @@ public final class StandardMenuPopup extends MenuPopup implements PopupWindow.On
                 // disabled and not selectable.
                 if (this.hasHeader) {
                     MenuBuilder shownMenu = this.menu;
-                    if (shownMenu.headerTitle != null) {
+                    if (shownMenu.getHeaderTitle() != null) {
                         FrameLayout header = (FrameLayout) LayoutInflater.from(this.context).inflate(R.layout.abc_popup_menu_header_item_layout, listView, false);
                         TextView titleView = (TextView) header.findViewById(android.R.id.title);
                         if (titleView != null) {
-                            CharSequence title = this.menu.headerTitle;
+                            CharSequence title = this.menu.getHeaderTitle();
                             titleView.setText(title);
                         }
                         header.setEnabled(false);

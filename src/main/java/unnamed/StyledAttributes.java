@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.AppCompatDrawableManager;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -41,11 +43,11 @@ public class StyledAttributes {
         if (typedArray.hasValue(index)) {
             final int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                DrawableManager manager = DrawableManager.get();
+                AppCompatDrawableManager manager = AppCompatDrawableManager.get();
                 Drawable drawable;
                 // The manager instance is the lock for its resource lookups
                 synchronized (manager) {
-                    drawable = manager.resourceManager.getDrawable(context, resourceId, true);
+                    drawable = manager.getDrawable(context, resourceId);
                 }
                 return drawable;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.R;
+import androidx.appcompat.content.res.AppCompatResources;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -16,17 +18,17 @@ public class StyledPopupWindow extends PopupWindow {
             int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.PopupWindow, defStyleAttr,
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PopupWindow, defStyleAttr,
                 defStyleRes);
 
         Drawable bg = null;
         // overlapAnchor is set only when the style gives it, so the platform default stays
         // otherwise.
-        if (typedArray.hasValue(Styleable.PopupWindow_overlapAnchor)) {
-            CompatUtils.FontFileUtils.setOverlapAnchor(this, typedArray.getBoolean(Styleable.PopupWindow_overlapAnchor, false));
+        if (typedArray.hasValue(R.styleable.PopupWindow_overlapAnchor)) {
+            CompatUtils.FontFileUtils.setOverlapAnchor(this, typedArray.getBoolean(R.styleable.PopupWindow_overlapAnchor, false));
         }
 
-        final int bgResId = Styleable.PopupWindow_android_popupBackground;
+        final int bgResId = R.styleable.PopupWindow_android_popupBackground;
         int resId;
         // A background given as a resource id goes through AppCompatResources; an inline value
         // falls back to TypedArray.getDrawable.

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
+import com.github.tommykw.tagview.TagModel;
 import com.github.tommykw.tagview.TagView;
 
 public final class TagClickListener implements View.OnClickListener {
@@ -20,15 +21,15 @@ public final class TagClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TagView.b listener;
+        TagView.OnTagClickListener listener;
         TagView tagView = this.tagView;
-        // When the view's q is null, the click is ignored.
-        if (tagView.q != null) {
-            listener = tagView.q;
+        // When the view's tagClickListener is null, the click is ignored.
+        if (tagView.tagClickListener != null) {
+            listener = tagView.tagClickListener;
         } else {
             return;
         }
 
-        listener.a(tag);
+        listener.onTagClick(tag);
     }
 }

@@ -4,5 +4,5 @@ package unnamed;
  * Called with the finished task. TResult matches the task's result type.
  */
 public interface TaskCompletionRegistrar<TResult> {
-    void onComplete(Task2<TResult> task);
+    void register(Task2<TResult> task);
 }

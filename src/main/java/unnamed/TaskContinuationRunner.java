@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.RuntimeExecutionException;
+
 /**
  * Runs the continuation against the given task and settles parentTask's completion source with its
  * failure or with the task it returns.
@@ -18,7 +20,7 @@ public final class TaskContinuationRunner implements Runnable {
         Task2 nextTask;
         try {
             nextTask = (Task2) this.parentTask.continuation.a(this.continuation);
-        } catch (TaskException s) {
+        } catch (RuntimeExecutionException s) {
             // A TaskException that wraps an Exception reports the wrapped cause. Otherwise the
             // wrapper itself is reported.
             if (s.getCause() instanceof Exception) {

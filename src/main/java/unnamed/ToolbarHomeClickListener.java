@@ -1,10 +1,11 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.ActionMenuItem;
 import android.view.View;
 import android.view.Window;
 
 public class ToolbarHomeClickListener implements View.OnClickListener {
-    public final SimpleMenuItem homeMenuItem;
+    public final ActionMenuItem homeMenuItem;
     public final ToolbarWrapper toolbar;
 
     /**
@@ -13,7 +14,7 @@ public class ToolbarHomeClickListener implements View.OnClickListener {
      */
     public ToolbarHomeClickListener(ToolbarWrapper toolbar) {
         this.toolbar = toolbar;
-        this.homeMenuItem = new SimpleMenuItem(this.toolbar.view.getContext(), 0, android.R.id.home, 0, this.toolbar.title);
+        this.homeMenuItem = new ActionMenuItem(this.toolbar.view.getContext(), 0, android.R.id.home, 0, 0, this.toolbar.title);
     }
 
     @Override // android.view.View.OnClickListener

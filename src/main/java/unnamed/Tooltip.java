@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.R;
 import android.content.Context;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
@@ -24,8 +25,8 @@ public class Tooltip {
         this.context = context;
 
         // Inflated with no parent, so the window size and flags come only from layoutParams.
-        contentView = LayoutInflater.from(context).inflate(j.abc_tooltip, null);
-        messageView = (TextView) contentView.findViewById(i.message);
+        contentView = LayoutInflater.from(context).inflate(R.layout.abc_tooltip, null);
+        messageView = (TextView) contentView.findViewById(R.id.message);
 
         final WindowManager.LayoutParams params = layoutParams;
         params.setTitle(Tooltip.class.getSimpleName());
@@ -36,7 +37,7 @@ public class Tooltip {
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.format = PixelFormat.TRANSLUCENT;
 
-        params.windowAnimations = l.Animation_AppCompat_Tooltip;
+        params.windowAnimations = R.style.Animation_AppCompat_Tooltip;
         // The window neither takes touches nor takes focus, so input goes to the window beneath.
         params.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                 | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;

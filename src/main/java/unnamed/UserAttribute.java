@@ -2,11 +2,12 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * A class that is used to hold a user attribute.
  */
-public final class UserAttribute extends pa0 {
+public final class UserAttribute extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<UserAttribute> CREATOR = new UserAttributeCreator();
 

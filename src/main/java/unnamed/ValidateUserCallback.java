@@ -11,11 +11,15 @@ import com.renlenia.ssd.Activity.SplashActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Handles the user-validation result on the splash screen. Status "1" stores the session and opens
  * home. Any other Status opens OTP entry for phoneNumber.
  */
-public class ValidateUserCallback implements pn2<JsonObject> {
+public class ValidateUserCallback implements Callback<JsonObject> {
     public final SplashActivity activity;
     public final String phoneNumber;
 
@@ -25,12 +29,12 @@ public class ValidateUserCallback implements pn2<JsonObject> {
     }
 
     @Override
-    public void a(nn2<JsonObject> call, oo2<JsonObject> response) {
-        Log.d("Test", "CallValidateUser-Response---" + response.a.e);
-        if (response.a()) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+        Log.d("Test", "CallValidateUser-Response---" + response.code());
+        if (response.isSuccessful()) {
 
             try {
-                JSONObject responseJson = new JSONObject(response.b.toString());
+                JSONObject responseJson = new JSONObject(response.body().toString());
                 Log.d("Test", "CallValidateUser-Response---" + responseJson);
                 if (responseJson.optString("Status").equalsIgnoreCase("1")) {
                     // A Status "1" body must contain Data with a User object. Otherwise
@@ -76,7 +80,7 @@ public class ValidateUserCallback implements pn2<JsonObject> {
     }
 
     @Override
-    public void b(nn2<JsonObject> call, Throwable throwable) {
+    public void onFailure(Call<JsonObject> call, Throwable throwable) {
         // Only logged. No screen is opened on failure.
         Log.e("FCM Error", throwable.toString());
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.ArraySet;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;

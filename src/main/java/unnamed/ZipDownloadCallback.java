@@ -16,7 +16,7 @@ public class ZipDownloadCallback implements DownloadCallback {
     }
 
     @Override
-    public void onResponseReceived(String zipPath) {
+    public void onResult(String zipPath) {
         Log.d("Test", "DownloadingZipfile-onResponseReceive-" + zipPath);
         // The literal "fail", in any case, signals a failed download, and then nothing changes.
         if (!zipPath.equalsIgnoreCase("fail")) {

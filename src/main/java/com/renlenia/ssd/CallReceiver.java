@@ -25,11 +25,11 @@ public class CallReceiver extends BroadcastReceiver {
         if (intent.getStringExtra(TelephonyManager.EXTRA_STATE).equals(TelephonyManager.EXTRA_STATE_OFFHOOK)) {
             if (HomeActivity.jcPlayerView != null) {
                 if (HomeActivity.jcPlayerView.getCurrentAudio() != null) {
-                    if (HomeActivity.jcPlayerView.q()) {
+                    if (HomeActivity.jcPlayerView.isPlaying()) {
                         // "1" records that this receiver acted at off-hook, so the idle branch
                         // knows it may act again once the call ends.
                         PrefsHelper.setCallState(context, "1");
-                        HomeActivity.jcPlayerView.r();
+                        HomeActivity.jcPlayerView.pause();
 
                         HomeActivity.playPauseIcon.setImageResource(R.drawable.img_play);
                     } else {
@@ -42,11 +42,11 @@ public class CallReceiver extends BroadcastReceiver {
         } else if (intent.getStringExtra(TelephonyManager.EXTRA_STATE).equals(TelephonyManager.EXTRA_STATE_IDLE)) {
             if (HomeActivity.jcPlayerView != null) {
                 if (HomeActivity.jcPlayerView.getCurrentAudio() != null) {
-                    if (HomeActivity.jcPlayerView.p()) {
+                    if (HomeActivity.jcPlayerView.isPaused()) {
                         // Reads the "Call" entry from the default preferences directly. A missing
                         // entry reads as "" and never equals "1".
                         if (PreferenceManager.getDefaultSharedPreferences(context).getString("Call", "").equals("1")) {
-                            HomeActivity.jcPlayerView.e();
+                            HomeActivity.jcPlayerView.resume();
                             // The flag is cleared immediately, so a repeated idle broadcast does
                             // nothing.
                             PrefsHelper.setCallState(context, "0");

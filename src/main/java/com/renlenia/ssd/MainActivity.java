@@ -17,13 +17,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.BaseActivity;
+import unnamed.ApiClient2;
 import unnamed.BhajanDownloader;
 import unnamed.DownloadCallback;
 import unnamed.LyricsImageDownloader;
-import unnamed.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.StoragePaths;
 import unnamed.ActivityCompatHelper;
-import unnamed.ZipDownloadTask;
+import unnamed.DownloadUnzipper;
 import unnamed.MiscUtils;
 
 /**
@@ -64,7 +65,7 @@ public class MainActivity extends BaseActivity {
                     // The download target is passed as a JSON object under the "Location" key.
                     JSONObject objectThumbnail = new JSONObject();
                     try {
-                        objectThumbnail.put("Location", " https://203.0.113.10/./Shabd/Warsi Sahib Sain Kanwarram Sahib/Warsi Ram Ji Aayi Kanwarram Ji Aayi Hardasram Ji Aayi.mp3");
+                        objectThumbnail.put("Location", "Shabd/Warsi%20Sahib%20Sain%20Kanwarram%20Sahib/Warsi%20Ram%20Ji%20Aayi%20Kanwarram%20Ji%20Aayi%20Hardasram%20Ji%20Aayi.mp3");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -92,8 +93,8 @@ public class MainActivity extends BaseActivity {
                     // every run uses the same path.
                     String outPutFileLocation = MiscUtils.appendTwoStrings(new StringBuilder(), StoragePaths.zipFolder, "xyz.zip");
                     String extractLocationPath = StoragePaths.extractFolder;
-                    String zipLocation = "https://www.appvendor.example/bhajans/zip/Warsi%20Sahib%20Sain%20Kanwarram%20Sahib.zip";
-                    new ZipDownloadTask(MainActivity.this, outPutFileLocation, extractLocationPath, zipLocation, new DownloadCallback() {
+                    String zipLocation = ApiClient2.host("https://www.appvendor.example/") + "bhajans/zip/Warsi%20Sahib%20Sain%20Kanwarram%20Sahib.zip";
+                    new DownloadUnzipper(MainActivity.this, outPutFileLocation, extractLocationPath, zipLocation, new DownloadCallback() {
                         @Override
                         public void onResult(String data) {
 
@@ -117,7 +118,7 @@ public class MainActivity extends BaseActivity {
                         public void onResult(String data) {
 
                         }
-                    }).execute("https://www.appvendor.example/assets/images/360.png");
+                    }).execute(ApiClient2.host("https://www.appvendor.example/") + "assets/images/360.png");
                 } else {
                     String message = "Oops!! There is no internet connection. Please enable internet connection and try again.";
                     Toast.makeText(MainActivity.this, message, Toast.LENGTH_SHORT).show();
@@ -127,9 +128,9 @@ public class MainActivity extends BaseActivity {
 
         // All three permissions are checked against the application context. A single missing one
         // triggers the request.
-        int PermissionWriteExternalStorage = ResourceCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int PermissionReadExternalStorage = ResourceCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        int PermissionInternet = ResourceCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.INTERNET);
+        int PermissionWriteExternalStorage = ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int PermissionReadExternalStorage = ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        int PermissionInternet = ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.INTERNET);
         boolean PermissionAll = PermissionWriteExternalStorage == PackageManager.PERMISSION_GRANTED &&
                 PermissionReadExternalStorage == PackageManager.PERMISSION_GRANTED &&
                 PermissionInternet == PackageManager.PERMISSION_GRANTED;
@@ -137,7 +138,7 @@ public class MainActivity extends BaseActivity {
         if (!PermissionAll) {
             // All three are requested again, even those already granted. The order of this array
             // fixes the order of grantResults in onRequestPermissionsResult.
-            ActivityCompatHelper.requestPermissions(
+            ActivityCompatHelper.requestPermissionsCompat(
                     this,
                     new String[]{
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE,

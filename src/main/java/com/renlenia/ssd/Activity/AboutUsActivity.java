@@ -33,7 +33,7 @@ public class AboutUsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The theme must be set before setContentView, because views take their styling at
         // inflation. A stored "1" selects the light theme; any other value selects dark.
-        setTheme(PrefsHelper.getTheme(this).equals("1") ? R.style.LightTheme : R.style.DarkTheme);
+        setTheme(PrefsHelper.getString(this, "theme").equals("1") ? R.style.LightTheme : R.style.DarkTheme);
         setContentView(R.layout.activity_about_us);
         new LinkedList<>();
 

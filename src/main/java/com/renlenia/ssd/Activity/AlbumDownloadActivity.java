@@ -31,21 +31,22 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AlbumBackListener;
+import unnamed.ApiClient2;
 import unnamed.AlbumDatabase;
 import unnamed.AlbumLoaderThread;
-import unnamed.AudioItem;
+import com.example.jean.jcplayer.model.JcAudio;
 import unnamed.BaseActivity;
 import unnamed.BhajanClickListener;
 import unnamed.BhajanListAdapter;
 import unnamed.DownloadedAlbum;
-import unnamed.ImageLoader;
-import unnamed.ImageRequestOptions2;
 import unnamed.MiscUtils;
 import unnamed.PlayClickListener;
 import unnamed.PrefsHelper;
 import unnamed.PreferenceHelper;
-import unnamed.RequestBuilder;
 import unnamed.StoragePaths;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Album screen. It shows the album details from the "object" intent extra and marks which songs
@@ -65,12 +66,12 @@ public class AlbumDownloadActivity extends BaseActivity {
     public BhajanListAdapter bhajanAdapter;
     public String albumTitle;
     public JSONObject albumJson = new JSONObject();
-    public ArrayList<AudioItem> songs = new ArrayList<>();
+    public ArrayList<JcAudio> songs = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTheme(PrefsHelper.getTheme(this).equals("1") ? R.style.LightTheme : R.style.DarkTheme);
+        setTheme(PrefsHelper.getString(this, "theme").equals("1") ? R.style.LightTheme : R.style.DarkTheme);
         setContentView(R.layout.activity_album_download);
         objectExtra = getIntent().getStringExtra("object");
         try {
@@ -110,13 +111,13 @@ public class AlbumDownloadActivity extends BaseActivity {
 
         new AlbumLoaderThread(this).start();
 
-        StringBuilder temp = new StringBuilder("https://www.bhajanlibrary.example/");
+        StringBuilder temp = new StringBuilder(ApiClient2.host("https://www.bhajanlibrary.example/"));
         // The cover URL is built from the base address plus AlbumCoverImagePath, with " " and
         // "%20" passed as the replacement pair.
         String albumPicUri = MiscUtils.buildUriFromJsonReplaced(albumJson, "AlbumCoverImagePath", temp, " ", "%20");
-        RequestBuilder<Drawable> fullRequest = ImageLoader.with(this).load(albumPicUri);
+        RequestBuilder<Drawable> fullRequest = Glide.with(this).load(albumPicUri);
         fullRequest.thumbnail(0.5F);
-        ImageRequestOptions2 options = ((ImageRequestOptions2) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).placeholder(R.drawable.app_icon);
+        RequestOptions options = ((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).placeholder(R.drawable.app_icon);
         fullRequest.apply(options).into(albumImage);
 
         albumName = albumJson.optString("Album");
@@ -138,7 +139,7 @@ public class AlbumDownloadActivity extends BaseActivity {
         JSONArray objects = albumJson.optJSONArray("bhajans");
 
         JSONObject object = objects.optJSONObject(0);
-        MiscUtils.logAppendJson(object, MiscUtils.startBuilder("objectThumbnail="), "Test");
+        MiscUtils.logJsonObjectToString(object, MiscUtils.newStringBuilder("objectThumbnail="), "Test");
         String[] individulaPath = new String[0];
         AlbumDatabase db = new AlbumDatabase(this);
         // Stored song paths are used only when exactly one row matches AlbumId. Otherwise
@@ -147,7 +148,7 @@ public class AlbumDownloadActivity extends BaseActivity {
         if (arrayList.size() == 1) {
             Log.d("Test", "CheckAlbumIsDownload-arrayList->size==1");
             // songPaths is one comma-separated string of absolute file paths.
-            individulaPath = arrayList.get(0).songPaths.split(",");
+            individulaPath = arrayList.get(0).zipPath.split(",");
             for (int i = 0; i < individulaPath.length; i++) {
                 File f = new File(individulaPath[i]);
                 f.exists();
@@ -203,7 +204,7 @@ public class AlbumDownloadActivity extends BaseActivity {
                     byte[] data = retriever.getEmbeddedPicture();
                     if (data != null) {
                         bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-                        MiscUtils.logAppendBoolean(MiscUtils.startBuilder("isCheckImage=buildNotification:largeIcon="), bitmap != null, "Test");
+                        MiscUtils.logAppendBoolean(MiscUtils.newStringBuilder("isCheckImage=buildNotification:largeIcon="), bitmap != null, "Test");
                     } else {
                         Log.d("Test", "isCheckImage=buildNotification:largeIcon=" + " (bitmap==null)");
                     }
@@ -273,7 +274,7 @@ public class AlbumDownloadActivity extends BaseActivity {
             }
             // songs and finalArray are filled in the same order, so position i refers to the same
             // bhajan in both.
-            songs.add(AudioItem.create(object11.optString("Bhajan"), object11.optString("Location")));
+            songs.add(JcAudio.create(object11.optString("Bhajan"), object11.optString("Location")));
             finalArray.put(object11);
             String temp1 = object11.toString();
             temp1 = "CheckingSong->object->After-" + temp1;

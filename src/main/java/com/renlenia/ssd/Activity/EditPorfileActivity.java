@@ -39,7 +39,7 @@ public class EditPorfileActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The theme is applied before inflation: "1" selects light, anything else selects dark.
-        setTheme(PrefsHelper.getTheme(this).equals("1") ? R.style.LightTheme : R.style.DarkTheme);
+        setTheme(PrefsHelper.getString(this, "theme").equals("1") ? R.style.LightTheme : R.style.DarkTheme);
         setContentView(R.layout.activity_edit_porfile);
         sessionHelper = new PreferenceHelper(this);
         setSupportActionBar(toolbar = findViewById(R.id.toolbar));
@@ -64,7 +64,7 @@ public class EditPorfileActivity extends BaseActivity {
 
         try {
             // If the stored profile is not valid JSON, none of the fields below are filled.
-            profileJson = new JSONObject(PrefsHelper.getProfile(this));
+            profileJson = new JSONObject(PrefsHelper.getUserData(this));
             Log.d("Test", "Setting-" + profileJson.toString());
             // Only "0" counts as female. Any other value, including a missing "gender" key, shows
             // male.

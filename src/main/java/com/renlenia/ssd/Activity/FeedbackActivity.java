@@ -57,7 +57,7 @@ public class FeedbackActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Any stored value other than "1" selects the dark theme.
-        setTheme(PrefsHelper.getThemeMode(this).equals("1") ? R.style.LightTheme : R.style.DarkTheme);
+        setTheme(PrefsHelper.getString(this, "theme").equals("1") ? R.style.LightTheme : R.style.DarkTheme);
         setContentView(R.layout.activity_feedback);
 
         session = new PreferenceHelper(this);

@@ -52,11 +52,11 @@ public class LoginActivity extends BaseActivity {
      */
     public static void sendTimestamp(final LoginActivity activity) {
         String TAG = "Test";
-        Log.d(TAG, "getServerTokenOld=" + PrefsHelper.getServerTokenOld(activity));
-        Log.d(TAG, "getSServerTokenNew=" + PrefsHelper.getServerTokenNew(activity));
+        Log.d(TAG, "getServerTokenOld=" + PrefsHelper.getPreviousTimestamp(activity));
+        Log.d(TAG, "getSServerTokenNew=" + PrefsHelper.getTimestamp(activity));
         ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("Timestamp", PrefsHelper.getServerTokenOld(activity));
+        jsonObject.addProperty("Timestamp", PrefsHelper.getPreviousTimestamp(activity));
 
         Log.d(TAG, "getNotificationCount->body->" + jsonObject.toString());
 

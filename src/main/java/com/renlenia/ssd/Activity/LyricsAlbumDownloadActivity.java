@@ -51,7 +51,7 @@ public class LyricsAlbumDownloadActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTheme(PrefsHelper.getThemeMode(this).equals("1") ? R.style.LightTheme : R.style.DarkTheme);
+        setTheme(PrefsHelper.getString(this, "theme").equals("1") ? R.style.LightTheme : R.style.DarkTheme);
         setContentView(R.layout.activity_lyrics_album_download);
 
         new LinkedList<>();

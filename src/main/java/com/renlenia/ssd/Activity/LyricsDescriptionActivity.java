@@ -29,27 +29,27 @@ import org.json.JSONObject;
 
 import soup.neumorphism.NeumorphButton;
 
-import unnamed.ApiClient;
+import unnamed.ApiClient2;
 import unnamed.ApiService;
-import unnamed.AppUtils;
-import unnamed.CompatActivity;
+import unnamed.PrefsHelper;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DownloadClickListener;
 import unnamed.DownloadCountCallback;
-import unnamed.DownloadDatabaseHelper;
+import unnamed.LyricsDatabaseHelper;
 import unnamed.DownloadUnzipper;
-import unnamed.DownloadedLyrics;
-import unnamed.FileDownloadTask;
+import unnamed.LyricsRecord;
+import unnamed.LyricsImageDownloader;
 import unnamed.ItemSnapHelper;
 import unnamed.LikeClickListener;
 import unnamed.LikeUnlikeCallback;
 import unnamed.LyricDownloadListener;
 import unnamed.LyricsFromAlbumCallback;
 import unnamed.LyricsSliderAdapter;
-import unnamed.SessionHelper;
+import unnamed.PreferenceHelper;
 import unnamed.StoragePaths;
 import unnamed.ZipDownloadListener;
 
-public class LyricsDescriptionActivity extends CompatActivity {
+public class LyricsDescriptionActivity extends AppCompatActivity {
     public JSONArray lyricsArray = new JSONArray();
     public JSONObject albumInfo = new JSONObject();
     public String intentData = "";
@@ -64,7 +64,7 @@ public class LyricsDescriptionActivity extends CompatActivity {
     public int clickedPosition;
     public CardView backButtonCard;
     public NeumorphButton neumorphButton;
-    public SessionHelper sessionHelper;
+    public PreferenceHelper sessionHelper;
     public String albumLyricsId = "";
     public String albumName = "";
     public ImageView downloadedButton, likeButton;
@@ -80,13 +80,13 @@ public class LyricsDescriptionActivity extends CompatActivity {
 
         // The theme must be applied before setContentView, or the layout inflates with the
         // manifest theme.
-        setTheme(AppUtils.getThemeMode(this).equals("1") ? R.style.LightTheme : R.style.DarkTheme);
+        setTheme(PrefsHelper.getString(this, "theme").equals("1") ? R.style.LightTheme : R.style.DarkTheme);
         setContentView(R.layout.activity_lyrics_description);
 
         intentData = getIntent().getStringExtra("data");
         fromSource = getIntent().getStringExtra("from");
         Log.d("Test", "LyricsDescriptionActivity=from=" + fromSource);
-        sessionHelper = new SessionHelper(this);
+        sessionHelper = new PreferenceHelper(this);
 
         try {
             // If parsing fails, albumInfo stays an empty object, so every optString below returns
@@ -157,9 +157,9 @@ public class LyricsDescriptionActivity extends CompatActivity {
 
     // Downloads the album zip from the given server location and unpacks it into the storage root
     public static void callFinalDownload(LyricsDescriptionActivity activity, String location) {
-        String fileLocation = "https://www.devotionallyrics.example/" + location;
+        String fileLocation = ApiClient2.host("https://www.devotionallyrics.example/") + location;
         String storezipFileLocation = StoragePaths.zipFolder + activity.albumName + ".zip";
-        String downloadZipUrl = "https://devotionallyrics.example/Lyrics/Akhand%20Dhuni%20Sahib%20(Hindi)/Akhand%20Dhuni%20Sahib%20(Hindi).zip";
+        String downloadZipUrl = ApiClient2.host("https://devotionallyrics.example/") + "Lyrics/Akhand%20Dhuni%20Sahib%20(Hindi)/Akhand%20Dhuni%20Sahib%20(Hindi).zip";
         Log.d("Test","CallFinalDownload:fileLocation-"+fileLocation);
         Log.d("Test","CallFinalDownload:Utils.downloadZipUrl-"+downloadZipUrl);
         Log.d("Test","CallFinalDownload:StorezipFileLocation-"+storezipFileLocation);
@@ -173,7 +173,7 @@ public class LyricsDescriptionActivity extends CompatActivity {
      * from the response.
      */
     public static void startDownloadForAllLyrics(LyricsDescriptionActivity activity) {
-        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+        ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
 
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("AlbumLyricsId", activity.albumLyricsId);
@@ -181,16 +181,16 @@ public class LyricsDescriptionActivity extends CompatActivity {
 
         Log.d("Test", "CallDownloadLyricsCount->body->" + jsonObject.toString());
 
-        apiService.downloadLyricsCount(AppUtils.getAuthHeader(activity), "application/json", jsonObject)
+        apiService.downloadLyricsCount(PrefsHelper.getAuthToken(activity), "application/json", jsonObject)
                 .enqueue(new DownloadCountCallback(activity));
     }
 
     // Downloads a single lyric file from the server
     public static void downloadLyric(LyricsDescriptionActivity activity, JSONObject lyric, int position) {
-        String url = "https://www.devotionallyrics.example/" + lyric.optString("Location");
+        String url = ApiClient2.host("https://www.devotionallyrics.example/") + lyric.optString("Location");
         // The position travels with the listener so that the finished file can be tied back to its
         // list item.
-        new FileDownloadTask(activity, new LyricDownloadListener(activity, position, lyric)).execute(new String[]{url});
+        new LyricsImageDownloader(activity, new LyricDownloadListener(activity, position, lyric)).execute(new String[]{url});
     }
 
     /**
@@ -199,16 +199,16 @@ public class LyricsDescriptionActivity extends CompatActivity {
      * plus an "array" of the saved lyric objects. Paths therefore must not contain commas.
      */
     public final void saveDownloadedLyrics(String fullUrl, JSONObject data) {
-        DownloadDatabaseHelper downloadDatabaseHelper;
-        downloadDatabaseHelper = new DownloadDatabaseHelper(LyricsDescriptionActivity.this);
+        LyricsDatabaseHelper downloadDatabaseHelper;
+        downloadDatabaseHelper = new LyricsDatabaseHelper(LyricsDescriptionActivity.this);
 
-        ArrayList<DownloadedLyrics> arrayList = downloadDatabaseHelper.getDownloads(data.optString("AlbumLyricsId"));
+        ArrayList<LyricsRecord> arrayList = downloadDatabaseHelper.getLyricsByAlbumLyricsId(data.optString("AlbumLyricsId"));
         Log.d("Test", "arrayList-" + arrayList.size());
         Long result = null;
         // Only the first row returned for the album is read or updated; any further rows are
         // ignored.
         if (arrayList.size() > 0) {
-            DownloadedLyrics m = arrayList.get(0);
+            LyricsRecord m = arrayList.get(0);
 
             String path1 = m.zipPath;
             JSONObject objectTemp = new JSONObject();
@@ -354,9 +354,9 @@ public class LyricsDescriptionActivity extends CompatActivity {
     public final void refreshDownloadState() {
         JSONArray jsonArray = lyricsArray;
         String jsonObject = albumInfo.optString("AlbumLyricsId");
-        DownloadedLyrics obj;
-        DownloadDatabaseHelper databaseHelper = new DownloadDatabaseHelper(this);
-        ArrayList<DownloadedLyrics> arrayList = databaseHelper.getDownloads(jsonObject);
+        LyricsRecord obj;
+        LyricsDatabaseHelper databaseHelper = new LyricsDatabaseHelper(this);
+        ArrayList<LyricsRecord> arrayList = databaseHelper.getLyricsByAlbumLyricsId(jsonObject);
         Log.d("Test", "arrayList-" + arrayList.size());
         hideLoading();
         DisplayMetrics metrics = new DisplayMetrics();
@@ -418,14 +418,14 @@ public class LyricsDescriptionActivity extends CompatActivity {
         shimmerContainer.setVisibility(View.VISIBLE);
         shimmerHeader.startShimmer();
         shimmerList.startShimmer();
-        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+        ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
 
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("AlbumLyricsId", albumLyricsId);
 
         Log.d("Test", "CallLyricsFromAlbum->body->" + jsonObject.toString());
 
-        apiService.getLyricsFromAlbum(AppUtils.getAuthHeader(LyricsDescriptionActivity.this), "application/json", jsonObject)
+        apiService.getLyricsFromAlbum(PrefsHelper.getAuthToken(LyricsDescriptionActivity.this), "application/json", jsonObject)
                 .enqueue(new LyricsFromAlbumCallback(this));
     }
 
@@ -440,9 +440,9 @@ public class LyricsDescriptionActivity extends CompatActivity {
         lyricsArray = albumArray;
         String jsonObject = albumInfo.optString("AlbumLyricsId");
 
-        DownloadedLyrics obj;
-        DownloadDatabaseHelper databaseHelper = new DownloadDatabaseHelper(LyricsDescriptionActivity.this);
-        ArrayList<DownloadedLyrics> arrayList = databaseHelper.getDownloads(jsonObject);
+        LyricsRecord obj;
+        LyricsDatabaseHelper databaseHelper = new LyricsDatabaseHelper(LyricsDescriptionActivity.this);
+        ArrayList<LyricsRecord> arrayList = databaseHelper.getLyricsByAlbumLyricsId(jsonObject);
         Log.d("Test", "arrayList-" + arrayList.size());
         hideLoading();
         DisplayMetrics metrics = new DisplayMetrics();
@@ -542,7 +542,7 @@ public class LyricsDescriptionActivity extends CompatActivity {
     public final void likeOrUnlike(boolean isLiked, String albumLyricsId, ImageView view) {
         // The server takes liked as the string "1" or "0".
         String like = isLiked ? "1" : "0";
-        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+        ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
 
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("AlbumLyricsId", albumLyricsId);
@@ -550,7 +550,7 @@ public class LyricsDescriptionActivity extends CompatActivity {
 
         Log.d("Test", "CallLikeUnlikeAPI->body->" + jsonObject.toString());
 
-        apiService.likeUnlike(AppUtils.getAuthHeader(LyricsDescriptionActivity.this), "application/json", jsonObject)
+        apiService.likeUnlike(PrefsHelper.getAuthToken(LyricsDescriptionActivity.this), "application/json", jsonObject)
                 .enqueue(new LikeUnlikeCallback(this, isLiked, view));
     }
 

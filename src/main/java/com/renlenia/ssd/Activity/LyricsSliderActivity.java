@@ -37,20 +37,20 @@ import unnamed.LyricsImageDownloader;
 import unnamed.LyricsLikeClickListener;
 import unnamed.LyricsSliderBackClickListener;
 import unnamed.LyricsSliderCountCallback;
-import unnamed.LyricsSliderDownloadCallback;
+import unnamed.LyricsDownloadCallback3;
 import unnamed.LyricsSliderDownloadClickListener;
 import unnamed.LyricsSliderPageListener;
 import unnamed.LyricsWebViewClient;
 import unnamed.MiscUtils;
 import unnamed.PrefsHelper;
 import unnamed.PreferenceHelper;
-import unnamed.RetrofitClient;
+import unnamed.ApiClient2;
 import unnamed.ch;
-import unnamed.ju;
-import unnamed.nu;
-import unnamed.sl;
 import unnamed.u;
 import unnamed.y7;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Full-screen horizontal pager over the JSON array passed in the "data" extra. It opens at the
@@ -79,10 +79,10 @@ public class LyricsSliderActivity extends u {
      */
     public static void downloadLyricsFile(LyricsSliderActivity activity, JSONObject lyrics, int position) {
 
-        String url = "https://www.app-content.example/";
+        String url = ApiClient2.host("https://www.app-content.example/");
         url = MiscUtils.buildStringFromJson(lyrics, "Location", new StringBuilder(url));
 
-        LyricsImageDownloader downloadTask = new LyricsImageDownloader(activity, new LyricsSliderDownloadCallback(activity, lyrics, position));
+        LyricsImageDownloader downloadTask = new LyricsImageDownloader(activity, new LyricsDownloadCallback3(activity, lyrics, position));
         downloadTask.execute(url);
     }
 
@@ -93,18 +93,18 @@ public class LyricsSliderActivity extends u {
     public static void reportDownloadCount(LyricsSliderActivity activity,JSONObject lyrics) {
 
         String lyricsId = lyrics.optString("LyricsId");
-        ApiService mAPIService = RetrofitClient.getRetrofit().b(ApiService.class);
+        ApiService mAPIService = ApiClient2.getRetrofit().create(ApiService.class);
         JsonObject bodyJson = MiscUtils.newJsonObjectWithProperty("LyricsId", lyricsId);
 
         Log.d("Test", "CallDownloadLyricsCount->body->" + bodyJson.toString());
-        mAPIService.callDownloadLyricsCount(PrefsHelper.getAuthToken(activity), "application/json", bodyJson).u(new LyricsSliderCountCallback(activity));
+        mAPIService.callDownloadLyricsCount(PrefsHelper.getAuthToken(activity), "application/json", bodyJson).enqueue(new LyricsSliderCountCallback(activity));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        String main_theme = PrefsHelper.getThemeMode(this);
+        String main_theme = PrefsHelper.getString(this, "theme");
         // The theme has to be applied before setContentView so the inflated views use it. Any
         // value other than "1", including an empty one, gives the dark theme.
         setTheme(main_theme.equals("1") ? R.style.LightTheme : R.style.DarkTheme);
@@ -219,7 +219,7 @@ public class LyricsSliderActivity extends u {
             Log.d("Test", "object-" + object.toString());
 
 
-            String url = "https://www.app-content.example/";
+            String url = ApiClient2.host("https://www.app-content.example/");
             url = MiscUtils.buildStringFromJson(object, "Location", new StringBuilder(url));
             Log.d("Test", "object-"+ object.toString()+"\tpdf=="+url);
 
@@ -255,16 +255,16 @@ public class LyricsSliderActivity extends u {
                 circularProgressDrawable.start();
 
 
-                ju<nu> options2 = new nu()
+                BaseRequestOptions<RequestOptions> options2 = new RequestOptions()
                         .n(circularProgressDrawable)
                         .g(R.drawable.app_icon)
                         .w(true)
                         .h();
 
-                sl.e(activity)
-                        .o(url)
-                        .a(options2)
-                        .F(mediaViewHolder.photoView);
+                Glide.with(activity)
+                        .load(url)
+                        .apply(options2)
+                        .into(mediaViewHolder.photoView);
             }
 
 

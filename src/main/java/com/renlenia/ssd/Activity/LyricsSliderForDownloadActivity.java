@@ -42,13 +42,13 @@ import unnamed.LyricsImageDownloader;
 import unnamed.MiscUtils;
 import unnamed.PrefsHelper;
 import unnamed.PreferenceHelper;
-import unnamed.RetrofitClient;
+import unnamed.ApiClient2;
 import unnamed.ch;
-import unnamed.ju;
-import unnamed.nu;
-import unnamed.sl;
 import unnamed.u;
 import unnamed.y7;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Pager for downloaded lyrics. It uses the row_fullscreen_image layout and hides the like and
@@ -77,7 +77,7 @@ public class LyricsSliderForDownloadActivity extends u {
      */
     public static void downloadLyricsFile(LyricsSliderForDownloadActivity activity, JSONObject lyrics, int position) {
 
-        String url = "https://www.app-content.example/";
+        String url = ApiClient2.host("https://www.app-content.example/");
         url = MiscUtils.buildStringFromJson(lyrics, "Location", new StringBuilder(url));
 
         LyricsImageDownloader downloadTask = new LyricsImageDownloader(activity, new LyricsDownloadCallback(activity, lyrics, position));
@@ -90,18 +90,18 @@ public class LyricsSliderForDownloadActivity extends u {
     public static void reportDownloadCount(LyricsSliderForDownloadActivity activity,JSONObject lyrics) {
 
         String lyricsId = lyrics.optString("LyricsId");
-        ApiService mAPIService = RetrofitClient.getRetrofit().b(ApiService.class);
+        ApiService mAPIService = ApiClient2.getRetrofit().create(ApiService.class);
         JsonObject bodyJson = MiscUtils.newJsonObjectWithProperty("LyricsId", lyricsId);
 
         Log.d("Test", "CallDownloadLyricsCount->body->" + bodyJson.toString());
-        mAPIService.callDownloadLyricsCount(PrefsHelper.getAuthToken(activity), "application/json", bodyJson).u(new LyricsCountCallback(activity));
+        mAPIService.callDownloadLyricsCount(PrefsHelper.getAuthToken(activity), "application/json", bodyJson).enqueue(new LyricsCountCallback(activity));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        String main_theme = PrefsHelper.getThemeMode(this);
+        String main_theme = PrefsHelper.getString(this, "theme");
         // The theme must be set before setContentView. Anything other than "1" selects the dark
         // theme.
         setTheme(main_theme.equals("1") ? R.style.LightTheme : R.style.DarkTheme);
@@ -199,7 +199,7 @@ public class LyricsSliderForDownloadActivity extends u {
             Log.d("Test", "object-" + object.toString());
 
 
-            String url = "https://www.app-content.example/";
+            String url = ApiClient2.host("https://www.app-content.example/");
             url = MiscUtils.buildStringFromJson(object, "Location", new StringBuilder(url));
 
 
@@ -240,16 +240,16 @@ public class LyricsSliderForDownloadActivity extends u {
                 circularProgressDrawable.start();
 
 
-                ju<nu> options2 = new nu()
+                BaseRequestOptions<RequestOptions> options2 = new RequestOptions()
                         .n(circularProgressDrawable)
                         .g(R.drawable.app_icon)
                         .w(true)
                         .h();
 
-                sl.e(activity)
-                        .o(url)
-                        .a(options2)
-                        .F(mediaViewHolder.photoView);
+                Glide.with(activity)
+                        .load(url)
+                        .apply(options2)
+                        .into(mediaViewHolder.photoView);
             }
 
 

@@ -40,7 +40,7 @@ public class NotificationActivity extends u {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        String main_theme = PrefsHelper.getThemeMode(this);
+        String main_theme = PrefsHelper.getString(this, "theme");
         // The theme has to be applied before setContentView. Any value other than "1" gives the
         // dark theme.
         setTheme(main_theme.equals("1") ? R.style.LightTheme : R.style.DarkTheme);

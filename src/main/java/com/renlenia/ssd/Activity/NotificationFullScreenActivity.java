@@ -17,14 +17,15 @@ import org.json.JSONObject;
 
 import soup.neumorphism.NeumorphButton;
 
-import unnamed.DiskCacheStrategy;
+import unnamed.ApiClient2;
 import unnamed.MiscUtils;
 import unnamed.NotificationBackClickListener;
 import unnamed.PrefsHelper;
-import unnamed.RequestBuilder;
-import unnamed.nu;
-import unnamed.sl;
 import unnamed.u;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows one notification passed as JSON text in the "object" extra: its title, its message and its
@@ -46,7 +47,7 @@ public class NotificationFullScreenActivity extends u {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        String main_theme = PrefsHelper.getThemeMode(this);
+        String main_theme = PrefsHelper.getString(this, "theme");
         setTheme(main_theme.equals("1") ? R.style.LightTheme : R.style.DarkTheme);
 
         setContentView(R.layout.activity_notification_full_screen);
@@ -90,12 +91,12 @@ public class NotificationFullScreenActivity extends u {
         description = notification.optString("Message");
         messageView.setText(description);
 
-        String url = "https://www.app-content.example/";
+        String url = ApiClient2.host("https://www.app-content.example/");
         url = MiscUtils.buildUriFromJsonReplaced(notification, "AlbumCoverImagePath", new StringBuilder().append(url) , " ","%20");
 
-        RequestBuilder requestBuilder = sl.g(NotificationFullScreenActivity.this).o(url);
-        requestBuilder.I(0.5f);
-        ((RequestBuilder) requestBuilder.f(DiskCacheStrategy.a)).a(((nu) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).g(R.drawable.app_icon)).F(photoView);
+        RequestBuilder requestBuilder = Glide.with(NotificationFullScreenActivity.this).o(url);
+        requestBuilder.thumbnail(0.5f);
+        ((RequestBuilder) requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL)).apply(((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).error(R.drawable.app_icon)).into(photoView);
 
     }
 

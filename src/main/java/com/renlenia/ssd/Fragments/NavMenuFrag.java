@@ -48,7 +48,7 @@ public class NavMenuFrag extends Fragment implements View.OnClickListener {
 
         try {
             // context is set in onAttach, which runs before onCreateView, so it is available here.
-            userDetails = new JSONObject(PrefsHelper.getUserPersonalDetails(context));
+            userDetails = new JSONObject(PrefsHelper.getUserData(context));
 
         } catch(JSONException e) {
             e.printStackTrace();

@@ -45,6 +45,7 @@ import com.alexvasilkov.gestures.views.GestureImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
+import com.example.jean.jcplayer.model.JcAudio;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.renlenia.ssd.Activity.HomeActivity;
 import com.renlenia.ssd.Activity.LyricsSliderActivity;
@@ -63,10 +64,10 @@ import org.json.JSONObject;
 
 import soup.neumorphism.NeumorphButton;
 
-public class LyricsFragment extends Fragment {
+public class HomeFragment extends Fragment {
 
     public View rootView, shimmerLayout;
-    public ConnectivityChecker connectivity;
+    public PreferenceHelper connectivity;
     public SwipeRefreshLayout swipeRefresh;
     public ShimmerFrameLayout bannerShimmer, albumShimmer, lyricsShimmer, artistShimmer, genreShimmer;
     public TextView satsangHeading;
@@ -89,7 +90,7 @@ public class LyricsFragment extends Fragment {
     public RecentlyPlayedAdapter historyAdapter;
     public LyricsSliderAdapter favouritesAdapter;
 
-    public LyricsFragment() {
+    public HomeFragment() {
         new Handler();
         new Timer();
     }
@@ -130,7 +131,7 @@ public class LyricsFragment extends Fragment {
             getContext().setTheme(R.style.DarkTheme);
         }
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
-        connectivity = new ConnectivityChecker(getContext());
+        connectivity = new PreferenceHelper(getContext());
         // Writes straight to HomeActivity's static views, so they must be assigned before this
         // fragment creates its view.
         HomeActivity.toolbarText.setText("|| Devotion Home ||");
@@ -140,7 +141,7 @@ public class LyricsFragment extends Fragment {
         HomeActivity.notificationFrame.setVisibility(View.VISIBLE);
         HomeActivity.backButtonFrame.setVisibility(View.GONE);
         // Reflects connectivity only at the moment the view is created.
-        if (connectivity.isOnline()) {
+        if (connectivity.isConnected()) {
             HomeActivity.noInternetLayout.setVisibility(View.GONE);
         } else {
             HomeActivity.noInternetLayout.setVisibility(View.VISIBLE);
@@ -191,10 +192,10 @@ public class LyricsFragment extends Fragment {
         lyricsList.setLayoutManager(layoutManager);
         JSONArray mAllSongs = new JSONArray();
         bhajans = new JSONArray();
-        ArrayList<AudioItem> tracks = new ArrayList<>();
-        if (!PrefsHelper.getBhajansJson(getContext()).isEmpty()) {
+        ArrayList<JcAudio> tracks = new ArrayList<>();
+        if (!PrefsHelper.getHistory(getContext()).isEmpty()) {
             try {
-                String url = PrefsHelper.getBhajansJson(getContext());
+                String url = PrefsHelper.getHistory(getContext());
                 JSONArray jsonArray = new JSONArray(url);
                 // At most five entries: 3 cached bhajans give 3 rows, 12 give 5.
                 int count = 5;
@@ -206,9 +207,9 @@ public class LyricsFragment extends Fragment {
                     bhajans.put(songObject);
                     // Spaces in Location become %20, so "a b.mp3" ends as ".../a%20b.mp3"; no
                     // other character is escaped.
-                    String filename = "https://www.media-host.example/" + songObject.optString("Location");
+                    String filename = ApiClient2.host("https://www.media-host.example/") + songObject.optString("Location");
                     filename = filename.replaceAll(" ", "%20");
-                    tracks.add(AudioItem.create(songObject.optString("Bhajan"), filename));
+                    tracks.add(JcAudio.create(songObject.optString("Bhajan"), filename));
                 }
                 Log.d("Test", "mAllSongs-bhajans-" + bhajans.length());
                 DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -429,9 +430,9 @@ public class LyricsFragment extends Fragment {
         GenresAdapter adapter = new GenresAdapter(getContext(), genres, sliderWidth, new GenresAdapter.GenreClickListener() {
             @Override
             public void onGenreClicked(JSONObject object, int position) {
-                CommonUtils.logJsonObjectToString(object, new StringBuilder("GenresAdapter-"), "Test");
+                MiscUtils.logJsonObjectToString(object, new StringBuilder("GenresAdapter-"), "Test");
                 // Navigation needs a connection; offline taps open the no-internet dialog instead.
-                if (connectivity.isOnline()) {
+                if (connectivity.isConnected()) {
                     /**
                      * Navigate to albumsList of selected Genre
                      */
@@ -448,7 +449,7 @@ public class LyricsFragment extends Fragment {
                     fragmentTransaction.addToBackStack(GenresDescriptionFragment.class.getSimpleName());
                     fragmentTransaction.commit();
                 } else {
-                    showLogin(LyricsFragment.this);
+                    showLogin(HomeFragment.this);
                 }
             }
         });
@@ -482,7 +483,7 @@ public class LyricsFragment extends Fragment {
                 array.put(object);
 
                 intent.putExtra("data", array.toString());
-                showLyrics(LyricsFragment.this, object, array, position);
+                showLyrics(HomeFragment.this, object, array, position);
             }
         });
         lyricsList.setAdapter(favouritesAdapter);
@@ -500,7 +501,7 @@ public class LyricsFragment extends Fragment {
         String title = satsang.optString("Album");
         String url = satsang.optString("AlbumCoverImagePath");
         satsangHeading.setText(title);
-        Uri thumb1Uri = Uri.parse("https://www.media-host.example/" + url);
+        Uri thumb1Uri = Uri.parse(ApiClient2.host("https://www.media-host.example/") + url);
         thumb1Uri = thumb1Uri.buildUpon().build();
         String thumb1URL = thumb1Uri.toString();
         // Spaces are escaped after the URI is built.
@@ -508,7 +509,7 @@ public class LyricsFragment extends Fragment {
         RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(getContext())
                 .load(thumb1URL);
         drawableRequestBuilder.thumbnail(0.5f);
-        drawableRequestBuilder.apply(((RequestOptions) CommonUtils.createOptionsWithSize(R.drawable.app_icon)).error(R.drawable.app_icon))
+        drawableRequestBuilder.apply(((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).error(R.drawable.app_icon))
                 .into(satsangImage);
 
         // The card, image and text area all open the album with "card"; only the play button
@@ -516,25 +517,25 @@ public class LyricsFragment extends Fragment {
         satsangCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openAlbum(LyricsFragment.this, "card");
+                openAlbum(HomeFragment.this, "card");
             }
         });
         satsangImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openAlbum(LyricsFragment.this, "card");
+                openAlbum(HomeFragment.this, "card");
             }
         });
         satsangLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openAlbum(LyricsFragment.this, "card");
+                openAlbum(HomeFragment.this, "card");
             }
         });
         playSatsangButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openAlbum(LyricsFragment.this, "play");
+                openAlbum(HomeFragment.this, "play");
             }
         });
     }
@@ -544,9 +545,9 @@ public class LyricsFragment extends Fragment {
         // Offline with an empty cache falls to the else branch. There, parsing the empty string
         // throws, joData stays an empty object, and every section renders from the arrays it
         // already holds.
-        if (PrefsHelper.getString(getContext(), "HomeScreen").isEmpty() && connectivity.isOnline()) {
-            ApiClient2.getRetrofit().create(ApiService.class).getHomeScreen(PrefsHelper.getRequestBody(getContext()), "application/json").enqueue(new HomeScreenErrorCallback(this));
-            ApiClient2.getRetrofit().create(ApiService.class).getRandomSongs(PrefsHelper.getRequestBody(getContext()), "application/json").enqueue(new RandomSongsCallback(this));
+        if (PrefsHelper.getString(getContext(), "HomeScreen").isEmpty() && connectivity.isConnected()) {
+            ApiClient2.getRetrofit().create(ApiService.class).getHomeScreen(PrefsHelper.getAuthToken(getContext()), "application/json").enqueue(new HomeScreenErrorCallback(this));
+            ApiClient2.getRetrofit().create(ApiService.class).getRandomSongs(PrefsHelper.getAuthToken(getContext()), "application/json").enqueue(new RandomSongsCallback(this));
         } else {
             JSONObject joData = new JSONObject();
             try {
@@ -625,14 +626,14 @@ public class LyricsFragment extends Fragment {
             showSatsang();
             // Listening stops only after rendering from the cache; the network branch above leaves
             // the connectivity listener running.
-            connectivity.stopListening();
+            connectivity.hideLoader();
         }
     }
 
     /**
      * Offline fallback for genre taps; LoginCallback is bound to the given fragment.
      */
-    public static void showLogin(LyricsFragment fragment) {
+    public static void showLogin(HomeFragment fragment) {
         new NoInternetDialog(fragment.getContext(), new LoginCallback(fragment));
     }
 
@@ -667,13 +668,13 @@ public class LyricsFragment extends Fragment {
         public Activity activity;
         public Context context;
         public TextView titleView;
-        public ConnectivityChecker connectivity;
+        public PreferenceHelper connectivity;
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // A new checker is created each time a holder is created.
-            connectivity = new ConnectivityChecker(activity);
-            View view = CommonUtils.inflateView(parent, R.layout.row_fullscreen_image_live, parent, false);
+            connectivity = new PreferenceHelper(activity);
+            View view = MiscUtils.inflateView(parent, R.layout.row_fullscreen_image_live, parent, false);
 
             return new LyricsViewHolder(view);
         }
@@ -701,12 +702,12 @@ public class LyricsFragment extends Fragment {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             LyricsViewHolder imgHolder = (LyricsViewHolder) holder;
             JSONObject object = items.optJSONObject(position);
-            CommonUtils.logJsonObjectToString(object, new StringBuilder("object-"), "Test");
+            MiscUtils.logJsonObjectToString(object, new StringBuilder("object-"), "Test");
             // titleView is the dialog toolbar shared by every row, so each bind overwrites it. The
             // title follows the last bound item, which can be a prefetched neighbour rather than
             // the visible page.
             titleView.setText(object.optString("Lyrics"));
-            String url = CommonUtils.buildStringFromJson(object, "Location", new StringBuilder("https://www.media-host.example/"));
+            String url = MiscUtils.buildStringFromJson(object, "Location", new StringBuilder(ApiClient2.host("https://www.media-host.example/")));
 
             // The two tests differ in case: "x.pdf" and "x.PDF" match, but "x.Pdf" matches neither
             // and is loaded as an image.
@@ -741,7 +742,7 @@ public class LyricsFragment extends Fragment {
                         .apply(requestOptions)
                         .into(imgHolder.image);
             }
-            if (CommonUtils.logAndCompareIgnoreCase(object, "isDownload", new StringBuilder("isDownload-"), "Test", "isDownload", "true") &&
+            if (MiscUtils.logAndCompareIgnoreCase(object, "isDownload", new StringBuilder("isDownload-"), "Test", "isDownload", "true") &&
                     object.optString("from").equalsIgnoreCase("notify")) {
                 imgHolder.downloadedButton.setVisibility(View.VISIBLE);
                 imgHolder.downloadButton.setVisibility(View.GONE);
@@ -785,8 +786,8 @@ public class LyricsFragment extends Fragment {
     public final void showLyricsDialog(JSONArray arrayImages, int position) {
         final Dialog dialog = new Dialog(getContext(),
                 android.R.style.Theme_Black_NoTitleBar);
-        WindowManager.LayoutParams lp = CommonUtils.configureDialog(dialog, R.layout.dialog_invidual_lyrics, true);
-        CommonUtils.copyDialogWindowAttributes(dialog, lp);
+        WindowManager.LayoutParams lp = MiscUtils.configureDialog(dialog, R.layout.dialog_invidual_lyrics, true);
+        MiscUtils.copyDialogWindowAttributes(dialog, lp);
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
         /**
@@ -832,7 +833,7 @@ public class LyricsFragment extends Fragment {
         dialog.show();
     }
 
-    public static void showLyrics(LyricsFragment fragment, JSONObject object, JSONArray arrayImages, int position) {
+    public static void showLyrics(HomeFragment fragment, JSONObject object, JSONArray arrayImages, int position) {
         fragment.showLyricsDialog(arrayImages, position);
     }
 
@@ -840,8 +841,8 @@ public class LyricsFragment extends Fragment {
      * Always opens the satsang album's AlbumId, whichever view was tapped. type is passed on as
      * "from".
      */
-    public static void openAlbum(LyricsFragment fragment, String type) {
-        if (fragment.connectivity.isOnline()) {
+    public static void openAlbum(HomeFragment fragment, String type) {
+        if (fragment.connectivity.isConnected()) {
             Fragment fg = new AlbumDescriptionFragment();
             FragmentManager fm = fragment.getActivity().getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fm.beginTransaction();
@@ -857,7 +858,7 @@ public class LyricsFragment extends Fragment {
         }
     }
 
-    public static void loadHome(LyricsFragment fragment) {
+    public static void loadHome(HomeFragment fragment) {
         fragment.loadHomeScreen();
     }
 

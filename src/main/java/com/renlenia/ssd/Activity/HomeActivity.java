@@ -1,0 +1,241 @@
+package com.renlenia.ssd.Activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.example.jean.jcplayer.model.JcAudio;
+import com.example.jean.jcplayer.view.JcPlayerView;
+import com.google.gson.JsonObject;
+import com.renlenia.ssd.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.List;
+
+import unnamed.AlbumsLyricsCallback;
+import unnamed.ApiClient2;
+import unnamed.ApiService;
+import unnamed.AppOpenResponseCallback;
+import unnamed.HomeCountClickListener;
+import unnamed.MiscUtils;
+import unnamed.PlayPauseClickListener;
+import unnamed.PreferenceHelper;
+import unnamed.PrefsHelper;
+import unnamed.SleepTimer;
+import unnamed.SleepTimerTask;
+
+/**
+ * The hub: a toolbar, the fragment container frame1, the mini player, the full player with its
+ * queue, and the bottom tabs. The views that fragments and adapters change are static, and all of
+ * them are assigned in onCreate before the first fragment is shown.
+ */
+public class HomeActivity extends AppCompatActivity {
+    public static JcPlayerView jcPlayerView;
+    public static TextView toolbarText, notificationCountText;
+    public static TextView homeText, myMusicText, searchText, playlistText, settingText;
+    public static ImageView homeIcon, myMusicIcon, searchIcon, playlistIcon, settingIcon;
+    public static View notificationFrame, backButtonFrame, menuButtonFrame, noInternetLayout;
+    public static ImageView playPauseIcon, frontImage;
+    public static TextView frontSongNameText, frontAlbumNameText;
+    public static TextView songNameText, artistNameText;
+    public static View miniPlayerLayout, fullPlayerLayout;
+    public static ListView queueList;
+    /**
+     * The bhajans shown in the queue, in playlist order.
+     */
+    public static JSONArray queue = new JSONArray();
+
+    /**
+     * The "from" extra; "" when the intent has none (the notification intent carries none).
+     */
+    public String from = "";
+    public PreferenceHelper loadingHelper;
+    public Fragment currentFragment;
+    public SleepTimer sleepTimer;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        setTheme(PrefsHelper.getString(this, "theme").equals("1") ? R.style.LightTheme : R.style.DarkTheme);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+
+        String fromExtra = getIntent().getStringExtra("from");
+        from = fromExtra == null ? "" : fromExtra;
+        loadingHelper = new PreferenceHelper(this);
+
+        // Every static view is assigned here, before any fragment creates its view.
+        toolbarText = findViewById(R.id.tvToolbarTitle);
+        notificationFrame = findViewById(R.id.flNotification);
+        notificationCountText = findViewById(R.id.tvNotificationCount);
+        backButtonFrame = findViewById(R.id.flBack);
+        menuButtonFrame = findViewById(R.id.flMenu);
+        noInternetLayout = findViewById(R.id.llNoInternet);
+        homeText = findViewById(R.id.tvHome);
+        homeIcon = findViewById(R.id.ivHome);
+        myMusicText = findViewById(R.id.tvMyMusic);
+        myMusicIcon = findViewById(R.id.ivMyMusic);
+        searchText = findViewById(R.id.tvSearch);
+        searchIcon = findViewById(R.id.ivSearch);
+        playlistText = findViewById(R.id.tvPlaylist);
+        playlistIcon = findViewById(R.id.ivPlaylist);
+        settingText = findViewById(R.id.tvSetting);
+        settingIcon = findViewById(R.id.ivSetting);
+        miniPlayerLayout = findViewById(R.id.llMiniPlayer);
+        frontImage = findViewById(R.id.ivFrontImage);
+        frontSongNameText = findViewById(R.id.tvFrontSongName);
+        frontAlbumNameText = findViewById(R.id.tvFrontAlbumName);
+        playPauseIcon = findViewById(R.id.ivPlayPause);
+        fullPlayerLayout = findViewById(R.id.llFullPlayer);
+        songNameText = findViewById(R.id.tvSongName);
+        artistNameText = findViewById(R.id.tvArtistName);
+        queueList = findViewById(R.id.lvQueue);
+        jcPlayerView = findViewById(R.id.jcplayer);
+
+        playPauseIcon.setOnClickListener(new PlayPauseClickListener(this));
+        backButtonFrame.setOnClickListener(new HomeCountClickListener(this));
+        miniPlayerLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                fullPlayerLayout.setVisibility(View.VISIBLE);
+            }
+        });
+        findViewById(R.id.ivClosePlayer).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                fullPlayerLayout.setVisibility(View.GONE);
+            }
+        });
+
+        // The badge shows the stored count until the server's answer replaces it.
+        String count = PrefsHelper.getNotificationCount(this);
+        if (count.isEmpty() || count.equals("0")) {
+            notificationCountText.setVisibility(View.GONE);
+        } else {
+            notificationCountText.setText(count);
+            notificationCountText.setVisibility(View.VISIBLE);
+        }
+        requestNotificationCount();
+        requestAllAlbumLyrics();
+
+        sleepTimer = new SleepTimer(this);
+        sleepTimer.handler.postDelayed(new SleepTimerTask(sleepTimer), sleepTimer.intervalMillis);
+    }
+
+    /**
+     * AppOpenResponseCallback stores the count and shows or hides the badge.
+     */
+    public final void requestNotificationCount() {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("Timestamp", PrefsHelper.getPreviousTimestamp(this));
+        ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
+        apiService.postTimestamp(PrefsHelper.getAuthToken(this), "application/json", jsonObject)
+                .enqueue(new AppOpenResponseCallback(this));
+    }
+
+    /**
+     * AlbumsLyricsCallback hides the loader and hands Data to saveAllAlbumLyrics.
+     */
+    public final void requestAllAlbumLyrics() {
+        loadingHelper.showLoader();
+        ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
+        apiService.getAlbumLyrics(PrefsHelper.getAuthToken(this), "application/json")
+                .enqueue(new AlbumsLyricsCallback(this));
+    }
+
+    /**
+     * Stores every album-lyrics entry of the three groups as one JSONArray under "AllAlbumLyrics",
+     * which the downloads screen reads. A missing Data leaves the stored list as it is.
+     */
+    public static void saveAllAlbumLyrics(HomeActivity activity, JSONObject data) {
+        if (data == null) {
+            return;
+        }
+        JSONArray allAlbumLyrics = new JSONArray();
+        String[] groups = {"AkhandDhuniSahib", "SatramChalisa"};
+        for (String group : groups) {
+            JSONArray array = data.optJSONArray(group);
+            for (int i = 0; array != null && i < array.length(); i++) {
+                allAlbumLyrics.put(array.optJSONObject(i));
+            }
+        }
+        JSONArray lyrics = data.optJSONArray("Lyrics");
+        for (int j = 0; lyrics != null && j < lyrics.length(); j++) {
+            JSONArray array = lyrics.optJSONObject(j).optJSONArray("array");
+            for (int i = 0; array != null && i < array.length(); i++) {
+                allAlbumLyrics.put(array.optJSONObject(i));
+            }
+        }
+        Log.d("Test", "AllAlbumLyrics-" + allAlbumLyrics.length());
+        MiscUtils.putStringPreference(activity, "AllAlbumLyrics", allAlbumLyrics.toString());
+    }
+
+    /**
+     * Called just before a new list starts to play: the mini player shows, with the pause button.
+     */
+    public static void showPauseIcon() {
+        playPauseIcon.setImageResource(R.drawable.img_pause);
+        miniPlayerLayout.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * The player's playlist becomes this list, in this order, so getMyPlaylist().get(i) is item i.
+     */
+    public static void setPlaylist(List<? extends JcAudio> playlist) {
+        jcPlayerView.setPlaylist(playlist);
+    }
+
+    /**
+     * The queue shows these bhajans, parallel to the playlist just set.
+     */
+    public static void showQueue(Context context, JSONArray bhajans) {
+        queue = bhajans;
+        Log.d("Test", "showQueue-" + bhajans.length());
+    }
+
+    /**
+     * The sleep timer's end: playback pauses, and the play button shows again.
+     */
+    public static void stopPlayback() {
+        if (jcPlayerView != null) {
+            jcPlayerView.pause();
+            playPauseIcon.setImageResource(R.drawable.img_play);
+        }
+    }
+
+    /**
+     * The notification bell and the toolbar use this: the fragment replaces frame1 and is pushed
+     * under its class name, so back returns to the screen before it.
+     */
+    public void showFragment(Fragment fragment) {
+        currentFragment = fragment;
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.frame1, fragment)
+                .addToBackStack(fragment.getClass().getSimpleName())
+                .commit();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (fullPlayerLayout.getVisibility() == View.VISIBLE) {
+            fullPlayerLayout.setVisibility(View.GONE);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        sleepTimer.handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A popup that shows its choices in a drop-down list.
+ */
+public class DropDownOwner {
+    public m2 dropDownList;
+}

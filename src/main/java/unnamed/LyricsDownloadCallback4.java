@@ -1,0 +1,38 @@
+package unnamed;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Stores a lyric file downloaded from the downloads screen (DownloadFragment.downloadLyricsFile)
+ * under its album and marks the item downloaded.
+ */
+public class LyricsDownloadCallback4 implements DownloadCallback {
+    public final DownloadFragment fragment;
+    public final JSONObject lyricsObject;
+    public final int index;
+
+    public LyricsDownloadCallback4(DownloadFragment fragment, JSONObject lyricsObject, int index) {
+        this.fragment = fragment;
+        this.lyricsObject = lyricsObject;
+        this.index = index;
+    }
+
+    @Override
+    public void onResult(String data) {
+        if (data.equalsIgnoreCase("fail")) {
+            return;
+        }
+        DownloadFragment.reportDownloadCount(fragment, lyricsObject);
+        try {
+            lyricsObject.put("isDownload", "true");
+            lyricsObject.put("from", "notify");
+            new LyricsDatabaseHelper(fragment.getContext()).addLyricsFile(lyricsObject, data);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        if (fragment.imagePagerAdapter != null) {
+            fragment.imagePagerAdapter.notifyItemChanged(index);
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/** The downloaders and the unzipper, run on files served over HTTP or read from disk. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadPipelineTest {
+    private static final byte[] BYTES = "bhajan-bytes".getBytes();
+    private final String[] result = new String[1];
+    private final DownloadCallback callback = data -> result[0] = data;
+    private Activity activity;
+    private HttpServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, BYTES.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(BYTES);
+            }
+        });
+        server.start();
+        ApiClient2.setHost("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+        ApiClient2.setHost(null);
+    }
+
+    private String await() throws InterruptedException {
+        for (int i = 0; i < 500 && result[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return result[0];
+    }
+
+    @Test
+    public void bhajanIsSavedInItsAlbumFolderUnderTheNameOfItsUrl() throws Exception {
+        JSONObject bhajan = new JSONObject().put("Location", "Shabd/My%20Album/My%20Song.mp3").put("Album", "My Album");
+        new File(StoragePaths.rootPath).mkdirs();
+
+        BhajanDownloader downloader = new BhajanDownloader(activity, bhajan, callback);
+
+        assertEquals("MySong.mp3", downloader.fileName);
+        File saved = new File(StoragePaths.rootPath + "/My Album", "MySong.mp3");
+        assertEquals(saved.toString(), await());
+        assertArrayEquals(BYTES, Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
+    public void lyricsFileKeepsItsUrlNameAndPdfOrJpgEnding() throws Exception {
+        new LyricsImageDownloader(activity, callback).execute(ApiClient2.host("https://www.app-content.example/") + "Lyrics/hymn12.pdf");
+        assertEquals(new File(StoragePaths.downloadDir, "hymn12.pdf").toString(), await());
+
+        result[0] = null;
+        new LyricsImageDownloader(activity, callback).execute(ApiClient2.host("https://www.app-content.example/") + "assets/images/360.png");
+        File image = new File(StoragePaths.downloadDir, "360.jpg");
+        assertEquals(image.toString(), await());
+        assertArrayEquals(BYTES, Files.readAllBytes(image.toPath()));
+    }
+
+    @Test
+    public void zipIsExtractedListedAndDeletedAndCannotWriteOutsideItsFolder() throws Exception {
+        File dir = Files.createTempDirectory("unzip").toFile();
+        File zip = new File(dir, "album.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            for (String name : new String[]{"Album/a.mp3", "Album/b.mp3", "../evil.mp3"}) {
+                out.putNextEntry(new ZipEntry(name));
+                out.write(BYTES);
+                out.closeEntry();
+            }
+        }
+        File target = new File(dir, "out");
+        File zipCopy = new File(dir, "download.zip");
+
+        new DownloadUnzipper(activity, zipCopy.getPath(), target.getPath() + "/", zip.toURI().toString(), callback);
+
+        String paths = await();
+        assertTrue(paths.startsWith(target.getPath() + "/Album/a.mp3," + target.getPath() + "/Album/b.mp3"));
+        assertArrayEquals(BYTES, Files.readAllBytes(new File(target, "Album/b.mp3").toPath()));
+        assertFalse(new File(dir, "evil.mp3").exists());
+        assertFalse(zipCopy.exists());
+    }
+}
