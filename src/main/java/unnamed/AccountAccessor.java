@@ -15,7 +15,7 @@ public interface AccountAccessor extends IInterface {
     @RecentlyNonNull
     Account getAccount() throws android.os.RemoteException;
 
-    abstract class AccountAccessorStub extends BinderStubBase implements AccountAccessor {
+    abstract class AccountAccessorStub extends InterfaceBinder implements AccountAccessor {
 
         @RecentlyNonNull
         public static AccountAccessor asInterface(@RecentlyNonNull IBinder binder) {

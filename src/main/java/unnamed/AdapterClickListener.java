@@ -22,9 +22,9 @@ public class AdapterClickListener implements View.OnClickListener {
         holder.itemWidth = position;
 
         // The listener is called only while the session is active, and it is cast to
-        // GenresItemListener.
+        // GenresAdapter.GenreListener.
         if (holder.sessionHelper.isLoggedIn()) {
-            ((GenresItemListener) holder.listener).onItemClick(json, position);
+            holder.listener.onItemClick(json, position);
 
             return;
         }

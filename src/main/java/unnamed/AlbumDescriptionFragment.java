@@ -164,22 +164,22 @@ public class AlbumDescriptionFragment extends Fragment {
         shimmerLayout5 = rootView.findViewById(R.id.shimmerLayout5);
         shimmerLayout6 = rootView.findViewById(R.id.shimmerLayout6);
         shimmerContainer.setVisibility(View.VISIBLE);
-        shimmerLayout1.c();
-        shimmerLayout2.c();
-        shimmerLayout3.c();
-        shimmerLayout4.c();
-        shimmerLayout5.c();
-        shimmerLayout6.c();
+        shimmerLayout1.startShimmer();
+        shimmerLayout2.startShimmer();
+        shimmerLayout3.startShimmer();
+        shimmerLayout4.startShimmer();
+        shimmerLayout5.startShimmer();
+        shimmerLayout6.startShimmer();
 
         likeImage.setOnClickListener(new ToggleClickListener(this));
 
         shimmerContainer.setVisibility(View.VISIBLE);
-        shimmerLayout1.c();
-        shimmerLayout2.c();
-        shimmerLayout3.c();
-        shimmerLayout4.c();
-        shimmerLayout5.c();
-        shimmerLayout6.c();
+        shimmerLayout1.startShimmer();
+        shimmerLayout2.startShimmer();
+        shimmerLayout3.startShimmer();
+        shimmerLayout4.startShimmer();
+        shimmerLayout5.startShimmer();
+        shimmerLayout6.startShimmer();
 
         ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
         JsonObject body = new JsonObject();
@@ -420,12 +420,12 @@ public class AlbumDescriptionFragment extends Fragment {
      */
     public final void hideShimmer() {
         shimmerContainer.setVisibility(View.GONE);
-        shimmerLayout1.d();
-        shimmerLayout2.d();
-        shimmerLayout3.d();
-        shimmerLayout4.d();
-        shimmerLayout5.d();
-        shimmerLayout6.d();
+        shimmerLayout1.stopShimmer();
+        shimmerLayout2.stopShimmer();
+        shimmerLayout3.stopShimmer();
+        shimmerLayout4.stopShimmer();
+        shimmerLayout5.stopShimmer();
+        shimmerLayout6.stopShimmer();
     }
 
 

@@ -32,7 +32,7 @@ public class AlbumDownloadCallback implements DownloadCallback {
         ArrayList<LyricsRecord> arrayList = lyricsDatabaseHelper.getLyricsByAlbumLyricsId(tempObj.optString("AlbumLyricsId"));
 
         Log.d("Test", "arrayList-" + arrayList);
-        activity.lyricsAdapter.g(position);
+        activity.lyricsAdapter.notifyItemChanged(position);
 
         String result;
 

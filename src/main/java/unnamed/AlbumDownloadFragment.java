@@ -62,6 +62,8 @@ public class AlbumDownloadFragment extends Fragment {
     public ArrayList<JcAudio> songList = new ArrayList<>();
     public String albumName = "";
     public JSONObject albumJson = new JSONObject();
+    // The bhajan last started from this album's list.
+    public String currentBhajanId = "";
 
     public AlbumDownloadFragment() {
         // Required empty public constructor
@@ -145,12 +147,12 @@ public class AlbumDownloadFragment extends Fragment {
         shimmerLayout5 = rootView.findViewById(R.id.shimmerLayout5);
         shimmerLayout6 = rootView.findViewById(R.id.shimmerLayout6);
         shimmerContainer.setVisibility(View.VISIBLE);
-        shimmerLayout1.c();
-        shimmerLayout2.c();
-        shimmerLayout3.c();
-        shimmerLayout4.c();
-        shimmerLayout5.c();
-        shimmerLayout6.c();
+        shimmerLayout1.startShimmer();
+        shimmerLayout2.startShimmer();
+        shimmerLayout3.startShimmer();
+        shimmerLayout4.startShimmer();
+        shimmerLayout5.startShimmer();
+        shimmerLayout6.startShimmer();
 
         DisplayMetrics metrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -161,12 +163,12 @@ public class AlbumDownloadFragment extends Fragment {
         albumImage.getLayoutParams().height = width;
 
         shimmerContainer.setVisibility(View.VISIBLE);
-        shimmerLayout1.c();
-        shimmerLayout2.c();
-        shimmerLayout3.c();
-        shimmerLayout4.c();
-        shimmerLayout5.c();
-        shimmerLayout6.c();
+        shimmerLayout1.startShimmer();
+        shimmerLayout2.startShimmer();
+        shimmerLayout3.startShimmer();
+        shimmerLayout4.startShimmer();
+        shimmerLayout5.startShimmer();
+        shimmerLayout6.startShimmer();
 
         new SplashThread(this);
         StringBuilder uriThumbnail = new StringBuilder().append(ApiClient2.host("https://www.hymn-collection.example/"));
@@ -319,12 +321,12 @@ public class AlbumDownloadFragment extends Fragment {
         bhajanList.setAdapter(bhajanAdapter);
         bhajanList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         shimmerContainer.setVisibility(View.GONE);
-        shimmerLayout1.d();
-        shimmerLayout2.d();
-        shimmerLayout3.d();
-        shimmerLayout4.d();
-        shimmerLayout5.d();
-        shimmerLayout6.d();
+        shimmerLayout1.stopShimmer();
+        shimmerLayout2.stopShimmer();
+        shimmerLayout3.stopShimmer();
+        shimmerLayout4.stopShimmer();
+        shimmerLayout5.stopShimmer();
+        shimmerLayout6.stopShimmer();
         return rootView;
     }
 

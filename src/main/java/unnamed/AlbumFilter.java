@@ -6,11 +6,12 @@ import org.json.JSONArray;
 
 /**
  * Filters albums by their "Album" field and writes the result straight into the adapter's
- * filteredArray.
+ * filteredArray (AlbumListAdapter) or visibleAlbums (AlbumListAdapter2).
  */
 public class AlbumFilter extends Filter {
 
     private final AlbumListAdapter adapter; // Reference to the parent adapter
+    private final AlbumListAdapter2 adapter2;
 
     /**
      * Creates a new filter instance associated with the given adapter.
@@ -19,10 +20,35 @@ public class AlbumFilter extends Filter {
      */
     public AlbumFilter(AlbumListAdapter adapter) {
         this.adapter = adapter;
+        this.adapter2 = null;
+    }
+
+    public AlbumFilter(AlbumListAdapter2 adapter) {
+        super();
+        this.adapter = null;
+        this.adapter2 = adapter;
     }
 
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
+        if (adapter2 != null) {
+            final String filterPattern = constraint.toString();
+            JSONArray temp = new JSONArray();
+            // An empty pattern restores the full list by reference instead of copying it.
+            if(filterPattern.isEmpty()){
+                adapter2.visibleAlbums = adapter2.allAlbums;
+            }else{
+                for (int i = 0; i < adapter2.allAlbums.length(); i++) {
+                    if(MiscUtils.arrayItemContainsIgnoreCase(adapter2.allAlbums,i,"Album",filterPattern)){
+                        temp.put(adapter2.allAlbums.optJSONObject(i));				}
+                }
+                adapter2.visibleAlbums = temp;
+            }
+            final FilterResults results = new FilterResults();
+            results.count = adapter2.visibleAlbums.length();
+            results.values = adapter2.visibleAlbums;
+            return results;
+        }
         // Convert the filter text to a String
         String filterString = constraint.toString();
 
@@ -57,6 +83,12 @@ public class AlbumFilter extends Filter {
 
     @Override
     public void publishResults(CharSequence constraint, FilterResults result) {
+        if (adapter2 != null) {
+            adapter2.visibleAlbums = (JSONArray) result.values;
+            // The adapter must be notified after visibleAlbums changes so the list redraws.
+            adapter2.notifyDataSetChanged();
+            return;
+        }
         // Update the adapter's current filtered data with results
         adapter.filteredArray = (JSONArray) result.values;
 

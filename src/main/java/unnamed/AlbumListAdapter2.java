@@ -27,6 +27,8 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Adapter over a JSON array of album objects. allAlbums keeps the full list and visibleAlbums
@@ -115,18 +117,18 @@ public class AlbumListAdapter2 extends BaseAdapter implements Filterable {
 					// AllAlbumsFragment.AlbumClickHandler, or this cast throws on click.
 					final AllAlbumsFragment.AlbumClickHandler clickHandler = (AllAlbumsFragment.AlbumClickHandler) listener;
 					Log.d("Test", "AllAlbums_ListViewAdapter-itemCLick-" + album.toString() + "\tposition-" + position);
-					final Fragment fragment = new AlbumDetailFragment();
-					final lc fragmentManager = clickHandler.this$0.getActivity().s();
-					final uc transaction = new wb(fragmentManager);
+					final Fragment fragment = new AlbumDescriptionFragment();
+					final FragmentManager fragmentManager = clickHandler.this$0.getActivity().getSupportFragmentManager();
+					final FragmentTransaction transaction = fragmentManager.beginTransaction();
 					final Bundle bundle = new Bundle();
 					// The detail fragment gets only the album id and the "card" origin through its
 					// arguments.
 					bundle.putString("AlbumId", album.optString("AlbumId"));
 					bundle.putString("from", "card");
 					fragment.setArguments(bundle);
-					transaction.b(R.id.frame1, fragment);
-					transaction.d(AlbumDetailFragment.class.getSimpleName());
-					transaction.e();
+					transaction.add(R.id.frame1, fragment);
+					transaction.addToBackStack(AlbumDescriptionFragment.class.getSimpleName());
+					transaction.commit();
 			}
 		});
 		// cover path is appended to the server base and spaces are encoded as %20

@@ -22,7 +22,7 @@ public class AlbumsLyricsCallback implements Callback<JsonObject> {
     @Override
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         // loadingHelper is dismissed on every response, successful or not, and again in onFailure.
-        activity.loadingHelper.dismiss();
+        activity.loadingHelper.hideLoader();
         if (response.isSuccessful()) {
             try {
                 JSONObject jsonObject = new JSONObject(response.body().toString());
@@ -44,6 +44,6 @@ public class AlbumsLyricsCallback implements Callback<JsonObject> {
     @Override
     public void onFailure(Call<JsonObject> call, Throwable throwable) {
         MiscUtils.logThrowable(throwable, MiscUtils.newStringBuilder("Home-="), "Test");
-        activity.loadingHelper.dismiss();
+        activity.loadingHelper.hideLoader();
     }
 }

@@ -96,15 +96,15 @@ public class AllAlbumsFragment extends Fragment {
         shimmerLayout5 = rootView.findViewById(R.id.shimmerLayout5);
         shimmerLayout6 = rootView.findViewById(R.id.shimmerLayout6);
 
-        // The shimmer placeholders stay visible until showAlbums calls hideShimmer, which calls
-        // d() on the same six layouts.
+        // The shimmer placeholders stay visible until showAlbums calls hideShimmer, which stops
+        // the same six layouts.
         shimmerContainer.setVisibility(View.VISIBLE);
-        shimmerLayout1.c();
-        shimmerLayout2.c();
-        shimmerLayout3.c();
-        shimmerLayout4.c();
-        shimmerLayout5.c();
-        shimmerLayout6.c();
+        shimmerLayout1.startShimmer();
+        shimmerLayout2.startShimmer();
+        shimmerLayout3.startShimmer();
+        shimmerLayout4.startShimmer();
+        shimmerLayout5.startShimmer();
+        shimmerLayout6.startShimmer();
         searchEditText.addTextChangedListener(new SearchTextWatcher(this));
         fab.setOnClickListener(new ViewClickListener(this));
         sortCard.setOnClickListener(new SortClickListener(this));
@@ -125,12 +125,12 @@ public class AllAlbumsFragment extends Fragment {
             }
         } else {
             shimmerContainer.setVisibility(View.VISIBLE);
-            shimmerLayout1.c();
-            shimmerLayout2.c();
-            shimmerLayout3.c();
-            shimmerLayout4.c();
-            shimmerLayout5.c();
-            shimmerLayout6.c();
+            shimmerLayout1.startShimmer();
+            shimmerLayout2.startShimmer();
+            shimmerLayout3.startShimmer();
+            shimmerLayout4.startShimmer();
+            shimmerLayout5.startShimmer();
+            shimmerLayout6.startShimmer();
             // The album list is requested with the stored auth token. The result goes to
             // AlbumListCallback, which holds this fragment.
             ApiClient2.getRetrofit().create(ApiService.class).getAlbums(PrefsHelper.getAuthToken(getContext()), "application/json").enqueue(new AlbumListCallback(this));
@@ -367,12 +367,12 @@ public class AllAlbumsFragment extends Fragment {
 
     public final void hideShimmer() {
         shimmerContainer.setVisibility(View.GONE);
-        shimmerLayout1.d();
-        shimmerLayout2.d();
-        shimmerLayout3.d();
-        shimmerLayout4.d();
-        shimmerLayout5.d();
-        shimmerLayout6.d();
+        shimmerLayout1.stopShimmer();
+        shimmerLayout2.stopShimmer();
+        shimmerLayout3.stopShimmer();
+        shimmerLayout4.stopShimmer();
+        shimmerLayout5.stopShimmer();
+        shimmerLayout6.stopShimmer();
     }
 
     public final void showAlbums(JSONArray arrayAlbums) {
@@ -383,8 +383,7 @@ public class AllAlbumsFragment extends Fragment {
         int cardWidth = (int) (((double) displayMetrics.widthPixels) * 0.43d);
         // A new adapter replaces the previous one on every call, so the grid always shows exactly
         // arrayAlbums.
-        this.albumAdapter = new AlbumListAdapter2(getContext(), cardWidth, arrayAlbums, new AlbumListAdapter2.AlbumClickListener() {
-        });
+        this.albumAdapter = new AlbumListAdapter2(getContext(), cardWidth, arrayAlbums, new AlbumClickHandler(this));
         this.albumGrid.setAdapter(this.albumAdapter);
         // Placeholders are hidden only after the grid has its adapter.
         hideShimmer();
@@ -397,6 +396,17 @@ public class AllAlbumsFragment extends Fragment {
         if (getArguments() != null) {
             fromScreen = getArguments().getString("from");
             MiscUtils.logAppendString(MiscUtils.newStringBuilder("from->"), fromScreen, "Test");
+        }
+    }
+
+    /**
+     * The grid's listener; AlbumListAdapter2 opens the tapped album through this$0.
+     */
+    public static class AlbumClickHandler implements AlbumListAdapter2.AlbumClickListener {
+        public final AllAlbumsFragment this$0;
+
+        public AlbumClickHandler(AllAlbumsFragment fragment) {
+            this$0 = fragment;
         }
     }
 

@@ -51,6 +51,8 @@ import org.json.JSONObject;
 import soup.neumorphism.NeumorphButton;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 /**
  * Lists all lyrics fetched from the API. Shimmer placeholders show until data arrives, and it
@@ -144,12 +146,12 @@ public class AllLyricsFragment extends Fragment implements AbsListView.OnScrollL
         shimmerLayout5 = rootView.findViewById(R.id.shimmerLayout5);
         shimmerLayout6 = rootView.findViewById(R.id.shimmerLayout6);
         layoutShimmer.setVisibility(View.VISIBLE);
-        shimmerLayout1.c();
-        shimmerLayout2.c();
-        shimmerLayout3.c();
-        shimmerLayout4.c();
-        shimmerLayout5.c();
-        shimmerLayout6.c();
+        shimmerLayout1.startShimmer();
+        shimmerLayout2.startShimmer();
+        shimmerLayout3.startShimmer();
+        shimmerLayout4.startShimmer();
+        shimmerLayout5.startShimmer();
+        shimmerLayout6.startShimmer();
 
 
         floatingButton.setOnClickListener(new OwnerClickListener(this));
@@ -361,7 +363,7 @@ public class AllLyricsFragment extends Fragment implements AbsListView.OnScrollL
 
         String title = mapCollaborator.optString("Album");
 
-        new RecyclerHelper().attachTo(rvList);
+        new PagerSnapHelper().attachToRecyclerView(rvList);
 
         Log.d("Test", "arrayImages-" + arrayImages.length() + "\tposition-" + position);
         Log.d("Test", "arrayImages-" + arrayImages.toString());
@@ -382,33 +384,33 @@ public class AllLyricsFragment extends Fragment implements AbsListView.OnScrollL
         sliderAdapter.lyrics = arrayImages;
 
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        manager.G1(LinearLayoutManager.HORIZONTAL);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvList.setLayoutManager(manager);
         rvList.setHasFixedSize(true);
         rvList.setAdapter(sliderAdapter);
-        rvList.n0(position);
+        rvList.scrollToPosition(position);
 
         dialog.show();
     }
 
     public final void showShimmer() {
         layoutShimmer.setVisibility(View.VISIBLE);
-        shimmerLayout1.c();
-        shimmerLayout2.c();
-        shimmerLayout3.c();
-        shimmerLayout4.c();
-        shimmerLayout5.c();
-        shimmerLayout6.c();
+        shimmerLayout1.startShimmer();
+        shimmerLayout2.startShimmer();
+        shimmerLayout3.startShimmer();
+        shimmerLayout4.startShimmer();
+        shimmerLayout5.startShimmer();
+        shimmerLayout6.startShimmer();
     }
 
     public final void hideShimmer() {
         layoutShimmer.setVisibility(View.GONE);
-        shimmerLayout1.d();
-        shimmerLayout2.d();
-        shimmerLayout3.d();
-        shimmerLayout4.d();
-        shimmerLayout5.d();
-        shimmerLayout6.d();
+        shimmerLayout1.stopShimmer();
+        shimmerLayout2.stopShimmer();
+        shimmerLayout3.stopShimmer();
+        shimmerLayout4.stopShimmer();
+        shimmerLayout5.stopShimmer();
+        shimmerLayout6.stopShimmer();
     }
 
     /**
@@ -598,7 +600,7 @@ public class AllLyricsFragment extends Fragment implements AbsListView.OnScrollL
      * Pages through lyrics full screen. The constructor argument is ignored. activity, context,
      * lyricsText and lyrics must be set before use.
      */
-    public static class FullscreenImageAdapter extends RecyclerView.d {
+    public static class FullscreenImageAdapter extends RecyclerView.Adapter {
 
 
         public JSONArray lyrics;
@@ -612,12 +614,12 @@ public class AllLyricsFragment extends Fragment implements AbsListView.OnScrollL
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return lyrics.length();
         }
 
         @Override
-        public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemLayout;
             progressHelper = new PreferenceHelper(activity);
             itemLayout = MiscUtils.inflateView(parent, R.layout.row_fullscreen_image_live, parent, false);
@@ -625,7 +627,7 @@ public class AllLyricsFragment extends Fragment implements AbsListView.OnScrollL
             return holder;
         }
 
-        public class ImageViewHolder extends RecyclerView.a0 {
+        public class ImageViewHolder extends RecyclerView.ViewHolder {
             public GestureImageView image;
             public ImageView downloadButton;
             public ImageView downloadedButton;
@@ -645,7 +647,7 @@ public class AllLyricsFragment extends Fragment implements AbsListView.OnScrollL
         }
 
         @Override
-        public void d(RecyclerView.a0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ImageViewHolder viewHolder = (ImageViewHolder) holder;
             JSONObject isObject = lyrics.optJSONObject(position);
             MiscUtils.logJsonObjectToString(isObject, MiscUtils.newStringBuilder("object-"), "Test");
@@ -671,14 +673,14 @@ public class AllLyricsFragment extends Fragment implements AbsListView.OnScrollL
                 viewHolder.image.setVisibility(View.VISIBLE);
 
                 CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(activity);
-                circularProgressDrawable.d(5f);
+                circularProgressDrawable.setStrokeWidth(5f);
                 circularProgressDrawable.setColorFilter(ContextCompat.getColor(
                         activity, R.color.orange), PorterDuff.Mode.SRC_IN);
-                circularProgressDrawable.b(30f);
+                circularProgressDrawable.setCenterRadius(30f);
                 circularProgressDrawable.start();
 
                 RequestOptions requestOptions = new RequestOptions();
-                requestOptions.n(circularProgressDrawable);
+                requestOptions.placeholder(circularProgressDrawable);
                 requestOptions.error(R.drawable.app_icon);
                 requestOptions.skipMemoryCache(true);
                 requestOptions.fitCenter();
@@ -725,7 +727,7 @@ public class AllLyricsFragment extends Fragment implements AbsListView.OnScrollL
         }
 
         @Override
-        public int c(final int position) {
+        public int getItemViewType(final int position) {
             return 0;
         }
 

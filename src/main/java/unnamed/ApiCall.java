@@ -1,23 +1,25 @@
 package unnamed;
 
 import androidx.annotation.RecentlyNonNull;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-public abstract class ApiCall<A extends h70.b, ResultT> {
-    public final y60[] features;
+public abstract class ApiCall<A extends Api.AnyClient, ResultT> {
+    public final Feature[] features;
     public final boolean autoResolve;
     public final int requestCode;
 
-    public ApiCall(@RecentlyNonNull y60[] features, boolean autoResolve, int requestCode) {
+    public ApiCall(@RecentlyNonNull Feature[] features, boolean autoResolve, int requestCode) {
         this.features = features;
         // autoResolve is forced to false whenever features is null, whatever the caller passes.
         this.autoResolve = (features != null) && autoResolve;
         this.requestCode = requestCode;
     }
 
-    public static class Builder<A extends h70.b, ResultT> {
+    public static class Builder<A extends Api.AnyClient, ResultT> {
 
-        public d80<A, v51<ResultT>> executor;
-        public y60[] features;
+        public d80<A, TaskCompletionSource<ResultT>> executor;
+        public Feature[] features;
         /**
          * Unless changed before build, autoResolve defaults to true and requestCode defaults to 0.
          */

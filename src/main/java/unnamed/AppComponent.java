@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.concurrent.Executor;
+import javax.inject.Provider;
 
 /**
  * Builds the provider graph. Each provider takes fields assigned on earlier lines, so reordering
@@ -23,7 +24,7 @@ public final class AppComponent extends DelegatingCloseable {
     public Provider<RetryStore> workerProvider;
     public Provider<EventDispatcher> schedulerProvider;
     public Provider<EventStore> eventBusProvider;
-    public Provider<ClockSource> uploaderProvider;
+    public Provider uploaderProvider;
     public Provider<WorkInitializer> initializerProvider;
 
     public AppComponent(final Context context, final ComponentBuilder builder) {

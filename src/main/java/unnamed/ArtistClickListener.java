@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment;
 import com.renlenia.ssd.R;
 
 import org.json.JSONObject;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public class ArtistClickListener implements View.OnClickListener {
     public final ArtistAdapter owner;
@@ -28,16 +30,16 @@ public class ArtistClickListener implements View.OnClickListener {
         // throws.
         ArtistsFragment.ArtistSelectionListener listener = (ArtistsFragment.ArtistSelectionListener) this.owner.listener;
         Fragment fragment = new ArtistDetailsFragment();
-        lc fragmentManager = listener.fragment.getActivity().s();
-        uc transaction = new wb(fragmentManager);
+        FragmentManager fragmentManager = listener.fragment.getActivity().getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         Bundle bundle = new Bundle();
         // The whole artist object travels as JSON text under "artistObj". The details fragment
         // must read the same key.
         bundle.putString("artistObj", this.artistJson.toString());
         fragment.setArguments(bundle);
-        transaction.b(R.id.frame1, fragment);
+        transaction.add(R.id.frame1, fragment);
         // The class simple name is the tag passed to the transaction before it runs.
-        transaction.d(ArtistDetailsFragment.class.getSimpleName());
-        transaction.e();
+        transaction.addToBackStack(ArtistDetailsFragment.class.getSimpleName());
+        transaction.commit();
     }
 }

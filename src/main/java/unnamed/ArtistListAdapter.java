@@ -26,6 +26,8 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Lists artists from a JSON array and filters them by artist name.
@@ -120,16 +122,16 @@ public class ArtistListAdapter extends BaseAdapter implements Filterable {
                 FragmentTransaction d;
                 StringBuilder newStringBuilder = MiscUtils.newStringBuilder("2_currentPage--->");
                 MiscUtils.logJsonObjectToString(optJSONObject, newStringBuilder, "Test");
-                // The listener must be an AllArtistsFragment.ArtistClickHandler, or this cast
+                // The listener must be an ArtistListFragment.ArtistClickHandler, or this cast
                 // throws on click.
-                AllArtistsFragment.ArtistClickHandler handler = (AllArtistsFragment.ArtistClickHandler) ArtistListAdapter.this.listener;
+                ArtistListFragment.ArtistClickHandler handler = (ArtistListFragment.ArtistClickHandler) ArtistListAdapter.this.listener;
                 JSONObject jSONObject = optJSONObject;
                 Objects.requireNonNull(handler);
                 if (jSONObject.optString("Artist").equalsIgnoreCase("unknown")) {
                     bhajanByArtistFragment = new BhajanByArtistFragment();
-                    FragmentManager2 s = handler.outer.getActivity().s();
+                    FragmentManager s = handler.outer.getActivity().getSupportFragmentManager();
                     Objects.requireNonNull(s);
-                    d = new BackStackTransaction(s);
+                    d = s.beginTransaction();
                     Bundle bundle = new Bundle();
                     // The whole artist object is passed as its JSON string under "artistObj".
                     bundle.putString("artistObj", jSONObject.toString());
@@ -137,9 +139,9 @@ public class ArtistListAdapter extends BaseAdapter implements Filterable {
                     d.replace(R.id.frame1, bhajanByArtistFragment);
                 } else {
                     bhajanByArtistFragment = new BhajanByArtistFragment();
-                    FragmentManager2 s2 = handler.outer.getActivity().s();
+                    FragmentManager s2 = handler.outer.getActivity().getSupportFragmentManager();
                     Objects.requireNonNull(s2);
-                    d = new BackStackTransaction(s2);
+                    d = s2.beginTransaction();
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("artistObj", jSONObject.toString());
                     bhajanByArtistFragment.setArguments(bundle2);

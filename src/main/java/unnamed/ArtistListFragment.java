@@ -73,6 +73,13 @@ public class ArtistListFragment extends Fragment {
     public ArtistListFragment() {
     }
 
+    /**
+     * The grid's listener; ArtistListAdapter opens the tapped artist's bhajans through outer.
+     */
+    public class ArtistClickHandler implements ArtistListAdapter.ArtistSelectionListener {
+        public final ArtistListFragment outer = ArtistListFragment.this;
+    }
+
 
     /**
      * value must equal a dialog label exactly. Any other text keeps the previous sort and simply
@@ -142,7 +149,7 @@ public class ArtistListFragment extends Fragment {
         }
         // The listener is attached after the preselection, so setting the initial check does not
         // trigger a sort.
-        radioGroup.setOnCheckedChangeListener(new SortOptionCheckedListener(fragment, dialog));
+        radioGroup.setOnCheckedChangeListener(new RadioCheckListener(fragment, dialog));
         dialog.show();
     }
 
@@ -154,17 +161,15 @@ public class ArtistListFragment extends Fragment {
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         // Items are 40% of the screen width; for example, 1080 px gives 432.
         int width = ((int) (((double) dm.widthPixels) * 0.4d));
-        this.artistAdapter = new ArtistListAdapter(getContext(), artists, width, new ArtistListAdapter.ArtistSelectionListener() {
-
-        });
+        this.artistAdapter = new ArtistListAdapter(getContext(), artists, width, new ArtistClickHandler());
         this.artistGrid.setAdapter(this.artistAdapter);
         this.shimmerContainer.setVisibility(View.GONE);
-        this.shimmerLayout1.d();
-        this.shimmerLayout2.d();
-        this.shimmerLayout3.d();
-        this.shimmerLayout4.d();
-        this.shimmerLayout5.d();
-        this.shimmerLayout6.d();
+        this.shimmerLayout1.stopShimmer();
+        this.shimmerLayout2.stopShimmer();
+        this.shimmerLayout3.stopShimmer();
+        this.shimmerLayout4.stopShimmer();
+        this.shimmerLayout5.stopShimmer();
+        this.shimmerLayout6.stopShimmer();
     }
 
 
@@ -205,19 +210,19 @@ public class ArtistListFragment extends Fragment {
         this.shimmerLayout5 = (ShimmerFrameLayout) this.rootView.findViewById(R.id.shimmerLayout5);
         this.shimmerLayout6 = (ShimmerFrameLayout) this.rootView.findViewById(R.id.shimmerLayout6);
         this.shimmerContainer.setVisibility(View.VISIBLE);
-        this.shimmerLayout1.c();
-        this.shimmerLayout2.c();
-        this.shimmerLayout3.c();
-        this.shimmerLayout4.c();
-        this.shimmerLayout5.c();
-        this.shimmerLayout6.c();
+        this.shimmerLayout1.startShimmer();
+        this.shimmerLayout2.startShimmer();
+        this.shimmerLayout3.startShimmer();
+        this.shimmerLayout4.startShimmer();
+        this.shimmerLayout5.startShimmer();
+        this.shimmerLayout6.startShimmer();
         this.shimmerContainer.setVisibility(View.VISIBLE);
-        this.shimmerLayout1.c();
-        this.shimmerLayout2.c();
-        this.shimmerLayout3.c();
-        this.shimmerLayout4.c();
-        this.shimmerLayout5.c();
-        this.shimmerLayout6.c();
+        this.shimmerLayout1.startShimmer();
+        this.shimmerLayout2.startShimmer();
+        this.shimmerLayout3.startShimmer();
+        this.shimmerLayout4.startShimmer();
+        this.shimmerLayout5.startShimmer();
+        this.shimmerLayout6.startShimmer();
 
 
         // Sort the artists by name before the first display

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.renlenia.ssd.Activity.HomeActivity;
 import com.renlenia.ssd.R;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public class ArtistsNavigationClickListener implements View.OnClickListener {
     public final HomeFragment host;
@@ -30,16 +32,16 @@ public class ArtistsNavigationClickListener implements View.OnClickListener {
             HomeActivity.backButtonFrame.setVisibility(View.VISIBLE);
             HomeActivity.notificationFrame.setVisibility(View.VISIBLE);
             GenresFragment fragment = new GenresFragment();
-            lc manager = host.getActivity().s();
-            uc ft = new wb(manager);
+            FragmentManager manager = host.getActivity().getSupportFragmentManager();
+            FragmentTransaction ft = manager.beginTransaction();
             Bundle bundle = new Bundle();
             // The genres travel as the text of host.genres under "array", since the Bundle holds
             // only this string.
             bundle.putString("array", host.genres.toString());
             fragment.setArguments(bundle);
-            ft.l(R.id.frame1, fragment);
-            ft.d(GenresFragment.class.getSimpleName());
-            ft.e();
+            ft.replace(R.id.frame1, fragment);
+            ft.addToBackStack(GenresFragment.class.getSimpleName());
+            ft.commit();
         } else
             HomeFragment.showLogin(host);
     }

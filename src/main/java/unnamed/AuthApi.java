@@ -5,17 +5,17 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import java.util.Arrays;
 
 public final class AuthApi {
-    public static final h70.g<AuthClient> AUTH_CLIENT_KEY = new h70.g<>();
-    public static final h70.g<GoogleSignInClientImpl> SIGN_IN_CLIENT_KEY = new h70.g<>();
-    public static final h70.a<AuthClient, CredentialsOptions> AUTH_CLIENT_BUILDER = new AuthClientBuilder();
-    public static final h70.a<GoogleSignInClientImpl, GoogleSignInOptions> SIGN_IN_CLIENT_BUILDER = new GoogleSignInClientFactory();
+    public static final Api.ClientKey<AuthClient> AUTH_CLIENT_KEY = new Api.ClientKey<>();
+    public static final Api.ClientKey<GoogleSignInClientImpl> SIGN_IN_CLIENT_KEY = new Api.ClientKey<>();
+    public static final Api.AbstractClientBuilder<AuthClient, CredentialsOptions> AUTH_CLIENT_BUILDER = new AuthClientBuilder();
+    public static final Api.AbstractClientBuilder<GoogleSignInClientImpl, GoogleSignInOptions> SIGN_IN_CLIENT_BUILDER = new GoogleSignInClientFactory();
     /**
      * Built in the static block below, after the proxy constants have been read.
      */
-    public static final h70<GoogleSignInOptions> SIGN_IN_API;
+    public static final Api<GoogleSignInOptions> SIGN_IN_API;
 
     @Deprecated
-    public static class CredentialsOptions implements h70.d {
+    public static class CredentialsOptions implements Api.ApiOptions {
         /**
          * Built from an empty Builder: accountName and serverToken are null and rememberLogin is
          * false.
@@ -73,12 +73,12 @@ public final class AuthApi {
 
     static {
         // Reading the proxy constants makes sure their class is initialized first.
-        h70<ConnectionCallbacksImpl> api = AuthProxyConstants.authProxyApi;
+        Api<ConnectionCallbacksImpl> api = AuthProxyConstants.authProxyApi;
         mi.n(AUTH_CLIENT_BUILDER, "Cannot construct an Api with a null ClientBuilder");
         mi.n(AUTH_CLIENT_KEY, "Cannot construct an Api with a null ClientKey");
         // Only the sign-in Api is built here. The auth builder and key are just passed to the
         // checks above.
-        SIGN_IN_API = new h70<>("Auth.GOOGLE_SIGN_IN_API", SIGN_IN_CLIENT_BUILDER, SIGN_IN_CLIENT_KEY);
-        ProxyClient proxyClient = AuthProxyConstants.proxyClient;
+        SIGN_IN_API = new Api<>("Auth.GOOGLE_SIGN_IN_API", SIGN_IN_CLIENT_BUILDER, SIGN_IN_CLIENT_KEY);
+        ProxyClient proxyClient = AuthProxyConstants.proxy;
     }
 }

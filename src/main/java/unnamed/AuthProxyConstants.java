@@ -2,17 +2,17 @@ package unnamed;
 
 public final class AuthProxyConstants
 {
-    public static final h70.g<AuthProxyClient> clientKey;
-    public static final h70.a<AuthProxyClient, ConnectionCallbacksImpl> clientBuilder;
-    public static final h70<ConnectionCallbacksImpl> authProxyApi;
+    public static final Api.ClientKey<AuthProxyClient> clientKey;
+    public static final Api.AbstractClientBuilder<AuthProxyClient, ConnectionCallbacksImpl> clientBuilder;
+    public static final Api<ConnectionCallbacksImpl> authProxyApi;
     public static final AuthProxyImpl proxy;
 
     static {
         // Key and builder must exist before the API is built, because its constructor reads both
         // static fields.
-        clientKey = new h70.g<>();
+        clientKey = new Api.ClientKey<>();
         clientBuilder = new ClientBuilderImpl();
-        authProxyApi = new h70<ConnectionCallbacksImpl>("Auth.PROXY_API", AuthProxyConstants.clientBuilder, AuthProxyConstants.clientKey);
+        authProxyApi = new Api<ConnectionCallbacksImpl>("Auth.PROXY_API", AuthProxyConstants.clientBuilder, AuthProxyConstants.clientKey);
         proxy = new AuthProxyImpl();
     }
 }

@@ -1,20 +1,21 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ServiceBundle from fresh provider values. The argument order is
  * executor, clockProvider, config, then store.
  */
-public final class BackendFactory implements wg2{
-  public final wg2<Executor> executorProvider;
-  public final wg2<EventStore> clockProvider;
-  public final wg2<Config> configProvider;
-  public final wg2<ResultRunner> storeProvider;
+public final class BackendFactory implements Provider{
+  public final Provider<Executor> executorProvider;
+  public final Provider<EventStore> clockProvider;
+  public final Provider<Config> configProvider;
+  public final Provider<ResultRunner> storeProvider;
 
-  public BackendFactory(wg2<Executor> executorProvider,
-          wg2<EventStore> clockProvider, wg2<Config> configProvider,
-          wg2<ResultRunner> storeProvider) {
+  public BackendFactory(Provider<Executor> executorProvider,
+          Provider<EventStore> clockProvider, Provider<Config> configProvider,
+          Provider<ResultRunner> storeProvider) {
     this.executorProvider = executorProvider;
     this.clockProvider = clockProvider;
     this.configProvider = configProvider;

@@ -7,6 +7,8 @@ import com.renlenia.ssd.R;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
         /**
          * Handles clicks on songs in the home fragment's list.
@@ -27,8 +29,8 @@ import org.json.JSONObject;
                     @Override
                     public void onCancel() {
                         NoInternetFragment noInternetFragment = new NoInternetFragment();
-                        SupportFragmentManager fragmentManager = fragment.getActivity().s();
-                        BackStackTransaction fragmentTransaction = new BackStackTransaction(fragmentManager);
+                        FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
+                        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                         MiscUtils.putArgumentsInFragment("from", "no internet", noInternetFragment);
                         MiscUtils.reportFragmentView(fragmentTransaction, R.id.frame1, noInternetFragment, NoInternetFragment.class);
                     }
@@ -63,8 +65,8 @@ import org.json.JSONObject;
                         @Override
                         public void onCancel() {
                             NoInternetFragment noInternetFragment = new NoInternetFragment();
-                            SupportFragmentManager fragmentManager = fragment.getActivity().s();
-                            BackStackTransaction fragmentTransaction = new BackStackTransaction(fragmentManager);
+                            FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
+                            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                             MiscUtils.putArgumentsInFragment("from", "no internet", noInternetFragment);
                             MiscUtils.reportFragmentView(fragmentTransaction, R.id.frame1, noInternetFragment, NoInternetFragment.class);
                         }

@@ -126,7 +126,7 @@ public class BhajanListAdapter extends BaseAdapter {
         RequestOptions imageRequestOptions =
                 ((RequestOptions) MiscUtils.createDefaultOptions())
                         .placeholder(R.drawable.app_icon)
-                        .errorResource(R.drawable.app_icon).format(DecodeFormat.PREFER_ARGB_8888).priority(Priority.HIGH);
+                        .error(R.drawable.app_icon).format(DecodeFormat.PREFER_ARGB_8888).priority(Priority.HIGH);
         RequestBuilder mBuiilder = Glide.with(context)
                 .load(imagePath).apply(imageRequestOptions);
         // A copy at 10% of full size is shown first while the full image loads.

@@ -112,12 +112,12 @@ public class BhajanListAdapter3 extends BaseAdapter {
                     previousPosition = playingPosition;
                     playingPosition = position;
 
-                    HomeActivity.songTitleText.setText(object.optString("Bhajan"));
-                    HomeActivity.albumNameText.setText(object.optString("Album"));
+                    HomeActivity.frontSongNameText.setText(object.optString("Bhajan"));
+                    HomeActivity.frontAlbumNameText.setText(object.optString("Album"));
 
                     String location = Uri.parse(ApiClient2.host("https://www.media-host.example/") + object.optString("BhajanCoverImagePath")).buildUpon().build().toString();
                     location = location.replaceAll(" ", "%20");
-                    Glide.with(context).load(location).apply(((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).placeholder(R.drawable.app_icon)).into(HomeActivity.coverImageView);
+                    Glide.with(context).load(location).apply(((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).placeholder(R.drawable.app_icon)).into(HomeActivity.frontImage);
 
                     // Hand the whole list to the player and start the clicked item
                     HomeClickHandler clickHandler = (HomeClickHandler) listener;
@@ -126,10 +126,10 @@ public class BhajanListAdapter3 extends BaseAdapter {
                     PrefsHelper.savePlaylist(clickHandler.fragment.getContext(), clickHandler.bhajanList.toString());
                     PrefsHelper.saveCurrentBhajan(clickHandler.fragment.getContext(), object.toString());
                     clickHandler.fragment.getContext();
-                    HomeActivity.preparePlayer();
-                    HomeActivity.updatePlayerState(clickHandler.fragment.playerState);
-                    HomeActivity.loadPlaylist(clickHandler.fragment.getContext(), clickHandler.bhajanList);
-                    JcPlayerView player = HomeActivity.player;
+                    HomeActivity.showPauseIcon();
+                    HomeActivity.setPlaylist(clickHandler.fragment.songList);
+                    HomeActivity.showQueue(clickHandler.fragment.getContext(), clickHandler.bhajanList);
+                    JcPlayerView player = HomeActivity.jcPlayerView;
                     // The adapter position indexes the player's playlist. That playlist, loaded
                     // from clickHandler.bhajanList, has to line up index-for-index with data.
                     player.playAudio((JcAudio) player.getMyPlaylist().get(position));
@@ -158,10 +158,10 @@ public class BhajanListAdapter3 extends BaseAdapter {
         }
 
 
-        Log.d("Test", "player.isActivated()=" + HomeActivity.player.isActivated());
-        if (HomeActivity.player != null && HomeActivity.player.getCurrentAudio() != null) {
-            String nowPlayingTitke = HomeActivity.player.getCurrentAudio().title;
-            HomeActivity.player.getCurrentAudio();
+        Log.d("Test", "player.isActivated()=" + HomeActivity.jcPlayerView.isActivated());
+        if (HomeActivity.jcPlayerView != null && HomeActivity.jcPlayerView.getCurrentAudio() != null) {
+            String nowPlayingTitke = HomeActivity.jcPlayerView.getCurrentAudio().title;
+            HomeActivity.jcPlayerView.getCurrentAudio();
 
             // Matching is by exact, case-sensitive title, so rows that share a title are all
             // highlighted. Binding also moves playingPosition.
@@ -261,7 +261,7 @@ public class BhajanListAdapter3 extends BaseAdapter {
 
         MiscUtils.logJsonObject(obj101, MiscUtils.newStringBuilder("CallLikeUnlikeAPI->body->"), "ListViewAdapter");
         apiService.likeSong(PrefsHelper.getAuthToken(context), "application/json", obj101)
-                .enqueue(new LikeToggleCallback(this, isLiked, likeIcon));
+                .enqueue(new FavoriteResponseHandler(this, isLiked, likeIcon));
     }
 
     /**
@@ -273,11 +273,11 @@ public class BhajanListAdapter3 extends BaseAdapter {
         @Override
         public void run() {
             handler.postDelayed(this, 1000);
-            MiscUtils.logAppendBoolean(new StringBuilder().append("player.player()="), HomeActivity.player != null, "Test");
-            if (HomeActivity.player != null && HomeActivity.player.getCurrentAudio() != null) {
-                JcAudio s = HomeActivity.player.getCurrentAudio();
+            MiscUtils.logAppendBoolean(new StringBuilder().append("player.player()="), HomeActivity.jcPlayerView != null, "Test");
+            if (HomeActivity.jcPlayerView != null && HomeActivity.jcPlayerView.getCurrentAudio() != null) {
+                JcAudio s = HomeActivity.jcPlayerView.getCurrentAudio();
 
-                Log.d("Test", "jcAudio.getTitle()=" + HomeActivity.player.getCurrentAudio());
+                Log.d("Test", "jcAudio.getTitle()=" + HomeActivity.jcPlayerView.getCurrentAudio());
                 MiscUtils.logAppendString(new StringBuilder().append("jcAudio.getTitle()="), s.title, "Test");
                 if (!s.title.equals("null")) {
                     // lastTitle is set only on the first valid title and is not updated

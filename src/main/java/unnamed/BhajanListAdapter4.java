@@ -181,13 +181,13 @@ public class BhajanListAdapter4 extends BaseAdapter {
                             throw null;
                         }
                         MiscUtils.logJsonWithIntAndSuffix(song, MiscUtils.newStringBuilder("onImageItemClicked:itemCLick-"), "\tposition-", clickedPosition, "Test");
-                        BhajanFragment hostFragment = responseHandler.owner;
-                        hostFragment.selectedBhajanId = song.optString("BhajanId");
+                        AlbumDescriptionFragment hostFragment = responseHandler.owner;
+                        hostFragment.songTitle = song.optString("BhajanId");
                         PrefsHelper.savePlaylist(responseHandler.owner.getContext(), responseHandler.items.toString());
                         PrefsHelper.saveCurrentBhajan(responseHandler.owner.getContext(), song.toString());
                         Context context = responseHandler.owner.getContext();
                         HomeActivity.showPauseIcon();
-                        HomeActivity.setPlaylist(responseHandler.owner.songList);
+                        HomeActivity.setPlaylist(responseHandler.owner.songs);
 
                         Context context2 = responseHandler.owner.getContext();
                         HomeActivity.showQueue(context2, responseHandler.extraItems);
@@ -238,7 +238,7 @@ public class BhajanListAdapter4 extends BaseAdapter {
                 }
                 MiscUtils.logConcatInt("onCheckIsDownload-", clickedPosition, "Test");
                 // Passes the row's song JSON, as a string, to the download check.
-                HomeActivity.checkIsDownload(responseHandler.owner.getContext(), song.toString());
+                HomeActivity.toggleBottomSheet(responseHandler.owner.getContext(), song.toString());
             }
         });
 

@@ -38,6 +38,8 @@ import java.util.Comparator;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Lists bhajans from a source chosen by the "from" argument: stored search results, a stored bare
@@ -71,7 +73,7 @@ public class BhajanListFragment extends Fragment implements AbsListView.OnScroll
     int maxPageSize = 50;
     JSONArray filteredArray = new JSONArray();
     JSONArray sortedArray = new JSONArray();
-    private int currentPage = 0;
+    int currentPage = 0;
     String source = "";
    public ArrayList<JcAudio> playlist = new ArrayList<>();
    public ArrayList<JcAudio> sortedPlaylist = new ArrayList<>();
@@ -378,7 +380,7 @@ public class BhajanListFragment extends Fragment implements AbsListView.OnScroll
      * Builds the adapter over bhajanArray with a tap handler that queues bhajans starting at the
      * tapped row.
      */
-    private void setUpAdapter() {
+    void setUpAdapter() {
         Log.d("Test","ShowDialog=processDialogStart");
 
         DialogStopRunner dialogStopRunner = new DialogStopRunner(this);
@@ -445,9 +447,9 @@ public class BhajanListFragment extends Fragment implements AbsListView.OnScroll
                             public void onCancel() {
                                 // On cancel, the current content is replaced with
                                 // NoInternetFragment, with "from" set to "no internet".
-                                FragmentManager2 fragMan = getActivity().s();
+                                FragmentManager fragMan = getActivity().getSupportFragmentManager();
                                 NoInternetFragment frag = new NoInternetFragment();
-                                BackStackTransaction fragTransaction = new BackStackTransaction(fragMan);
+                                FragmentTransaction fragTransaction = fragMan.beginTransaction();
                                 MiscUtils.putArgumentsInFragment("from", "no internet", frag);
                                 MiscUtils.reportFragmentView(fragTransaction, R.id.frame1, frag, NoInternetFragment.class);
                             }
@@ -469,7 +471,7 @@ public class BhajanListFragment extends Fragment implements AbsListView.OnScroll
      * BhajanId. Taps here go to HomeSongClickListener, not the inline handler used for the
      * unsorted list.
      */
-    private void refreshAdapter() {
+    void refreshAdapter() {
 
         int year;
         sortedPlaylist = new ArrayList<>();
@@ -487,7 +489,7 @@ public class BhajanListFragment extends Fragment implements AbsListView.OnScroll
         }
       Log.d("Test", "setAdapter1=1stObj=" + sortedArray.optJSONObject(0));
 
-        adapter = new BhajanListAdapter2(getContext(), sortedArray, -1, new HomeSongClickListener(this));
+        adapter = new BhajanListAdapter2(getContext(), sortedArray, -1, new FilterItemClickListener(this));
 
         // Hides the loader shown while loading from the API.
         loader.hideLoader();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.NotificationBuilderWithBuilderAccessor;
 import android.app.Notification;
 import android.graphics.Bitmap;
 
@@ -12,11 +13,11 @@ public class BigPictureStyleCompat extends NotificationStyle {
 
 
     @Override
-    public void apply(NotificationBuilder notificationBuilder) {
+    public void apply(NotificationBuilderWithBuilderAccessor notificationBuilder) {
         // The expanded title is always set to null, and the big picture is always applied.
         final Notification.BigPictureStyle bigPictureStyle = new Notification.BigPictureStyle(
                 (
-                        (CompatNotificationBuilder) notificationBuilder).builder
+                        (CompatNotificationBuilder) notificationBuilder).platformBuilder
         ).setBigContentTitle(null)
                 .bigPicture(bigPicture);
         // The large icon is applied only when showLargeIcon is set, even if largeIcon is null.

@@ -18,7 +18,7 @@ public class BottomSheetClickListener implements ClickListener {
 
     @Override // unnamed.ClickListener
     public boolean onClick(View item, ClickListener.Action action) {
-        this.behavior.M(this.state);
+        this.behavior.setState(this.state);
         // Returns true for every item and action.
         return true;
     }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.core.util.Preconditions;
+import androidx.core.view.ViewCompat;
+
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -21,7 +28,7 @@ public final class CalendarItemStyle {
 
   public final int strokeWidth;
 
-  public final ShapeAppearance shapeAppearanceModel;
+  public final ShapeAppearanceModel shapeAppearanceModel;
 
   public static CalendarItemStyle create(Context context, int styleResId) {
     // A zero id names no resource, so the attributes could only come back as defaults; this is
@@ -29,26 +36,26 @@ public final class CalendarItemStyle {
     if (styleResId == 0) {
       throw new IllegalArgumentException("Cannot create a CalendarItemStyle with a styleResId of 0");
     }
-    TypedArray a = context.obtainStyledAttributes(styleResId, StyleableAttrs.MaterialCalendarItem);
+    TypedArray a = context.obtainStyledAttributes(styleResId, R.styleable.MaterialCalendarItem);
     // Insets left out of the style default to 0 px, which passes the non-negative checks in the
     // constructor.
-    int insetLeft = a.getDimensionPixelOffset(StyleableAttrs.MaterialCalendarItem_android_insetLeft, 0);
-    int insetTop = a.getDimensionPixelOffset(StyleableAttrs.MaterialCalendarItem_android_insetTop, 0);
-    int insetRight = a.getDimensionPixelOffset(StyleableAttrs.MaterialCalendarItem_android_insetRight, 0);
-    int insetBottom = a.getDimensionPixelOffset(StyleableAttrs.MaterialCalendarItem_android_insetBottom, 0);
+    int insetLeft = a.getDimensionPixelOffset(R.styleable.MaterialCalendarItem_android_insetLeft, 0);
+    int insetTop = a.getDimensionPixelOffset(R.styleable.MaterialCalendarItem_android_insetTop, 0);
+    int insetRight = a.getDimensionPixelOffset(R.styleable.MaterialCalendarItem_android_insetRight, 0);
+    int insetBottom = a.getDimensionPixelOffset(R.styleable.MaterialCalendarItem_android_insetBottom, 0);
     Rect insets = new Rect(insetLeft, insetTop, insetRight, insetBottom);
-    ColorStateList fillColor = ResourceUtils.getColorStateList(context, a, StyleableAttrs.MaterialCalendarItem_itemFillColor);
-    ColorStateList textColor = ResourceUtils.getColorStateList(context, a, StyleableAttrs.MaterialCalendarItem_itemTextColor);
-    ColorStateList strokeColor = ResourceUtils.getColorStateList(context, a, StyleableAttrs.MaterialCalendarItem_itemStrokeColor);
-    int strokeWidth = a.getDimensionPixelSize(StyleableAttrs.MaterialCalendarItem_itemStrokeWidth, 0);
+    ColorStateList fillColor = MaterialResources.getColorStateList(context, a, R.styleable.MaterialCalendarItem_itemFillColor);
+    ColorStateList textColor = MaterialResources.getColorStateList(context, a, R.styleable.MaterialCalendarItem_itemTextColor);
+    ColorStateList strokeColor = MaterialResources.getColorStateList(context, a, R.styleable.MaterialCalendarItem_itemStrokeColor);
+    int strokeWidth = a.getDimensionPixelSize(R.styleable.MaterialCalendarItem_itemStrokeWidth, 0);
 
-    int shapeAppearanceResId = a.getResourceId(StyleableAttrs.MaterialCalendarItem_itemShapeAppearance, 0);
+    int shapeAppearanceResId = a.getResourceId(R.styleable.MaterialCalendarItem_itemShapeAppearance, 0);
     int shapeAppearanceOverlayResId =
-            a.getResourceId(StyleableAttrs.MaterialCalendarItem_itemShapeAppearanceOverlay, 0);
+            a.getResourceId(R.styleable.MaterialCalendarItem_itemShapeAppearanceOverlay, 0);
     // The fixed corner size of 0 is the fallback passed to the builder for corners the shape
     // appearance does not set.
-    ShapeAppearance shapeAppearanceModel =
-        ShapeAppearance.builder(context, shapeAppearanceResId, shapeAppearanceOverlayResId, new FixedCornerSize(0))
+    ShapeAppearanceModel shapeAppearanceModel =
+        ShapeAppearanceModel.builder(context, shapeAppearanceResId, shapeAppearanceOverlayResId)
             .build();
     // Recycled only after every attribute has been read, because a TypedArray must not be read
     // after recycle().
@@ -62,12 +69,12 @@ public final class CalendarItemStyle {
       ColorStateList textColor,
       ColorStateList strokeColor,
       int strokeWidth,
-      ShapeAppearance shapeAppearanceModel,
+      ShapeAppearanceModel shapeAppearanceModel,
       Rect insets) {
-    WindowDelegateImpl.FontFileUtils.requireNonNegative(insets.left);
-    WindowDelegateImpl.FontFileUtils.requireNonNegative(insets.top);
-    WindowDelegateImpl.FontFileUtils.requireNonNegative(insets.right);
-    WindowDelegateImpl.FontFileUtils.requireNonNegative(insets.bottom);
+    Preconditions.checkArgumentNonnegative(insets.left);
+    Preconditions.checkArgumentNonnegative(insets.top);
+    Preconditions.checkArgumentNonnegative(insets.right);
+    Preconditions.checkArgumentNonnegative(insets.bottom);
 
     // The Rect is kept as given, not copied, so later changes the caller makes to it show up in
     // applyTo.
@@ -85,8 +92,8 @@ public final class CalendarItemStyle {
    * drawables, so views styled from one instance share no drawable state.
    */
   public void applyTo(TextView textView) {
-    AppBarOffsetHandler fillDrawable = new AppBarOffsetHandler();
-    AppBarOffsetHandler rippleColorDrawable = new AppBarOffsetHandler();
+    MaterialShapeDrawable fillDrawable = new MaterialShapeDrawable();
+    MaterialShapeDrawable rippleColorDrawable = new MaterialShapeDrawable();
     fillDrawable.setShapeAppearanceModel(shapeAppearanceModel);
     rippleColorDrawable.setShapeAppearanceModel(shapeAppearanceModel);
     fillDrawable.setFillColor(fillColor);
@@ -100,7 +107,7 @@ public final class CalendarItemStyle {
         new RippleDrawable(focusedBackgroundColor, fillDrawable, rippleColorDrawable);
     // The insets wrap the whole ripple, so the fill, the stroke and the ripple are all drawn
     // inside them.
-    ViewUtils.setBackground(
+    ViewCompat.setBackground(
         textView,
         new InsetDrawable(background, insets.left, insets.top, insets.right, insets.bottom));
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.graphics.drawable.Drawable;

@@ -20,7 +20,7 @@ public final class ClientSettings {
     public final Account account;
     public final Set<Scope> scopes;
     public final Set<Scope> allScopes;
-    public final Map<ClientApi<?>, ScopeHolder> optionsByClient;
+    public final Map<Api<?>, ScopeHolder> optionsByClient;
     public final String realClientPackageName;
     public final String realClientClassName;
     public final EmptyCacheKey settingsBundle;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.android.gms.common.Feature;
 
 public final class ClientTelemetryClient extends GoogleApi<Api.ApiOptions.c> implements TelemetryInterface {
     public static final Api.ClientKey<TelemetryClient> TELEMETRY_CLIENT_KEY;

@@ -4,5 +4,5 @@ package unnamed;
  * It has a single abstract method, so a lambda or method reference can implement it.
  */
 public interface ComponentFactory {
-    ResponseValue create(FactoryContext context);
+    ResponseValue create(ServiceLoggers context);
 }

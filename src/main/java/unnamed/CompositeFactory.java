@@ -1,17 +1,19 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Each get() pulls a fresh value from all four providers in order, first to fourth, and builds a
  * new n30. Nothing is cached.
  */
-public final class CompositeFactory implements wg2 {
-    public final wg2<x30> firstProvider;
-    public final wg2<x30> secondProvider;
-    public final wg2<c30> thirdProvider;
-    public final wg2<t30> fourthProvider;
+public final class CompositeFactory implements Provider {
+    public final Provider<x30> firstProvider;
+    public final Provider<x30> secondProvider;
+    public final Provider<c30> thirdProvider;
+    public final Provider<t30> fourthProvider;
 
-    public CompositeFactory(wg2<x30> first, wg2<x30> second,
-            wg2<c30> third, wg2<t30> fourth) {
+    public CompositeFactory(Provider<x30> first, Provider<x30> second,
+            Provider<c30> third, Provider<t30> fourth) {
         this.firstProvider = first;
         this.secondProvider = second;
         this.thirdProvider = third;

@@ -1,15 +1,16 @@
 package unnamed;
 
 import android.content.Context;
+import javax.inject.Provider;
 
-public final class ConfigFactory implements wg2 {
-    public final wg2<Context> contextProvider;
+public final class ConfigFactory implements Provider {
+    public final Provider<Context> contextProvider;
 
-    public final wg2<String> stringProvider;
+    public final Provider<String> stringProvider;
 
-    public final wg2<Integer> intProvider;
+    public final Provider<Integer> intProvider;
 
-    public ConfigFactory(wg2<Context> contextProvider, wg2<String> stringProvider, wg2<Integer> intProvider) {
+    public ConfigFactory(Provider<Context> contextProvider, Provider<String> stringProvider, Provider<Integer> intProvider) {
         this.contextProvider = contextProvider;
         this.stringProvider = stringProvider;
         this.intProvider = intProvider;

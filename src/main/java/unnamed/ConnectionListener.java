@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Callbacks for a request: a result on response, or a cancellation that carries none.
  */
-public interface ConnectionListener extends h70.f {
+public interface ConnectionListener extends Api.Client {
 
         void onResponse(w41 result);
 

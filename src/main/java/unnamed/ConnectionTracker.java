@@ -14,6 +14,7 @@ import java.util.NoSuchElementException;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.annotation.Nullable;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 public class ConnectionTracker {
     public static final Object b = new Object();
@@ -57,7 +58,7 @@ public class ConnectionTracker {
             "com.google.android.gms".equals(packageName);
             try {
                 // 0x200000: the target application is in the stopped state
-                stopped = (dd0.a(context).a.getPackageManager().getApplicationInfo(packageName, 0).flags & 0x200000) != 0;
+                stopped = (Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & 0x200000) != 0;
             } catch (PackageManager.NameNotFoundException e) {
                 stopped = false;
             }

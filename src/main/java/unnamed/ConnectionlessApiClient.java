@@ -3,9 +3,9 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.internal.BasePendingResult;
 
 import org.checkerframework.checker.initialization.qual.NotOnlyInitialized;
+import com.google.android.gms.common.api.Result;
 
 /**
  * Client that hands calls straight to GoogleApiManager; the text passed to the base is the message
@@ -27,7 +27,7 @@ public final class ConnectionlessApiClient<O extends Api.ApiOptions> extends Con
     }
 
     @Override // unnamed.ConnectionlessBase
-    public final <A extends Api.AnyClient, T extends ApiCallBuilder<? extends ApiResult, A>> T enqueue(T task) {
+    public final <A extends Api.AnyClient, T extends ApiCallBuilder<? extends Result, A>> T enqueue(T task) {
         // Once task.k is true it stays true; otherwise it takes the current value of
         // BasePendingResult.l.
         task.k = task.k || BasePendingResult.l.get().booleanValue();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ArraySet;
+
 /**
  * Keeps connectionless requests tied to a fragment's lifecycle and asks the manager to flush them
  * on start and stop.
@@ -11,7 +13,7 @@ public class ConnectionlessLifecycleHelper extends LifecycleCallback2 {
     public final ArraySet<ApiKey<?>> pendingRequests = new ArraySet<>();
 
     public ConnectionlessLifecycleHelper(LifecycleFragment lifecycleFragment, GoogleApiManager apiManager) {
-        super(lifecycleFragment, GoogleApiAvailability.instance);
+        super(lifecycleFragment, PlayServicesAvailability.instance);
         this.apiManager = apiManager;
         // Registered under this fixed name, so the fragment holds at most one callback per name.
         this.lifecycleFragment.addCallback("ConnectionlessLifecycleHelper", this);

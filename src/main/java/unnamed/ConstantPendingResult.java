@@ -1,14 +1,14 @@
 package unnamed;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.common.api.Result;
 
 /**
  * A pending result that hands back the result it was created with.
  *
  * @param <R> The result type.
  */
-public final class ConstantPendingResult<R extends ApiResult> extends BasePendingResult<R> {
+public final class ConstantPendingResult<R extends Result> extends BasePendingResult<R> {
     public final R result;
 
     public ConstantPendingResult(ApiClient apiClient, R result) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class ConstantProvider implements Provider {
     /**
      * Holder loads on first use, so INSTANCE is created lazily and once.

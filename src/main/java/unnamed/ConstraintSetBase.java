@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.constraintlayout.widget.ConstraintAttribute;
+
 import android.content.Context;
 import android.util.AttributeSet;
 
@@ -7,7 +9,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 public abstract class ConstraintSetBase {
-    public HashMap<String, s6> attributeMap;
+    public HashMap<String, ConstraintAttribute> attributeMap;
     public String tag = null;
     /**
      * -1 marks both indexes as not yet assigned.

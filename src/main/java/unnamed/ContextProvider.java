@@ -20,7 +20,7 @@ public final class ContextProvider implements InstanceProvider<Object> {
             if (kindOfValue != 1) {
                 if (kindOfValue != 2) {
                     Context context = ((Context) this.source.get());
-                    return new ContextHolder(context);
+                    return new AppContextHolder(context);
                 } else {
                     ModuleProvider module = (ModuleProvider) this.source;
                     throw null;

@@ -33,6 +33,6 @@ public class DayClickListener implements View.OnClickListener {
             day = dateConstraints.end;
         }
         calendar.calendarState.setCurrentDate(day);
-        calendar.calendarState.setSelectionMode(CalendarSelectionState.SelectionMode.DAY);
+        calendar.calendarState.setSelectionMode(DatePickerCalendar.SelectionMode.DAY);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.R;
+
 import android.annotation.SuppressLint;
 import android.os.Build;
 import android.view.LayoutInflater;
@@ -65,7 +67,7 @@ public class DaysOfWeekAdapter extends BaseAdapter {
       textView =
           (TextView)
               LayoutInflater.from(parent.getContext())
-                  .inflate(d71.mtrl_calendar_day_of_week, parent, false);
+                  .inflate(R.layout.mtrl_calendar_day_of_week, parent, false);
     }
     int weekDay = position + firstDayOfWeek;
     if (weekDay > daysInWeek) {
@@ -80,7 +82,7 @@ public class DaysOfWeekAdapter extends BaseAdapter {
     textView.setText(calendar.getDisplayName(Calendar.DAY_OF_WEEK, dayFormat, locale));
     textView.setContentDescription(
         String.format(
-            parent.getContext().getString(f71.mtrl_picker_day_of_week_column_header),
+            parent.getContext().getString(R.string.mtrl_picker_day_of_week_column_header),
             calendar.getDisplayName(
                 Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault())));
     return textView;

@@ -11,11 +11,12 @@ import com.google.android.gms.common.api.Scope;
 
 import java.util.Collections;
 import java.util.Set;
+import com.google.android.gms.common.Feature;
 
 /**
  * Client stub whose connection operations are not supported.
  */
-public final class DisconnectedGmsClient implements ServiceConnection, h70.f {
+public final class DisconnectedGmsClient implements ServiceConnection, Api.Client {
 
   /**
    * Returned by j(). This class never sets it.
@@ -78,8 +79,8 @@ public final class DisconnectedGmsClient implements ServiceConnection, h70.f {
 
   @RecentlyNonNull
   @Override
-  public final y60[] h() {
-    return new y60[0];
+  public final Feature[] h() {
+    return new Feature[0];
   }
 
   @RecentlyNonNull

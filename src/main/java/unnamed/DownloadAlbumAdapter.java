@@ -277,13 +277,13 @@ public class DownloadAlbumAdapter extends BaseAdapter {
                     MiscUtils.logJsonWithIntAndSuffix(object, MiscUtils.newStringBuilder("onImageItemClicked-itemCLick-"), "\tposition-", position, "DownloadFragment");
                     fragmentListener.fragment.currentBhajanId = object.optString("BhajanId");
                     fragmentListener.fragment.isPlaying = true;
-                    HomeActivity.playPauseImage.setImageResource(R.drawable.img_pause);
-                    PrefsHelper.savePlaylist(fragmentListener.fragment.getContext(), fragmentListener.fragment.bhajanList.toString());
+                    HomeActivity.playPauseIcon.setImageResource(R.drawable.img_pause);
+                    PrefsHelper.savePlaylist(fragmentListener.fragment.getContext(), fragmentListener.fragment.bhajansJson.toString());
                     PrefsHelper.saveCurrentBhajan(fragmentListener.fragment.getContext(), object.toString());
                     fragmentListener.fragment.getContext();
                     HomeActivity.showPauseIcon();
-                    HomeActivity.setPlaylist(fragmentListener.fragment.songs);
-                    HomeActivity.showQueue(fragmentListener.fragment.getContext(), fragmentListener.fragment.bhajanList);
+                    HomeActivity.setPlaylist(fragmentListener.fragment.bhajanItems);
+                    HomeActivity.showQueue(fragmentListener.fragment.getContext(), fragmentListener.fragment.bhajansJson);
                     JcPlayerView jcPlayerView = HomeActivity.jcPlayerView;
                     // The player playlist is indexed by adapter position, so fragment.songs must
                     // be in the same order as items.

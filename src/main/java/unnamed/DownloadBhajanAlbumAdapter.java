@@ -259,11 +259,11 @@ public class DownloadBhajanAlbumAdapter extends BaseAdapter {
                     PrefsHelper.savePlaylist(itemListener.fragment.getContext(), itemListener.playlist.toString());
                     PrefsHelper.saveCurrentBhajan(itemListener.fragment.getContext(), item.toString());
                     itemListener.fragment.getContext();
-                    HomeActivity.preparePlayback();
-                    HomeActivity.setPlayerSource(itemListener.fragment.playerSource);
+                    HomeActivity.showPauseIcon();
+                    HomeActivity.setPlaylist(itemListener.fragment.bhajanItems);
                     // The track is picked only after loadPlaylist, so getMyPlaylist already holds
                     // the new list.
-                    HomeActivity.loadPlaylist(itemListener.fragment.getContext(), itemListener.playlist);
+                    HomeActivity.showQueue(itemListener.fragment.getContext(), itemListener.playlist);
                     JcPlayerView player = HomeActivity.jcPlayerView;
                     // The row position indexes the player's playlist, so itemListener.playlist
                     // must hold the same items in the same order as bhajans. A shorter playlist
@@ -288,7 +288,7 @@ public class DownloadBhajanAlbumAdapter extends BaseAdapter {
                 Log.d("Test", "1=onDownloadClicked-itemCLick-" + object.toString() + "\tposition-" + position);
                 object.optString("Location");
                 // The row object and its bind-time position are both handed to the fragment.
-                DownloadsFragment.deleteDownload(itemListener.fragment, object, position);
+                PlaylistDescriptionFragment.showDeleteDialog(itemListener.fragment, object, position);
             }
         });
 
@@ -299,7 +299,7 @@ public class DownloadBhajanAlbumAdapter extends BaseAdapter {
             public void onClick(View v) {
                 DownloadsItemListener itemListener = (DownloadsItemListener) listener;
                 MiscUtils.logConcatInt("onCheckIsDownload-", position, "Test");
-                HomeActivity.checkIsDownload(itemListener.fragment.getContext(), object.toString());
+                HomeActivity.toggleBottomSheet(itemListener.fragment.getContext(), object.toString());
             }
         });
         return v;

@@ -27,6 +27,6 @@ public class DownloadClickListener implements View.OnClickListener {
         // adapter.listener must be a DownloadHandler, or this throws ClassCastException.
         DownloadHandler handler = (DownloadHandler) adapter.listener;
         Log.d("DownloadFragment", "AllAlbumsAdapter-onDownloadClicked-" + item + "\tposition-" + position);
-        DownloadFragment.startDownload(handler.fragment, item, position, 2);
+        DownloadFragment.showDeleteDialog(handler.fragment, item, position, 2);
     }
 }

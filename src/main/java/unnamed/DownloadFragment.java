@@ -177,6 +177,10 @@ public class DownloadFragment extends Fragment {
     //This variable is used for lyrics sorting order in Lyrics tab.
     public boolean lyricsAscending = true;
 
+    // The bhajan last started from the bhajans tab.
+    public String currentBhajanId = "";
+    public boolean isPlaying = false;
+
     public boolean hasLoaded = false,
             hasPendingRefresh = false;
 
@@ -1962,7 +1966,7 @@ public class DownloadFragment extends Fragment {
 
                 // Cancelling this dialog replaces frame1 with NoInternetFragment, passing "from" =
                 // "no internet".
-                new CardView2Dialog(getContext(), new CardView2Dialog.CancelListener() {
+                new NoInternetDialog(getContext(), new NoInternetDialog.CancelListener() {
                     @Override
                     public void onCancel() {
 
@@ -2153,7 +2157,7 @@ public class DownloadFragment extends Fragment {
         }
 
 
-        bhajanAdapter = new DownloadAlbumAdapter(getContext(), "1", "1", bhajansJson, new DownloadAlbumAdapter.AlbumSelectionListener() {
+        bhajanAdapter = new DownloadAlbumAdapter(getContext(), "1", "1", bhajansJson, new DownloadFragmentListener(this) {
 
 
         });
@@ -2758,4 +2762,14 @@ public class DownloadFragment extends Fragment {
     }
 
 
+    /**
+     * The bhajans tab's row listener: DownloadAlbumAdapter reaches the fragment through it.
+     */
+    public static class DownloadFragmentListener implements DownloadAlbumAdapter.AlbumSelectionListener {
+        public final DownloadFragment fragment;
+
+        public DownloadFragmentListener(DownloadFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.R;
 import android.animation.ObjectAnimator;
 import android.animation.StateListAnimator;
 import android.view.View;
@@ -17,12 +18,12 @@ public class ElevationAnimatorHelper {
    */
   public static void applyElevationAnimator(View view, float elevation) {
     int shortAnimTime =
-        view.getResources().getInteger(IntegerRes.app_bar_elevation_anim_duration);
+        view.getResources().getInteger(R.integer.app_bar_elevation_anim_duration);
     StateListAnimator animator = new StateListAnimator();
     // StateListAnimator uses the first matching state, so this more specific state must come
     // before the plain enabled one. The negative attribute means "not lifted".
     animator.addState(
-        new int[] {android.R.attr.enabled, StateAttrs.state_liftable, -StateAttrs.state_lifted},
+        new int[] {android.R.attr.enabled, R.attr.state_liftable, -R.attr.state_lifted},
         ObjectAnimator.ofFloat(view, "elevation", 0).setDuration(shortAnimTime));
     animator.addState(
         new int[] {android.R.attr.enabled},

@@ -8,7 +8,7 @@ import java.util.Arrays;
  * Every EmptyCacheKey equals every other, so hashCode must stay one constant, built from a fixed
  * nine-slot array, to agree with equals.
  */
-public final class EmptyCacheKey implements h70.d {
+public final class EmptyCacheKey implements Api.ApiOptions {
     @RecentlyNonNull
     public static final EmptyCacheKey DEFAULT = new EmptyCacheKey();
 

@@ -1,13 +1,15 @@
 package unnamed;
 
 import java.util.Set;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Transformer;
 
 public final class EncodingTransportFactory implements EventSinkFactory {
-    public final Set<tz> supportedEncodings;
+    public final Set<Encoding> supportedEncodings;
     public final EventKey transformer;
     public final Component transport;
 
-    public EncodingTransportFactory(Set<tz> supportedEncodings, EventKey transformer, Component transport) {
+    public EncodingTransportFactory(Set<Encoding> supportedEncodings, EventKey transformer, Component transport) {
         this.supportedEncodings = supportedEncodings;
         this.transformer = transformer;
         this.transport = transport;
@@ -18,7 +20,7 @@ public final class EncodingTransportFactory implements EventSinkFactory {
      * naming the supported set. payloadType is not used here.
      */
     @Override
-    public <T> EventSink<T> createTransport(String backendName, Class<T> payloadType, tz encoding, wz<T, byte[]> payloadTransform) {
+    public <T> EventSink<T> createTransport(String backendName, Class<T> payloadType, Encoding encoding, Transformer<T, byte[]> payloadTransform) {
         if (this.supportedEncodings.contains(encoding)) {
             return new TransportEventSender<>(this.transformer, backendName, encoding, payloadTransform, this.transport);
         }

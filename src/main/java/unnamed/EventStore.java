@@ -4,23 +4,23 @@ import java.io.Closeable;
 
 public interface EventStore extends Closeable {
 
-    boolean q(c10 backendName);
+    boolean q(EventKey backendName);
 
 
     int a();
 
-    long getNextCallTime(c10 backendName);
+    long getNextCallTime(EventKey backendName);
 
-    void recordNextCallTime(c10 backendName, long nextEventTimestampMs);
+    void recordNextCallTime(EventKey backendName, long nextEventTimestampMs);
 
-    Iterable<c10> m();
+    Iterable<EventKey> m();
 
     /**
      * Returns a g30, the element type that f, b and s use.
      */
-    g30 persist(c10 backendName, z00 event);
+    g30 persist(EventKey backendName, EventPayload event);
 
-    Iterable<g30> f(c10 backendName);
+    Iterable<g30> f(EventKey backendName);
 
     void b(Iterable<g30> eventIds);
 

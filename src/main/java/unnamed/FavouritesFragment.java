@@ -56,6 +56,9 @@ import soup.neumorphism.NeumorphButton;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 public class FavouritesFragment extends Fragment {
 
@@ -332,7 +335,7 @@ public class FavouritesFragment extends Fragment {
         backButton.setOnClickListener(new CloseDialogListener(this, dialog));
         RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.rvList);
         object.optString("Album");
-        new ch().b(recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
         Log.d("Test", "arrayImages-" + images.length() + "\tposition-" + position);
         Log.d("Test", "arrayImages-" + images.toString());
         try {
@@ -352,11 +355,11 @@ public class FavouritesFragment extends Fragment {
         adapter.context = context;
         adapter.images = images;
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        manager.G1(0);
+        manager.setOrientation(0);
         recyclerView.setLayoutManager(manager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(fullscreenAdapter);
-        recyclerView.n0(position);
+        recyclerView.scrollToPosition(position);
         dialog.show();
     }
 
@@ -1173,14 +1176,14 @@ public class FavouritesFragment extends Fragment {
             } else {
                 imageViewHolder.pdfIcon.setVisibility(View.GONE);
                 imageViewHolder.image.setVisibility(View.VISIBLE);
-                qh circularProgressDrawable = new qh(activity);
-                circularProgressDrawable.d(5.0F);
-                circularProgressDrawable.setColorFilter(y7.c(activity, R.color.orange), PorterDuff.Mode.SRC_IN);
-                circularProgressDrawable.b(30.0F);
+                CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(activity);
+                circularProgressDrawable.setStrokeWidth(5.0F);
+                circularProgressDrawable.setColorFilter(ContextCompat.getColor(activity, R.color.orange), PorterDuff.Mode.SRC_IN);
+                circularProgressDrawable.setCenterRadius(30.0F);
                 circularProgressDrawable.start();
 
                 BaseRequestOptions<RequestOptions> options = new RequestOptions();
-                options.n(circularProgressDrawable);
+                options.placeholder(circularProgressDrawable);
                 options.error(R.drawable.app_icon);
                 options.skipMemoryCache(true);
                 options.fitCenter();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.Feature;
+
 /**
  * Keeps the caller's builder alongside the feature request arguments.
  */
@@ -9,7 +11,7 @@ public final class FeatureCheckRequest extends ApiCall {
     public final ApiCall.Builder resultCallback;
 
     public FeatureCheckRequest(
-            ApiCall.Builder delegate, y60[] features, boolean useGmsCore, int requestCode) {
+            ApiCall.Builder delegate, Feature[] features, boolean useGmsCore, int requestCode) {
         super(features, useGmsCore, requestCode);
         this.resultCallback = delegate;
     }

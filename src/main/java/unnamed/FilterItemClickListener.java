@@ -11,6 +11,8 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Handles item taps, menu taps and the no-connection case for the filtered bhajan list.
@@ -82,8 +84,8 @@ public class FilterItemClickListener implements BhajanListAdapter2.ItemActionLis
             @Override
             public void onCancel() {
                 NoInternetFragment f = new NoInternetFragment();
-                FragmentManager2 fragmentManager2 = fragment.getActivity().s();
-                BackStackTransaction backStackTransaction = new BackStackTransaction(fragmentManager2);
+                FragmentManager fragmentManager2 = fragment.getActivity().getSupportFragmentManager();
+                FragmentTransaction backStackTransaction = fragmentManager2.beginTransaction();
                 MiscUtils.putArgumentsInFragment("from", "no internet", f);
                 MiscUtils.reportFragmentView(backStackTransaction, R.id.frame1, f, NoInternetFragment.class);
             }

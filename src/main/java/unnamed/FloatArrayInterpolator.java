@@ -24,6 +24,6 @@ public abstract class FloatArrayInterpolator implements Interpolator {
         float step = this.step;
         float lower = values[position];
         float taperScale = (input - position * step) / step;
-        return MiscUtils.interpolate(values[position + 1], values[position], taperScale, lower);
+        return MiscUtils.scaleAndOffset(values[position + 1], values[position], taperScale, lower);
     }
 }

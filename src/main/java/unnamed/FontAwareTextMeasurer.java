@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.resources.TextAppearance;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -20,10 +22,10 @@ public class FontAwareTextMeasurer {
   }
 
   public final TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-  public final FontRequestCallback fontCallback =
-      new FontRequestCallback() {
+  public final TextAppearanceFontCallback fontCallback =
+      new TextAppearanceFontCallback() {
         @Override
-        public void onFontRequestFailed(int reason) {
+        public void onFontRetrievalFailed(int reason) {
           dirty = true;
           Listener listener = FontAwareTextMeasurer.this.listener.get();
           if (listener != null) {
@@ -46,7 +48,7 @@ public class FontAwareTextMeasurer {
           }
         }
       };
-  public FontLoader font;
+  public TextAppearance font;
   public boolean dirty = true;
 
   public float textWidth;
@@ -70,7 +72,7 @@ public class FontAwareTextMeasurer {
     return textWidth;
   }
 
-  public void setFont(FontLoader fontLoader, Context context) {
+  public void setFont(TextAppearance fontLoader, Context context) {
     // Passing the same loader again does nothing. A null loader clears `font` and still notifies
     // the listener but leaves the paint as it was.
     if (font != fontLoader) {
@@ -78,11 +80,11 @@ public class FontAwareTextMeasurer {
 
       if (font != null) {
         TextPaint paint = this.paint;
-        FontRequestCallback fontCallback = this.fontCallback;
+        TextAppearanceFontCallback fontCallback = this.fontCallback;
 
-        fontLoader.ensureFont();
-        fontLoader.updateMeasureState(paint, fontLoader.typeface);
-        fontLoader.requestFont(context, new FontCallbackWrapper(fontLoader, paint, fontCallback));
+        fontLoader.getFallbackFont();
+        fontLoader.updateTextPaintMeasureState(paint, fontLoader.getFallbackFont());
+        fontLoader.getFontAsync(context, new FontCallbackWrapper(fontLoader, paint, fontCallback));
 
         Listener listener = this.listener.get();
         if (listener != null) {

@@ -1,20 +1,22 @@
 package unnamed;
 
+import com.google.android.material.resources.TextAppearance;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
 import androidx.annotation.NonNull;
 
-public class FontCallbackWrapper extends FontRequestCallback {
+public class FontCallbackWrapper extends TextAppearanceFontCallback {
 
-  public final FontApplier applier;
+  public final TextAppearance applier;
   public final TextPaint paint;
-  public final FontRequestCallback delegate;
+  public final TextAppearanceFontCallback delegate;
 
   public FontCallbackWrapper(
-      @NonNull FontApplier applier,
+      @NonNull TextAppearance applier,
       @NonNull TextPaint paint,
-      @NonNull FontRequestCallback delegate) {
+      @NonNull TextAppearanceFontCallback delegate) {
     this.applier = applier;
     this.paint = paint;
     this.delegate = delegate;
@@ -30,8 +32,8 @@ public class FontCallbackWrapper extends FontRequestCallback {
    * updated paint. Failures are forwarded without touching the paint.
    */
   @Override
-  public void onTypefaceRetrieved(Typeface typeface, boolean fontWasRetrievedSynchronously) {
-    applier.applyTypeface(paint, typeface);
-    delegate.onTypefaceRetrieved(typeface, fontWasRetrievedSynchronously);
+  public void onFontRetrieved(Typeface typeface, boolean fontWasRetrievedSynchronously) {
+    applier.updateTextPaintMeasureState(paint, typeface);
+    delegate.onFontRetrieved(typeface, fontWasRetrievedSynchronously);
   }
 }

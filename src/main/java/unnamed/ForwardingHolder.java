@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 /**
  * Keeps the given source in a final field, and it is never replaced.
  */
 public final class ForwardingHolder extends xe0 {
-    public final v51 source;
+    public final TaskCompletionSource source;
 
-    public ForwardingHolder(v51 source) {
+    public ForwardingHolder(TaskCompletionSource source) {
         this.source = source;
     }
 }

@@ -66,10 +66,10 @@ public class FragmentFactoryBase {
             // in the message and the original exception kept as the cause.
             return (Class<? extends Fragment>) loadFragmentClass(classLoader, className);
         } catch (ClassNotFoundException e) {
-            throw new Fragment.InstantiationException(MiscUtils.concat("Unable to instantiate fragment ",
+            throw new Fragment.InstantiationException(MiscUtils.concatThreeStringsPlain("Unable to instantiate fragment ",
                     className, ": make sure class name exists"), e);
         } catch (ClassCastException e) {
-            throw new Fragment.InstantiationException(MiscUtils.concat("Unable to instantiate fragment ",
+            throw new Fragment.InstantiationException(MiscUtils.concatThreeStringsPlain("Unable to instantiate fragment ",
                     className,
                     ": make sure class is a valid subclass of Fragment"), e);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
@@ -13,7 +14,7 @@ public class FragmentTransitionListener extends AnimatorListenerAdapter {
         public final ViewGroup container;
         public final View view;
 
-        public FragmentTransitionListener(FragmentManager2 fragmentManager2, ViewGroup container, final View view, Fragment fragment) {
+        public FragmentTransitionListener(FragmentManager fragmentManager2, ViewGroup container, final View view, Fragment fragment) {
             this.container = container;
             this.view = view;
             this.fragment = fragment;
@@ -23,8 +24,8 @@ public class FragmentTransitionListener extends AnimatorListenerAdapter {
         public void onAnimationEnd(final Animator animation) {
             this.container.endViewTransition(this.view);
             animation.removeListener(this);
-            final View mView = this.fragment.mView;
-            if (mView != null && this.fragment.mHidden) {
+            final View mView = this.fragment.getView();
+            if (mView != null && this.fragment.isHidden()) {
                 mView.setVisibility(View.GONE);
             }
         }

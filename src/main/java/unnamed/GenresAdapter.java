@@ -117,9 +117,10 @@ public class GenresAdapter extends RecyclerView.Adapter
     }
 
     /**
-     * Declares no methods and only types the listener field.
+     * Told which genre was tapped, with its position.
      */
     public interface GenreListener
     {
+        void onItemClick(JSONObject object, int position);
     }
 }

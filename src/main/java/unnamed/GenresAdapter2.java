@@ -33,7 +33,7 @@ public class GenresAdapter2 extends RecyclerView.Adapter {
     public int imageWidth;
 
     public interface GenreClickListener {
-
+        void onItemClicked(JSONObject genre, int position);
     }
 
     public GenreClickListener listener;
@@ -105,9 +105,9 @@ public class GenresAdapter2 extends RecyclerView.Adapter {
 
         ((GenreViewHolder) holder).imageView.setOnClickListener(new ItemClickListener2(this, position, genre));
 
-        ((GenreViewHolder) holder).linearLayout.setOnClickListener(new GenreLayoutClickListener(this, position, genre));
+        ((GenreViewHolder) holder).linearLayout.setOnClickListener(new ItemClickListener(this, position, genre));
 
-        ((GenreViewHolder) holder).tvGenreName.setOnClickListener(new GenreTitleClickListener(this, position, genre));
+        ((GenreViewHolder) holder).tvGenreName.setOnClickListener(new ItemClickListener2(this, position, genre));
     }
 
     /**

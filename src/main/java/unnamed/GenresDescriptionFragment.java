@@ -43,6 +43,8 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.request.RequestOptions;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Screen for one genre. It reads the genre from the "GenresObject" argument, requests its bhajans,
@@ -113,7 +115,7 @@ public class GenresDescriptionFragment extends Fragment {
         // The listeners are attached after the preselection, so checking a button above does not
         // start a sort.
         radioGroup.setOnCheckedChangeListener(new SortOptionListener(genresDescriptionFragment, dialog));
-        reset.setOnClickListener(new ResetFilterListener(genresDescriptionFragment, dialog));
+        reset.setOnClickListener(new ResetClickListener(genresDescriptionFragment, dialog));
 
         dialog.show();
     }
@@ -362,8 +364,8 @@ public class GenresDescriptionFragment extends Fragment {
             public void onLoginRequired() {
                 new NoInternetDialog(getContext(), () -> {
                     NoInternetFragment fragment = new NoInternetFragment();
-                    FragmentManager2 fragmentManager = getActivity().getSupportFragmentManager();
-                    BackStackTransaction fragmentTransaction = new BackStackTransaction(fragmentManager);
+                    FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     MiscUtils.putArgumentsInFragment("from", "no internet", fragment);
                     MiscUtils.reportFragmentView(fragmentTransaction, R.id.frame1, fragment, NoInternetFragment.class);
                 });

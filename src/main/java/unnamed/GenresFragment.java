@@ -53,12 +53,12 @@ public class GenresFragment extends Fragment {
 
         // The placeholder container is hidden once the adapter is in place.
         genresFragment.shimmerContainer.setVisibility(View.GONE);
-        genresFragment.shimmer1.d();
-        genresFragment.shimmer2.d();
-        genresFragment.shimmer3.d();
-        genresFragment.shimmer4.d();
-        genresFragment.shimmer5.d();
-        genresFragment.shimmer6.d();
+        genresFragment.shimmer1.stopShimmer();
+        genresFragment.shimmer2.stopShimmer();
+        genresFragment.shimmer3.stopShimmer();
+        genresFragment.shimmer4.stopShimmer();
+        genresFragment.shimmer5.stopShimmer();
+        genresFragment.shimmer6.stopShimmer();
     }
 
     @Override
@@ -124,20 +124,20 @@ public class GenresFragment extends Fragment {
 
         // Placeholders are shown and animated until the genre request completes.
         shimmerContainer.setVisibility(View.VISIBLE);
-        shimmer1.c();
-        shimmer2.c();
-        shimmer3.c();
-        shimmer4.c();
-        shimmer5.c();
-        shimmer6.c();
+        shimmer1.startShimmer();
+        shimmer2.startShimmer();
+        shimmer3.startShimmer();
+        shimmer4.startShimmer();
+        shimmer5.startShimmer();
+        shimmer6.startShimmer();
 
         shimmerContainer.setVisibility(View.VISIBLE);
-        shimmer1.c();
-        shimmer2.c();
-        shimmer3.c();
-        shimmer4.c();
-        shimmer5.c();
-        shimmer6.c();
+        shimmer1.startShimmer();
+        shimmer2.startShimmer();
+        shimmer3.startShimmer();
+        shimmer4.startShimmer();
+        shimmer5.startShimmer();
+        shimmer6.startShimmer();
 
         // Logs how many genres came in through the arguments.
         Log.d("Test", "GenresFragment=FINAL_ARRAY=" + genreArray.length());

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 public final class GoogleSignInClientFactory extends Api.AbstractClientBuilder {
     @Override

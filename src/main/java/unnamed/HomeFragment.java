@@ -33,6 +33,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
@@ -63,6 +64,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import soup.neumorphism.NeumorphButton;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 public class HomeFragment extends Fragment {
 
@@ -188,7 +190,7 @@ public class HomeFragment extends Fragment {
         swipeRefresh.setOnRefreshListener(new HomeRefreshListener(this));
 
         final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
-        new ch();
+        new PagerSnapHelper();
         lyricsList.setLayoutManager(layoutManager);
         JSONArray mAllSongs = new JSONArray();
         bhajans = new JSONArray();
@@ -347,7 +349,7 @@ public class HomeFragment extends Fragment {
             sliderWidth = Integer.parseInt(PrefsHelper.getString(getContext(), "width"));
         }
         Log.d("Test", "initAlbmus-albums-" + albums.length());
-        RecentlyPlayedAdapter2 adapter = new RecentlyPlayedAdapter2(getContext(), albums, sliderWidth, new RecentlyPlayedAdapter2.ItemClickListener() {
+        RecentlyPlayedAdapter2 adapter = new RecentlyPlayedAdapter2(getContext(), albums, sliderWidth, new RecentlyPlayedAdapter2.RecentlyPlayedListener() {
         });
         albumsList.setHasFixedSize(true);
         albumsList.setAdapter(adapter);
@@ -359,7 +361,7 @@ public class HomeFragment extends Fragment {
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Uses the raw display width; the stored "width" preference plays no part here.
         int width = displayMetrics.widthPixels;
-        LyricsAlbumAdapter adapter = new LyricsAlbumAdapter(getContext(), lyrics, width, new LyricsAlbumAdapter.ItemClickListener() {
+        RecentlyPlayedAdapter3 adapter = new RecentlyPlayedAdapter3(getContext(), lyrics, width, new LyricsFragmentOwner(this) {
         });
         lyricsAlbumsList.setLayoutManager(new GridLayoutManager(getActivity(), 1, RecyclerView.HORIZONTAL, false));
         lyricsAlbumsList.setHasFixedSize(true);
@@ -396,14 +398,14 @@ public class HomeFragment extends Fragment {
             sliderWidth = (int) (sliderWidth * 0.4);
             // An empty array leaves the artist list without an adapter.
             if (array.length() > 0) {
-                ArtistAdapter2.ItemClickListener listener = new ArtistAdapter2.ItemClickListener() {
+                ArtistAdapter.ArtistClickListener listener = new ArtistAdapter.ArtistClickListener() {
                 };
-                ArtistAdapter2 adapter = new ArtistAdapter2(getContext(), array, sliderWidth, listener);
+                ArtistAdapter adapter = new ArtistAdapter(getContext(), array, sliderWidth, listener);
                 artistList.setLayoutManager(new GridLayoutManager(getContext(), 1));
 
                 artistList.setLayoutManager(new GridLayoutManager(getActivity(), 1, RecyclerView.HORIZONTAL, false));
                 new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
-                new LayoutHelper();
+                new LinearSnapHelper();
                 artistList.setHasFixedSize(true);
                 artistList.setAdapter(adapter);
             }
@@ -427,9 +429,9 @@ public class HomeFragment extends Fragment {
         }
         // Two rows that scroll horizontally.
         genresList.setLayoutManager(new GridLayoutManager(getActivity(), 2, RecyclerView.HORIZONTAL, false));
-        GenresAdapter adapter = new GenresAdapter(getContext(), genres, sliderWidth, new GenresAdapter.GenreClickListener() {
+        GenresAdapter adapter = new GenresAdapter(getContext(), genres, sliderWidth, new GenresAdapter.GenreListener() {
             @Override
-            public void onGenreClicked(JSONObject object, int position) {
+            public void onItemClick(JSONObject object, int position) {
                 MiscUtils.logJsonObjectToString(object, new StringBuilder("GenresAdapter-"), "Test");
                 // Navigation needs a connection; offline taps open the no-internet dialog instead.
                 if (connectivity.isConnected()) {
@@ -462,7 +464,7 @@ public class HomeFragment extends Fragment {
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int width = displayMetrics.widthPixels;
         // Slider items are 70% of the display width, e.g. 1080 px gives 756.
-        favouritesAdapter = new LyricsSliderAdapter(getContext(), "favourites", singlelyrics, (int) (width * 0.7), new LyricsSliderAdapter.ImageClickListener() {
+        favouritesAdapter = new LyricsSliderAdapter(getContext(), "favourites", singlelyrics, (int) (width * 0.7), new BottomNavBarItemClickHandler() {
             @Override
             public void onImageItemClicked(JSONObject object, int position) {
                 Log.d("Test", "FavouritesFragment:LyricsSliderAdapter-onImageItemClicked-" + object.toString());
@@ -610,7 +612,7 @@ public class HomeFragment extends Fragment {
                 for (int i = 0; i < num; i++) {
                     int nextRand;
                     do {
-                        nextRand = rand.nextInt(max) + 1;
+                        nextRand = rand.nextInt(max);
                     } while (used.contains(nextRand));
                     array.put(random25.optJSONObject(nextRand));
                 }
@@ -635,6 +637,17 @@ public class HomeFragment extends Fragment {
      */
     public static void showLogin(HomeFragment fragment) {
         new NoInternetDialog(fragment.getContext(), new LoginCallback(fragment));
+    }
+
+    /**
+     * The lyrics albums row's listener: LyricsClickListener reads the home fragment from it.
+     */
+    public static class LyricsFragmentOwner implements RecentlyPlayedAdapter3.AdapterListener {
+        public final HomeFragment fragment;
+
+        public LyricsFragmentOwner(HomeFragment fragment) {
+            this.fragment = fragment;
+        }
     }
 
     public ViewPager.OnPageChangeListener viewPagerPageChangeListener = new ViewPager.OnPageChangeListener() {
@@ -804,7 +817,7 @@ public class HomeFragment extends Fragment {
         RecyclerView list = dialog.findViewById(R.id.rvList);
         String type = objectLyrics.optString("Album");
 
-        new ch().b(list);
+        new PagerSnapHelper().attachToRecyclerView(list);
 
         Log.d("Test", "arrayImages-" + arrayImages.length() + "\tposition-" + position);
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 import android.animation.TimeInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
@@ -7,9 +10,9 @@ import android.view.animation.LinearInterpolator;
 public class InterpolationUtils {
 
     public final static TimeInterpolator linearInterpolator = new LinearInterpolator();
-    public final static TimeInterpolator fastOutSlowInInterpolator = new FastOutSlowInCurve();
-    public final static TimeInterpolator fastOutLinearInInterpolator = new FastOutLinearInCurve();
-    public final static TimeInterpolator linearOutSlowInInterpolator = new LinearOutSlowInCurve();
+    public final static TimeInterpolator fastOutSlowInInterpolator = new FastOutSlowInInterpolator();
+    public final static TimeInterpolator fastOutLinearInInterpolator = new FastOutLinearInInterpolator();
+    public final static TimeInterpolator linearOutSlowInInterpolator = new LinearOutSlowInInterpolator();
     public final static TimeInterpolator decelerateInterpolator = new DecelerateInterpolator();
 
     public static float lerp(float startValue, float endValue, float fraction) {

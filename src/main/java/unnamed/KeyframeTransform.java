@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.constraintlayout.motion.utils.CurveFit;
+import androidx.constraintlayout.motion.widget.KeyCycleOscillator;
+
 public class KeyframeTransform {
     public float scaleX;
     public float scaleY;
@@ -14,11 +17,11 @@ public class KeyframeTransform {
      */
     public void setRotationCurve(f5 curve, float t) {
         if (curve != null) {
-            i4 evaluator = curve.a;
-            double val0 = evaluator.e((double) t, 0);
+            CurveFit evaluator = curve.a;
+            double val0 = evaluator.getSlope((double) t, 0);
             this.rotationStart = (float) val0;
-            i4 evaluator2 = curve.a;
-            double val1 = evaluator2.b((double) t, 0);
+            CurveFit evaluator2 = curve.a;
+            double val1 = evaluator2.getPos((double) t, 0);
             this.rotationEnd = (float) val1;
         }
     }
@@ -28,26 +31,26 @@ public class KeyframeTransform {
      */
     public void setScaleCurves(f5 x, f5 y, float t) {
         if (x != null) {
-            i4 evaluator = x.a;
-            double val = evaluator.e((double) t, 0);
+            CurveFit evaluator = x.a;
+            double val = evaluator.getSlope((double) t, 0);
             this.scaleX = (float) val;
         }
         if (y != null) {
-            i4 evaluator = y.a;
-            double val = evaluator.e((double) t, 0);
+            CurveFit evaluator = y.a;
+            double val = evaluator.getSlope((double) t, 0);
             this.scaleY = (float) val;
         }
     }
 
     public void setTranslateCurves(f5 x, f5 y, float t) {
         if (x != null) {
-            i4 evaluator = x.a;
-            double val = evaluator.e((double) t, 0);
+            CurveFit evaluator = x.a;
+            double val = evaluator.getSlope((double) t, 0);
             this.translateX = (float) val;
         }
         if (y != null) {
-            i4 evaluator = y.a;
-            double val = evaluator.e((double) t, 0);
+            CurveFit evaluator = y.a;
+            double val = evaluator.getSlope((double) t, 0);
             this.translateY = (float) val;
         }
     }
@@ -83,13 +86,13 @@ public class KeyframeTransform {
     /**
      * A null interpolator leaves that axis's scale unchanged.
      */
-    public void setInterpolators(u4 x, u4 y, float t) {
+    public void setInterpolators(KeyCycleOscillator x, KeyCycleOscillator y, float t) {
         if (x != null || y != null) {
             if (x != null) {
-                scaleX = x.b(t);
+                scaleX = x.getSlope(t);
             }
             if (y != null) {
-                scaleY = y.b(t);
+                scaleY = y.getSlope(t);
             }
         }
     }

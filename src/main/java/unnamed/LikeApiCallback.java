@@ -37,7 +37,7 @@ public class LikeApiCallback implements Callback<JsonObject> {
                     // through host.
                     host.albumJson = responseJson.optJSONObject("Data");
 
-                    AlbumDescriptionFragment.updateDownloadButtons(host);
+                    AlbumDescriptionFragment.checkAlbumIsDownloaded(host);
                     AlbumDescriptionFragment.populateAlbum(host);
 
                     String likeValue = host.albumJson.optString("liked");
@@ -54,7 +54,7 @@ public class LikeApiCallback implements Callback<JsonObject> {
                     host.hideShimmer();
 
                 } else {
-                    AlbumDescriptionFragment.hideShimmerAfterLoad(host);
+                    AlbumDescriptionFragment.hideLoading(host);
                     host.playButton.setVisibility(View.INVISIBLE);
                     host.loadingHelper.hideLoader();
 
@@ -63,7 +63,7 @@ public class LikeApiCallback implements Callback<JsonObject> {
                 e.printStackTrace();
             }
         } else {
-            AlbumDescriptionFragment.hideShimmerAfterLoad(host);
+            AlbumDescriptionFragment.hideLoading(host);
             host.playButton.setVisibility(View.INVISIBLE);
             host.loadingHelper.hideLoader();
         }

@@ -30,7 +30,7 @@ public class LikeButtonListener implements  View.OnClickListener {
         // Removes by the index captured when this listener was made. Later entries shift down one
         // place.
         f.lyricsArray.remove(position);
-        f.favouriteLyricsAdapter.c.b();
+        f.favouriteLyricsAdapter.notifyDataSetChanged();
 
         // An empty list shows the no-lyrics text and hides the recycler.
         if (f.lyricsArray.length() > 0) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 public final class ListenerUnregisterCall extends v80<Boolean> {
     public final a80<?> listenerKey;
 
@@ -8,7 +11,7 @@ public final class ListenerUnregisterCall extends v80<Boolean> {
     }
 
     @Override
-    public final y60[] f(x70.a<?> connection) {
+    public final Feature[] f(x70.a<?> connection) {
         // f and g only look up listenerKey in connection.f. h is the only method that removes the
         // entry.
         if ((u80) connection.f.get(this.listenerKey) != null) {
@@ -30,10 +33,10 @@ public final class ListenerUnregisterCall extends v80<Boolean> {
         if ((u80) connection.f.remove(this.listenerKey) != null) {
             throw null;
         }
-        this.b.b(Boolean.FALSE);
+        this.b.trySetResult(Boolean.FALSE);
     }
 
-    public ListenerUnregisterCall(a80<?> key, v51<Boolean> source) {
+    public ListenerUnregisterCall(a80<?> key, TaskCompletionSource<Boolean> source) {
         // Passes the fixed value 4 and the result source to the superclass.
         super(4, source);
         this.listenerKey = key;

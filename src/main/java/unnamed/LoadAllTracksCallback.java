@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LoadAllTracksCallback implements WorkGuard.Work {
+public final class LoadAllTracksCallback implements ResultRunner.Work {
     public final ServiceBundle source;
 
     public LoadAllTracksCallback(ServiceBundle bundle) {
@@ -10,7 +10,7 @@ public final class LoadAllTracksCallback implements WorkGuard.Work {
     @Override
     public Object compute() {
         ServiceBundle bundle = this.source;
-        for (EventKey key : bundle.dispatcher.loadActiveKeys()) {
+        for (EventKey key : bundle.dispatcher.m()) {
             // Schedules every active key with 1. The null return only satisfies the Work contract.
             bundle.store.schedule(key, 1);
         }

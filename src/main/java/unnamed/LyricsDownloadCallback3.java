@@ -41,7 +41,7 @@ public class LyricsDownloadCallback3  implements DownloadCallback {
             // write fails.
             activity.adapter.lyricsArray.optJSONObject(position).put("isDownload", "true");
             activity.adapter.lyricsArray.optJSONObject(position).put("from", "notify");
-            activity.adapter.c.b();
+            activity.adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
         }

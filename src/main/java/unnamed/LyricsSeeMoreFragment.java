@@ -20,6 +20,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -82,20 +83,20 @@ public class LyricsSeeMoreFragment extends Fragment {
         networkChecker = new PreferenceHelper(getContext());
         // Updates views shared through HomeActivity. Every bottom tab is shown inactive, and the
         // inner toolbar with its back button replaces the main one.
-        HomeActivity.titleText.setText("Lyrics");
+        HomeActivity.toolbarText.setText("Lyrics");
         Typeface myFont = Typeface.createFromAsset(getContext().getAssets(), "josefin.ttf");
-        HomeActivity.titleText.setTypeface(myFont, Typeface.NORMAL);
-        HomeActivity.homeLabel.setTextColor(getResources().getColor(R.color.text_color_deactive));
-        HomeActivity.myMusicLabel.setTextColor(getResources().getColor(R.color.text_color_deactive));
-        HomeActivity.searchLabel.setTextColor(getResources().getColor(R.color.text_color_deactive));
-        HomeActivity.settingsLabel.setTextColor(getResources().getColor(R.color.text_color_deactive));
+        HomeActivity.toolbarText.setTypeface(myFont, Typeface.NORMAL);
+        HomeActivity.homeText.setTextColor(getResources().getColor(R.color.text_color_deactive));
+        HomeActivity.myMusicText.setTextColor(getResources().getColor(R.color.text_color_deactive));
+        HomeActivity.searchText.setTextColor(getResources().getColor(R.color.text_color_deactive));
+        HomeActivity.settingText.setTextColor(getResources().getColor(R.color.text_color_deactive));
         HomeActivity.homeIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_home_deactive));
         HomeActivity.myMusicIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_my_music_deactive));
         HomeActivity.searchIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_search_dark_deactive));
-        HomeActivity.settingsIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_settings_deactive));
-        HomeActivity.mainToolbar.setVisibility(View.GONE);
-        HomeActivity.innerToolbar.setVisibility(View.VISIBLE);
-        HomeActivity.backButton.setVisibility(View.VISIBLE);
+        HomeActivity.settingIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_settings_deactive));
+        HomeActivity.menuButtonFrame.setVisibility(View.GONE);
+        HomeActivity.notificationFrame.setVisibility(View.VISIBLE);
+        HomeActivity.backButtonFrame.setVisibility(View.VISIBLE);
         lyricsList = (RecyclerView) rootView.findViewById(R.id.listviewSearch);
         searchField = (EditText) rootView.findViewById(R.id.etSearch);
         sortButton = (CardView) rootView.findViewById(R.id.btnSortBy);
@@ -107,7 +108,7 @@ public class LyricsSeeMoreFragment extends Fragment {
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
 
-        new ListHelper();
+        new LinearSnapHelper();
         lyricsList.setLayoutManager(layoutManager);
 
 

@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.MaterialCalendarGridView;
 
 import java.util.Iterator;
 

@@ -125,8 +125,8 @@ public class MyPlaylistFragment extends Fragment {
         shimmerPrimary = (ShimmerFrameLayout) rootView.findViewById(R.id.shimmerLayout2);
         shimmerSecondary = (ShimmerFrameLayout) rootView.findViewById(R.id.shimmerLayout3);
         shimmerContainer.setVisibility(View.VISIBLE);
-        shimmerPrimary.c();
-        shimmerSecondary.c();
+        shimmerPrimary.startShimmer();
+        shimmerSecondary.startShimmer();
 
         createButton = (LinearLayout) rootView.findViewById(R.id.btnCreateNewPlaylist);
         playlistList = (MyListView) rootView.findViewById(R.id.listPlaylist);
@@ -145,8 +145,8 @@ public class MyPlaylistFragment extends Fragment {
 
     public static void hideLoading(MyPlaylistFragment host) {
         host.shimmerContainer.setVisibility(View.GONE);
-        host.shimmerPrimary.d();
-        host.shimmerSecondary.d();
+        host.shimmerPrimary.stopShimmer();
+        host.shimmerSecondary.stopShimmer();
     }
 
     public static void populateList(MyPlaylistFragment host) {

@@ -17,12 +17,14 @@ import com.renlenia.ssd.Activity.ProfileActivity;
 import com.renlenia.ssd.Fragments.NavMenuFrag;
 import com.renlenia.ssd.MainActivity;
 import com.renlenia.ssd.R;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Watches touches on the nav menu list. On a single tap over an item, it opens the screen for that
  * item's title and then acts on the drawer.
  */
-public class NavMenuTouchListener implements RecyclerView.p {
+public class NavMenuTouchListener implements RecyclerView.OnItemTouchListener {
 
     public ItemClickListener listener;
     public GestureDetector gestureDetector;
@@ -40,13 +42,13 @@ public class NavMenuTouchListener implements RecyclerView.p {
     }
 
     @Override
-    public boolean a(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         View childView = null;
         float x = motionEvent.getX();
         float y = motionEvent.getY();
         // topmost child under the touch point
-        for (int i = recyclerView.g.e() - 1; i >= 0; --i) {
-            final View child = recyclerView.g.d(i);
+        for (int i = recyclerView.getChildCount() - 1; i >= 0; --i) {
+            final View child = recyclerView.getChildAt(i);
             float translationX = child.getTranslationX();
             float translationY = child.getTranslationY();
             // Bounds include each child's translation, so moved items are hit where they are
@@ -61,18 +63,18 @@ public class NavMenuTouchListener implements RecyclerView.p {
         if (childView != null && listener != null && gestureDetector.onTouchEvent(motionEvent)) {
             int position;
             int n = -1;
-            final RecyclerView.a0 holder = RecyclerView.N(childView);
+            final RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(childView);
             if (holder != null) {
-                n = holder.e();
+                n = holder.getAdapterPosition();
             }
             position = n;
 
-            // The listener must be a NavMenuClickHandler and the menu listener a HomeActivity, or
+            // The listener must be a NavItemCallback and the menu listener a HomeActivity, or
             // these casts throw.
-            NavMenuClickHandler handler = (NavMenuClickHandler) listener;
+            NavItemCallback handler = (NavItemCallback) listener;
             NavMenuFrag navMenu = handler.navMenu;
-            String title = navMenu.menuTitles[position];
-            HomeActivity activity = (HomeActivity) navMenu.menuListener;
+            String title = navMenu.navItems[position];
+            HomeActivity activity = (HomeActivity) navMenu.navItemListener;
             MiscUtils.logConcatStrings("displayView=", title, "Test");
             // Cleared first so that only "Home" leads to the replace below. Other titles start an
             // activity or run their own transaction.
@@ -117,11 +119,11 @@ public class NavMenuTouchListener implements RecyclerView.p {
                             activity.startActivity(intent);
                         } else if (title.equalsIgnoreCase("Favourite")) {
                             activity.prepareFavourites();
-                            FavouriteFragment favouriteFragment = new FavouriteFragment();
-                            FragmentManager2 fragmentManager = activity.s();
-                            FragmentTransactionRecord transaction = new FragmentTransactionRecord(fragmentManager);
+                            FavouritesFragment favouriteFragment = new FavouritesFragment();
+                            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                            FragmentTransaction transaction = fragmentManager.beginTransaction();
                             MiscUtils.putArgumentsInFragment("from", "menu", favouriteFragment);
-                            MiscUtils.reportFragmentView(transaction, R.id.frame1, favouriteFragment, FavouriteFragment.class);
+                            MiscUtils.reportFragmentView(transaction, R.id.frame1, favouriteFragment, FavouritesFragment.class);
                         } else if (title.equalsIgnoreCase("Feedback")) {
                             intent = new Intent(activity, FeedbackActivity.class);
                             activity.startActivity(intent);
@@ -136,14 +138,14 @@ public class NavMenuTouchListener implements RecyclerView.p {
             }
             // Only reached for "Home". It is pushed onto the back stack under its class name.
             if (activity.currentFragment != null) {
-                FragmentManager2 fragmentManager = activity.s();
-                FragmentTransaction transaction = new FragmentTransactionRecord(fragmentManager);
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.replace(R.id.frame1, activity.currentFragment);
                 transaction.addToBackStack(activity.currentFragment.getClass().getSimpleName());
                 transaction.commit();
             }
             NavMenuFrag menu = handler.navMenu;
-            menu.drawerLayout.b(menu.containerView);
+            menu.drawerLayout.closeDrawer(menu.drawerView);
 
         }
         // Always false, so the list and its items still receive every touch. Navigation happens
@@ -152,11 +154,11 @@ public class NavMenuTouchListener implements RecyclerView.p {
     }
 
     @Override
-    public void c(RecyclerView rv, MotionEvent e) {
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
     }
 
     @Override
-    public void d(boolean aBoolean) {
+    public void onRequestDisallowInterceptTouchEvent(boolean aBoolean) {
     }
 
     public interface ItemClickListener {

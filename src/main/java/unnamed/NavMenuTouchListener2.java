@@ -18,8 +18,8 @@ public class NavMenuTouchListener2 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         NavMenuFrag navMenuFrag = activity.navMenuFragment;
-        if (navMenuFrag.drawerLayout.k(navMenuFrag.drawerView))
-            navMenuFrag.drawerLayout.b(navMenuFrag.drawerView);
+        if (navMenuFrag.drawerLayout.isDrawerOpen(navMenuFrag.drawerView))
+            navMenuFrag.drawerLayout.closeDrawer(navMenuFrag.drawerView);
         else {
             // Each time, the list gets a fresh layout manager and adapter from the buyer item
             // array before m is called.
@@ -27,7 +27,7 @@ public class NavMenuTouchListener2 implements View.OnTouchListener {
             navMenuFrag.navMenuList.setLayoutManager(new LinearLayoutManager(navMenuFrag.getActivity()));
             navMenuFrag.adapter = new NavMenuAdapter(navMenuFrag.getActivity(), navMenuFrag.navItems);
             navMenuFrag.navMenuList.setAdapter(navMenuFrag.adapter);
-            navMenuFrag.drawerLayout.m(navMenuFrag.drawerView);
+            navMenuFrag.drawerLayout.openDrawer(navMenuFrag.drawerView);
         }
         return false;
     }

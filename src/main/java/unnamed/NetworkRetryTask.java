@@ -2,12 +2,13 @@ package unnamed;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
 public final class NetworkRetryTask implements Runnable {
 
     public final RetryStore owner;
 
-    public final RequestKey request;
+    public final EventKey request;
 
     public final int retryCount;
 
@@ -16,7 +17,7 @@ public final class NetworkRetryTask implements Runnable {
     @Override
     public final void run() {
         RetryStore owner = this.owner;
-        RequestKey request = this.request;
+        EventKey request = this.request;
         int retryCount = this.retryCount;
         Runnable onComplete = this.onComplete;
 
@@ -35,7 +36,7 @@ public final class NetworkRetryTask implements Runnable {
                 owner.process(request, retryCount);
             }
 
-        } catch (NetworkUnavailableException e) {
+        } catch (SynchronizationException e) {
             owner.scheduler.schedule(request, retryCount + 1);
         } finally {
             // This runs after every outcome, including unexpected exceptions.
@@ -44,7 +45,7 @@ public final class NetworkRetryTask implements Runnable {
 
     }
 
-    public NetworkRetryTask(RetryStore owner, RequestKey request, int retryCount, Runnable onComplete) {
+    public NetworkRetryTask(RetryStore owner, EventKey request, int retryCount, Runnable onComplete) {
         this.owner = owner;
         this.request = request;
         this.retryCount = retryCount;

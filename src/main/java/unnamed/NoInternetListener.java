@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.renlenia.ssd.R;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * When the no-internet dialog is cancelled, shows NoInternetFragment in R.id.frame1, with "from"
@@ -16,7 +17,7 @@ public class NoInternetListener implements NoInternetDialog.CancelListener {
     @Override
     public void onCancel() {
         NoInternetFragment noInternetFragment = new NoInternetFragment();
-        BackStackTransaction fragmentTransaction = new BackStackTransaction(fragment.fragment.getActivity().s());
+        FragmentTransaction fragmentTransaction = fragment.fragment.getActivity().getSupportFragmentManager().beginTransaction();
         MiscUtils.putArgumentsInFragment("from","no internet",noInternetFragment);
         MiscUtils.reportFragmentView(fragmentTransaction, R.id.frame1, noInternetFragment, NoInternetFragment.class);
     }

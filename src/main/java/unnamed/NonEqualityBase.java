@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Hashing or comparing an instance always throws, so never use it as a key.
  */
-public final class NonEqualityBase implements h70.d
+public final class NonEqualityBase implements Api.ApiOptions
 {
     @Override
     public final int hashCode() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.RemoteInput;
 import android.app.PendingIntent;
 import android.graphics.drawable.Icon;
 import android.os.Build;
@@ -34,7 +35,7 @@ public class NotificationAction {
         if (iconRes == 0) {
             c = null;
         } else {
-            c = IconCompat.c(null, "", iconRes);
+            c = IconCompat.createWithResource(null, "", iconRes);
         }
         final Bundle b = new Bundle();
         this.showsUserInterface = true;
@@ -43,8 +44,8 @@ public class NotificationAction {
             // Resolve the icon type, asking the platform icon when it is not known yet
             int type = -1;
             int sdk;
-            if (c.a == -1 && (sdk = Build.VERSION.SDK_INT) >= 23) {
-                Icon platformIcon = (Icon) c.b;
+            if (c.mType == -1 && (sdk = Build.VERSION.SDK_INT) >= 23) {
+                Icon platformIcon = c.toIcon();
                 if (sdk >= 28) {
                     type = platformIcon.getType();
                 } else {
@@ -57,15 +58,15 @@ public class NotificationAction {
                     }
                 }
             } else {
-                type = c.a;
+                type = c.mType;
             }
             // Only a type of 2 copies the resource id into iconResId; any other type leaves it at
             // 0.
             if (type == 2) {
-                this.iconResId = c.d();
+                this.iconResId = c.getResId();
             }
         }
-        this.title = NotificationBuilder.limitLength(charSequence);
+        this.title = NotificationCompatBuilder.limitLength(charSequence);
         this.actionIntent = pendingIntent;
         this.extras = b;
         this.remoteInputs = null;
@@ -84,7 +85,7 @@ public class NotificationAction {
         if (this.icon == null) {
             final int resId = this.iconResId;
             if (resId != 0) {
-                this.icon = IconCompat.c(null, "", resId);
+                this.icon = IconCompat.createWithResource(null, "", resId);
             }
         }
         return this.icon;

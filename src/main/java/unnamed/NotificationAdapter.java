@@ -179,7 +179,7 @@ public class NotificationAdapter extends BaseAdapter {
             MiscUtils
                     .loadImageAndSetSize(context, url_final, 0.5f)
                     .diskCacheStrategy(DiskCacheStrategy.ALL).apply(MiscUtils.createOptionsWithSize(R.drawable.app_icon).error(R.drawable.app_icon))
-                    .F(holder.imageForTextImage);
+                    .into(holder.imageForTextImage);
 
             holder.textImage.setText(message);
             holder.textImageTitle.setText(title);
@@ -238,7 +238,7 @@ public class NotificationAdapter extends BaseAdapter {
                     .diskCacheStrategy(DiskCacheStrategy.ALL).
                     apply(MiscUtils.createOptionsWithSize(R.drawable.banner_no_image).
                             error(R.drawable.banner_no_image)).
-                    F(holder.lyricsImage);
+                    into(holder.lyricsImage);
 
             holder.lyricsDesc.setText(message);
 

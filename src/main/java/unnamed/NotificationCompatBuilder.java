@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.R;
+
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -101,8 +103,8 @@ public class NotificationCompatBuilder {
         // truncating it.
         if (largeIcon != null && Build.VERSION.SDK_INT < 27) {
             Resources res = context.getResources();
-            int maxWidth = res.getDimensionPixelSize(DimenIds.compat_notification_large_icon_max_width);
-            int maxHeight = res.getDimensionPixelSize(DimenIds.compat_notification_large_icon_max_height);
+            int maxWidth = res.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
+            int maxHeight = res.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
             if (largeIcon.getWidth() > maxWidth || largeIcon.getHeight() > maxHeight) {
                 double ratio = Math.min(
                         maxWidth / (double) Math.max(1, largeIcon.getWidth()),

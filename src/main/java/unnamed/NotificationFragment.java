@@ -98,12 +98,12 @@ public class NotificationFragment extends Fragment {
 
         // The placeholder container stays visible until stopShimmer hides it.
         shimmerContainer.setVisibility(View.VISIBLE);
-        shimmerLayout1.c();
-        shimmerLayout2.c();
-        shimmerLayout3.c();
-        shimmerLayout4.c();
-        shimmerLayout5.c();
-        shimmerLayout6.c();
+        shimmerLayout1.startShimmer();
+        shimmerLayout2.startShimmer();
+        shimmerLayout3.startShimmer();
+        shimmerLayout4.startShimmer();
+        shimmerLayout5.startShimmer();
+        shimmerLayout6.startShimmer();
 
         // Stays empty if the stored user data is not valid JSON or has no created_at. The welcome
         // entry then has an empty CreatedDate and is always marked seen.
@@ -132,12 +132,12 @@ public class NotificationFragment extends Fragment {
         }
 
         shimmerContainer.setVisibility(View.VISIBLE);
-        shimmerLayout1.c();
-        shimmerLayout2.c();
-        shimmerLayout3.c();
-        shimmerLayout4.c();
-        shimmerLayout5.c();
-        shimmerLayout6.c();
+        shimmerLayout1.startShimmer();
+        shimmerLayout2.startShimmer();
+        shimmerLayout3.startShimmer();
+        shimmerLayout4.startShimmer();
+        shimmerLayout5.startShimmer();
+        shimmerLayout6.startShimmer();
 
         Log.d("Test", "getUserAccessToken-");
         ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
@@ -221,12 +221,12 @@ public class NotificationFragment extends Fragment {
 
     public final void stopShimmer() {
         shimmerContainer.setVisibility(View.GONE);
-        shimmerLayout1.d();
-        shimmerLayout2.d();
-        shimmerLayout3.d();
-        shimmerLayout4.d();
-        shimmerLayout5.d();
-        shimmerLayout6.d();
+        shimmerLayout1.stopShimmer();
+        shimmerLayout2.stopShimmer();
+        shimmerLayout3.stopShimmer();
+        shimmerLayout4.stopShimmer();
+        shimmerLayout5.stopShimmer();
+        shimmerLayout6.stopShimmer();
     }
 
     /**

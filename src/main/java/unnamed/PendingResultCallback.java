@@ -1,9 +1,9 @@
 package unnamed;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.BasePendingResult;
 
 import java.util.concurrent.TimeUnit;
+import com.google.android.gms.common.api.Result;
 
 public final class PendingResultCallback implements ResultTask2.CompletionListener
 {
@@ -30,7 +30,7 @@ public final class PendingResultCallback implements ResultTask2.CompletionListen
         final ApiResults.ResultTransformer c;
         final TaskCompletionSource2 tcs;
 
-        if (status.r()) {
+        if (status.isSuccess()) {
             pr = this.pendingResult;
             c = this.converter;
 
@@ -44,15 +44,15 @@ public final class PendingResultCallback implements ResultTask2.CompletionListen
 
             try {
                 if (!p.c.await(0L, TimeUnit.MILLISECONDS)) {
-                    p.c(Status.k);
+                    p.c(Status.RESULT_TIMEOUT);
                 }
             } catch (InterruptedException unused) {
-                p.c(Status.i);
+                p.c(Status.RESULT_INTERRUPTED);
             }
 
 
             GmsUtils.checkState(p.d(), "Result is not ready.");
-            ApiResult r = p.h();
+            Result r = p.h();
             tcs = this.taskSource;
             Object o = c.apply(r);
 

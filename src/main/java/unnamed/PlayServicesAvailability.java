@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 /**
  * Turns an availability error code into an intent, and rewrites one code in resolveErrorCode.
@@ -43,7 +44,7 @@ public class PlayServicesAvailability {
                     try {
                         // If the package lookup fails, the version code is left off and the tag
                         // ends in "-".
-                        sb.append(PackageInfoProvider.a(context).b(context.getPackageName(), 0).versionCode);
+                        sb.append(Wrappers.packageManager(context).getPackageInfo(context.getPackageName(), 0).versionCode);
                     } catch (PackageManager.NameNotFoundException ignored) {
                     }
                 }

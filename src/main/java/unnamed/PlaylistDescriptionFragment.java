@@ -53,6 +53,8 @@ public class PlaylistDescriptionFragment extends Fragment {
 
     public DownloadBhajanAlbumAdapter bhajanAdapter;
     public JSONObject selectedBhajan =new JSONObject();
+    // The bhajan last started from this playlist.
+    public String currentBhajanId = "";
     public JSONArray  bhajanArray =new JSONArray();
     public JSONObject albumInfo=new JSONObject();
     public ArrayList<JcAudio> bhajanItems = new ArrayList();
@@ -108,13 +110,13 @@ public class PlaylistDescriptionFragment extends Fragment {
         shimmerAlbumCard = view.findViewById(R.id.shimmerLayout2);
         shimmerMyPlaylist = view.findViewById(R.id.shimmerLayout6);
         mShimmerViewContainer.setVisibility(View.VISIBLE);
-        shimmerAlbumCard.c();
-        shimmerMyPlaylist.c();
+        shimmerAlbumCard.startShimmer();
+        shimmerMyPlaylist.startShimmer();
         // selectedBhajan is only filled in onCreate from the arguments. Without arguments the name
         // is blank.
         albumNameView.setText(selectedBhajan.optString("playlistName"));
         mShimmerViewContainer.setVisibility(View.VISIBLE);
-        shimmerAlbumCard.c();
+        shimmerAlbumCard.startShimmer();
         ApiService apiService = (ApiService) MiscUtils.stopShimmerAndResolve(shimmerMyPlaylist, ApiService.class);
         JsonObject requestBody = new JsonObject();
         // The helper fills requestBody before it is logged, so it must run ahead of getPlaylist.
@@ -131,8 +133,8 @@ public class PlaylistDescriptionFragment extends Fragment {
      */
     public static void hideShimmer(PlaylistDescriptionFragment fragment) {
         fragment.mShimmerViewContainer.setVisibility(View.GONE);
-        fragment.shimmerAlbumCard.d();
-        fragment.shimmerMyPlaylist.d();
+        fragment.shimmerAlbumCard.stopShimmer();
+        fragment.shimmerMyPlaylist.stopShimmer();
     }
 
     /**
@@ -306,10 +308,10 @@ public class PlaylistDescriptionFragment extends Fragment {
         }
         JSONArray finalBhajanArray = fragment.bhajanArray;
         // The listener gets the same array the adapter displays.
-        fragment.bhajanAdapter = new DownloadBhajanAlbumAdapter(fragment.getContext(), "1", "1", fragment.bhajanArray, new HomeItemListener(fragment, finalBhajanArray));
+        fragment.bhajanAdapter = new DownloadBhajanAlbumAdapter(fragment.getContext(), "1", "1", fragment.bhajanArray, new DownloadsItemListener(fragment, finalBhajanArray));
         fragment.mShimmerViewContainer.setVisibility(View.GONE);
-        fragment.shimmerAlbumCard.d();
-        fragment.shimmerMyPlaylist.d();
+        fragment.shimmerAlbumCard.stopShimmer();
+        fragment.shimmerMyPlaylist.stopShimmer();
         fragment.bhajanList.setAdapter(fragment.bhajanAdapter);
         fragment.bhajanList.setChoiceMode(resultSize);
     }

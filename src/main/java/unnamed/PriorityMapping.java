@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseArray;
 
 import java.util.EnumMap;
+import com.google.android.datatransport.Priority;
 
 /**
  * Two-way mapping between Priority2 and the ints 0 to 2; both directions are built from the one
@@ -10,21 +11,21 @@ import java.util.EnumMap;
  */
 public final class PriorityMapping {
 
-  public static SparseArray<Priority2> valueToPriority = new SparseArray<>();
-  public static EnumMap<Priority2, Integer> priorityToValue = new EnumMap<>(Priority2.class);
+  public static SparseArray<Priority> valueToPriority = new SparseArray<>();
+  public static EnumMap<Priority, Integer> priorityToValue = new EnumMap<>(Priority.class);
 
   static {
-    priorityToValue.put(Priority2.DEFAULT, 0);
-    priorityToValue.put(Priority2.VERY_LOW, 1);
-    priorityToValue.put(Priority2.HIGHEST, 2);
+    priorityToValue.put(Priority.DEFAULT, 0);
+    priorityToValue.put(Priority.VERY_LOW, 1);
+    priorityToValue.put(Priority.HIGHEST, 2);
 
-    for (Priority2 p : priorityToValue.keySet()) {
+    for (Priority p : priorityToValue.keySet()) {
       valueToPriority.append(priorityToValue.get(p), p);
     }
   }
 
   /** Get the int value for a {@link Priority2} */
-  public static int getValue(Priority2 priority) {
+  public static int getValue(Priority priority) {
     Integer value = priorityToValue.get(priority);
     if (value == null) {
       // Only Priority2 constants put in the table above have a value; any other throws.
@@ -35,8 +36,8 @@ public final class PriorityMapping {
   }
 
   /** Get the {@link Priority2} for a given value */
-  public static Priority2 getPriority(int value) {
-    Priority2 priority = valueToPriority.get(value);
+  public static Priority getPriority(int value) {
+    Priority priority = valueToPriority.get(value);
     if (priority == null) {
       // Any value other than 0, 1 or 2 throws.
       throw new IllegalArgumentException("Unknown Priority for value " + value);

@@ -4,10 +4,10 @@ package unnamed;
  * The two client keys share the ProfileClient type but are separate instances.
  */
 public final class ProfileApi {
-    public static final h70.g<ProfileClient> PROFILE_CLIENT_KEY = new h70.g<>();
-    public static final h70.g<ProfileClient> EMAIL_CLIENT_KEY = new h70.g<>();
-    public static final h70.a<ProfileClient, EmptyCacheKey> PROFILE_BUILDER = new ProfileClientBuilder();
-    public static final h70.a<ProfileClient, NonEqualityBase> EMAIL_BUILDER = new ClientFactory();
+    public static final Api.ClientKey<ProfileClient> PROFILE_CLIENT_KEY = new Api.ClientKey<>();
+    public static final Api.ClientKey<ProfileClient> EMAIL_CLIENT_KEY = new Api.ClientKey<>();
+    public static final Api.AbstractClientBuilder<ProfileClient, EmptyCacheKey> PROFILE_BUILDER = new ProfileClientBuilder();
+    public static final Api.AbstractClientBuilder<ProfileClient, NonEqualityBase> EMAIL_BUILDER = new ClientFactory();
 
     static {
         // These checks run on the fixed scope strings "profile" and "email".

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 /**
  * Builds a new BackendRegistry on every get(). Nothing is cached between calls.

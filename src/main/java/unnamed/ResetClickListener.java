@@ -7,17 +7,27 @@ import android.widget.Toast;
 public class ResetClickListener implements View.OnClickListener{
     public final GenresDescriptionFragment host;
     public final Dialog dialog;
+    public AllAlbumsFragment albumsHost;
 
     public ResetClickListener(GenresDescriptionFragment host, Dialog dialog) {
         this.host = host;
         this.dialog = dialog;
     }
 
+    public ResetClickListener(AllAlbumsFragment albumsHost, Dialog dialog) {
+        this((GenresDescriptionFragment) null, dialog);
+        this.albumsHost = albumsHost;
+    }
+
     @Override
     public void onClick(View view) {
-        // Closes the dialog and redisplays the list from host.bhajans, with a toast to confirm.
-        Toast.makeText(host.getContext(), "Reset", Toast.LENGTH_SHORT).show();
+        // Closes the dialog and redisplays the list as received, with a toast to confirm.
+        Toast.makeText(dialog.getContext(), "Reset", Toast.LENGTH_SHORT).show();
         dialog.dismiss();
-        host.displayList(host.bhajans);
+        if (albumsHost != null) {
+            albumsHost.showAlbums(albumsHost.albums);
+            return;
+        }
+        host.loadBhajanList(host.totalBhajan);
     }
 }

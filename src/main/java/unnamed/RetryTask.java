@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 /**
  * Settles one send attempt. A transient error records a failure and reschedules with attempt + 1;
  * any other status records success.
  */
-public final class RetryTask implements LockGuard.ValueSupplier {
+public final class RetryTask implements SynchronizationGuard.CriticalSection {
     public final RetryStore repository;
     public final Result result;
     public final Iterable events;

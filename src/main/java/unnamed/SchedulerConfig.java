@@ -1,15 +1,16 @@
 package unnamed;
 
 import java.util.Map;
+import com.google.android.datatransport.Priority;
 
 public final class SchedulerConfig extends StorageConfig {
     public final Logger2 clock;
-    public final Map<Priority2, StorageConfig.a> values;
+    public final Map<Priority, StorageConfig.a> values;
 
     /**
      * Both arguments are required. A null throws NullPointerException naming the field.
      */
-    public SchedulerConfig(Logger2 clock, Map<Priority2, StorageConfig.a> values) {
+    public SchedulerConfig(Logger2 clock, Map<Priority, StorageConfig.a> values) {
         if (clock == null) {
             throw new NullPointerException("Null clock");
         } else {

@@ -11,6 +11,6 @@ public final class ScopeComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // Both arguments are cast, so a non-Scope element throws ClassCastException.
-        return ((Scope) obj).d.compareTo(((Scope) obj2).d);
+        return ((Scope) obj).getScopeUri().compareTo(((Scope) obj2).getScopeUri());
     }
 }

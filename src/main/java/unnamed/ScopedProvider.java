@@ -1,24 +1,26 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * A provider that caches the value of another provider on first use, subsequent calls to
  * {@link #get()} will return the cached object. This is doing double-checked locking and
  * throwing away the reference to provider to allow it to be garbage collected.
  */
-public final class ScopedProvider implements wg2 {
+public final class ScopedProvider implements Provider {
     public static final Object UNINITIALIZED = new Object();
 
-    public volatile wg2 provider;
+    public volatile Provider provider;
     public volatile Object instance = UNINITIALIZED;
 
-    public ScopedProvider(wg2 provider) {
+    public ScopedProvider(Provider provider) {
         this.provider = provider;
     }
 
-    public static <P extends wg2<T>, T> wg2<T> wrap(P provider) {
+    public static <P extends Provider<T>, T> Provider<T> wrap(P provider) {
         // do NOT wrap a wrapped provider again!
         return (provider instanceof ScopedProvider)
-                ? (wg2<T>) provider
+                ? (Provider<T>) provider
                 : new ScopedProvider(provider);
     }
 

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.renlenia.ssd.R;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public class SearchClickListener implements View.OnClickListener {
 
@@ -19,8 +21,8 @@ public class SearchClickListener implements View.OnClickListener {
             // host.searchResult must be non-null; its text is sent as the event label.
             PrefsHelper.putString(host.getContext(), "Search", host.searchResult.toString());
             BhajanListFragment fragment = new BhajanListFragment();
-            FragmentManager2 fragmentManager = host.getActivity().s();
-            FragmentTransaction fragmentTransaction = new FragmentTransactionRecord(fragmentManager);
+            FragmentManager fragmentManager = host.getActivity().getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             Bundle bundle = new Bundle();
             bundle.putString("from", "search");
             fragment.setArguments(bundle);

@@ -14,7 +14,7 @@ public class SearchClickListener3 implements View.OnClickListener {
         if (owner.searchInput.getText().toString().length() != 0) {
             String s =  owner.searchInput.getText().toString().toString();
         MiscUtils.logConcatStrings("s.toString()=>", s, "Test");
-        owner.artistAdapter.new ArtistFilter().filter(s.toLowerCase());
+        new ArtistFilter(owner.artistAdapter).filter(s.toLowerCase());
         }
     }
 }

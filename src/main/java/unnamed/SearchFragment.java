@@ -26,6 +26,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -157,9 +158,9 @@ public class SearchFragment extends Fragment {
 
         // Start shimmer when layout is visible
         layoutShimmer.setVisibility(View.VISIBLE);
-        shimmerLayout2.c();
-        shimmerLayout3.c();
-        shimmerLayout4.c();
+        shimmerLayout2.startShimmer();
+        shimmerLayout3.startShimmer();
+        shimmerLayout4.startShimmer();
 
 
         tagContainerLayout = rootView.findViewById(R.id.tagcontainerLayout);
@@ -217,8 +218,8 @@ public class SearchFragment extends Fragment {
 
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
-        RecyclerSpacing itemDecoration = new RecyclerSpacing();
-        itemDecoration.attach(rvTRLyrics);
+        LinearSnapHelper itemDecoration = new LinearSnapHelper();
+        itemDecoration.attachToRecyclerView(rvTRLyrics);
         rvTRLyrics.setLayoutManager(layoutManager);
 
         Log.d("Test", new StringBuilder().append("SearchFragment-check-").append(PrefsHelper.getString(getContext(), "Search").isEmpty()).toString());
@@ -725,9 +726,9 @@ public class SearchFragment extends Fragment {
 
         // Results are in, stop the loading shimmer
         fragment.layoutShimmer.setVisibility(View.GONE);
-        fragment.shimmerLayout2.d();
-        fragment.shimmerLayout3.d();
-        fragment.shimmerLayout4.d();
+        fragment.shimmerLayout2.stopShimmer();
+        fragment.shimmerLayout3.stopShimmer();
+        fragment.shimmerLayout4.stopShimmer();
     }
 
     public static void setPopularTags(SearchFragment fragment, JSONArray popular) {
@@ -1206,9 +1207,9 @@ public class SearchFragment extends Fragment {
 
     public static void performSearch(SearchFragment fragment, String search) {
         fragment.layoutShimmer.setVisibility(View.VISIBLE);
-        fragment.shimmerLayout2.c();
-        fragment.shimmerLayout3.c();
-        fragment.shimmerLayout4.c();
+        fragment.shimmerLayout2.startShimmer();
+        fragment.shimmerLayout3.startShimmer();
+        fragment.shimmerLayout4.startShimmer();
         String tempString = search.toLowerCase();
         // Corrections run in array order on the lowercased query, and each replace works on the
         // output of the ones before it. Example: "Kanwar Ram Bhajan" lowercases to "kanwar ram

@@ -24,7 +24,7 @@ public final class ServiceConnectRunnable implements Runnable {
         ConnectionResult result;
 
         // Check if the given result was successful
-        if (this.result.s()) {
+        if (this.result.isSuccess()) {
             connection.e = true;
             if (connection.a.m()) {
                 // connection.e was set true just above, so only connection.c being non-null

@@ -1,20 +1,21 @@
 package unnamed;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new DataManager on every get(). Nothing is cached here.
  */
-public final class ServiceFactory implements wg2 {
-    public final wg2<Context> contextProvider;
-    public final wg2<b30> settingsProvider;
-    public final wg2<StorageConfig> configProvider;
-    public final wg2<Logger2> timeProvider;
+public final class ServiceFactory implements Provider {
+    public final Provider<Context> contextProvider;
+    public final Provider<b30> settingsProvider;
+    public final Provider<StorageConfig> configProvider;
+    public final Provider<Logger2> timeProvider;
 
 
-    public ServiceFactory(wg2<Context> contextProvider,
-                                 wg2<b30> settingsProvider, wg2<StorageConfig> configProvider,
-                                 wg2<Logger2> timeProvider) {
+    public ServiceFactory(Provider<Context> contextProvider,
+                                 Provider<b30> settingsProvider, Provider<StorageConfig> configProvider,
+                                 Provider<Logger2> timeProvider) {
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;
         this.configProvider = configProvider;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ServiceSupplier implements Work {
+public final class ServiceSupplier implements ResultRunner.Work {
     public final RetryStore owner;
     public final EventKey key;
 

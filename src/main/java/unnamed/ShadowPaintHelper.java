@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.graphics.ColorUtils;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -33,9 +34,9 @@ public class ShadowPaintHelper {
     }
 
     public void setBaseColor(int color) {
-        startColor = ColorHelper.withAlpha(color, 68);
-        middleColor = ColorHelper.withAlpha(color, 20);
-        endColor = ColorHelper.withAlpha(color, 0);
+        startColor = ColorUtils.setAlphaComponent(color, 68);
+        middleColor = ColorUtils.setAlphaComponent(color, 20);
+        endColor = ColorUtils.setAlphaComponent(color, 0);
         basePaint.setColor(startColor);
     }
 

@@ -5,6 +5,8 @@ import android.os.Looper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.internal.ApiExceptionMapper;
 
 public class SignInClient2 extends j70<GoogleSignInOptions>  {
 	/**
@@ -12,7 +14,7 @@ public class SignInClient2 extends j70<GoogleSignInOptions>  {
 	 * through unchanged.
 	 */
 	private static j70.a createSettings() {
-		s70 statusExceptionMapper = new s70();
+		ApiExceptionMapper statusExceptionMapper = new ApiExceptionMapper();
 		mi.n(statusExceptionMapper, "StatusExceptionMapper must not be null.");
 		Looper looper = Looper.getMainLooper();
 		return new j70.a(statusExceptionMapper, null, looper);
@@ -32,11 +34,11 @@ public class SignInClient2 extends j70<GoogleSignInOptions>  {
 	public final synchronized int resolveSignInMode() {
 		if (cachedMode == 1) {
 			Context context = this.a_5;
-			z60 googleApiAvailability = z60.d;
-			int basePackageVersion = googleApiAvailability.b(context, 12451000);
+			GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
+			int basePackageVersion = googleApiAvailability.isGooglePlayServicesAvailable(context, 12451000);
 			if (basePackageVersion == 0) {
 				cachedMode = 4;
-			} else if (googleApiAvailability.a(context, basePackageVersion, null) != null || DynamiteModule.a(context, "com.google.android.gms.auth.api.fallback") == 0) {
+			} else if (googleApiAvailability.getErrorResolutionIntent(context, basePackageVersion, null) != null || DynamiteModule.getLocalVersion(context, "com.google.android.gms.auth.api.fallback") == 0) {
 				cachedMode = 2;
 			} else {
 				cachedMode = 3;

@@ -3,11 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.os.Looper;
 
-public final class SignInClientBuilder extends h70.a {
+public final class SignInClientBuilder extends Api.AbstractClientBuilder {
     @Override
-    public final h70.f b(Context context, Looper looper, ba0 clientSettings, Object options, w70 connectionCallbacks, ConnectionResultCallback connectionFailedListener) {
+    public final Api.Client b(Context context, Looper looper, ba0 clientSettings, Object options, w70 connectionCallbacks, ConnectionResultCallback connectionFailedListener) {
         // options must be an h70.d.c; any other type fails the cast with ClassCastException.
-        h70.d.c hasOptions = (h70.d.c) options;
+        Api.ApiOptions.c hasOptions = (Api.ApiOptions.c) options;
         return new TelemetryClient(context, looper, clientSettings, connectionCallbacks, connectionFailedListener);
     }
 }

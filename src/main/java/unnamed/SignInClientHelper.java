@@ -12,12 +12,12 @@ import java.util.Set;
  * Holds the sign-in client and forwards connection events to it.
  */
 public final class SignInClientHelper extends SignInClientBase implements k70.a, k70.b {
-    public static h70.a<? extends ConnectionListener, EmptyCacheKey> DEFAULT_CLIENT_BUILDER = ProfileApi.PROFILE_BUILDER;
+    public static Api.AbstractClientBuilder<? extends ConnectionListener, EmptyCacheKey> DEFAULT_CLIENT_BUILDER = ProfileApi.PROFILE_BUILDER;
     public SignInCallbacks callbacks;
     public final Context context;
     public ConnectionListener signInClient;
     public final Handler handler;
-    public final h70.a<? extends ConnectionListener, EmptyCacheKey> clientBuilder;
+    public final Api.AbstractClientBuilder<? extends ConnectionListener, EmptyCacheKey> clientBuilder;
     public ba0 clientSettings;
     public Set<Scope> requestedScopes;
 

@@ -14,7 +14,7 @@ public class SnackbarAlphaListener implements ValueAnimator.AnimatorUpdateListen
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        bar.c.setAlpha((float) animation.getAnimatedValue());
+        bar.getView().setAlpha((float) animation.getAnimatedValue());
     }
     
 }

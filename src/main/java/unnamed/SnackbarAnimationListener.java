@@ -19,7 +19,7 @@ public class SnackbarAnimationListener implements ValueAnimator.AnimatorUpdateLi
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
         int intValue = ((Integer) valueAnimator.getAnimatedValue()).intValue();
-        this.snackbar.c.setTranslationY((float) intValue);
+        this.snackbar.getView().setTranslationY((float) intValue);
         // Records the last offset applied.
         this.currentTranslation = intValue;
     }

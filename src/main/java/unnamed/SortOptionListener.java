@@ -11,10 +11,17 @@ public class SortOptionListener implements RadioGroup.OnCheckedChangeListener {
 
     public final BhajanListFragment fragment;
     public final Dialog dialog;
+    public GenresDescriptionFragment genresFragment;
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         RadioButton selectedRadioButton = (RadioButton) group.findViewById(checkedId);
+        // The genre screen only maps the label to its own sort.
+        if (genresFragment != null) {
+            dialog.dismiss();
+            GenresDescriptionFragment.applySort(genresFragment, selectedRadioButton.getText().toString());
+            return;
+        }
         // Shows the loading toast for 1500 ms before any sort work starts.
         new LoadingToast(fragment.getContext(), "Loading...", 1500L);
         String option = selectedRadioButton.getText().toString();
@@ -85,5 +92,10 @@ public class SortOptionListener implements RadioGroup.OnCheckedChangeListener {
     public SortOptionListener(BhajanListFragment fragment, Dialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
+    }
+
+    public SortOptionListener(GenresDescriptionFragment genresFragment, Dialog dialog) {
+        this((BhajanListFragment) null, dialog);
+        this.genresFragment = genresFragment;
     }
 }

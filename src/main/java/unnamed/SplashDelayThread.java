@@ -1,9 +1,9 @@
 package unnamed;
 
 public class SplashDelayThread extends Thread {
-    public final FileDownloader owner;
+    public final AlbumDescriptionFragment owner;
 
-    public SplashDelayThread(FileDownloader splashActivity) {
+    public SplashDelayThread(AlbumDescriptionFragment splashActivity) {
         super();
         this.owner = splashActivity;
     }
@@ -17,8 +17,8 @@ public class SplashDelayThread extends Thread {
         } catch (Exception e) {
 
         } finally {
-            // Inside finally, so onComplete still runs if the 2.5 second sleep is interrupted.
-            owner.callback.onComplete();
+            // Inside finally, so the loader still hides if the 2.5 second sleep is interrupted.
+            owner.loadingHelper.hideLoader();
         }
     }
 }

@@ -18,8 +18,8 @@ public class StatusException extends Exception {
      * Produces "<statusCode>: <statusMessage>".
      */
     private static String formatMessage(Status status) {
-        int statusCode = status.d;
-        String statusMessage = status.e;
+        int statusCode = status.getStatusCode();
+        String statusMessage = status.getStatusMessage();
         // A null message gives "8: " rather than "8: null".
         if (statusMessage == null) {
             statusMessage = "";

@@ -1,10 +1,11 @@
 package unnamed;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.Result;
 
 public final class StatusRequest extends BaseResultApiCall<Status> {
     @Override
-    public final ApiResult toResult(Status status) {
+    public final Result toResult(Status status) {
         return status;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.constraintlayout.widget.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.RectF;
@@ -66,39 +67,39 @@ public class SwipeTouchHandler {
 
     public SwipeTouchHandler(Context context, MotionLayout layout, XmlPullParser parser) {
         motionLayout = layout;
-        TypedArray arrayOfAttrs = context.obtainStyledAttributes(Xml.asAttributeSet(parser), x6.OnSwipe);
+        TypedArray arrayOfAttrs = context.obtainStyledAttributes(Xml.asAttributeSet(parser), R.styleable.OnSwipe);
         int indexCount = arrayOfAttrs.getIndexCount();
         for (int i = 0; i < indexCount; i++) {
             int j = arrayOfAttrs.getIndex(i);
-            if (j == x6.OnSwipe_touchAnchorId) {
+            if (j == R.styleable.OnSwipe_touchAnchorId) {
                 touchAnchorId = arrayOfAttrs.getResourceId(j, touchAnchorId);
-            } else if (j == x6.OnSwipe_touchAnchorSide) {
+            } else if (j == R.styleable.OnSwipe_touchAnchorSide) {
                 // A touchAnchorSide outside 0 to 6, or a dragDirection outside 0 to 5 below,
                 // throws ArrayIndexOutOfBoundsException.
                 touchAnchorSide = arrayOfAttrs.getInt(j, touchAnchorSide);
                 anchorX = ANCHOR_SIDE_POINTS[touchAnchorSide][0];
                 anchorY = ANCHOR_SIDE_POINTS[touchAnchorSide][1];
-            } else if (j == x6.OnSwipe_dragDirection) {
+            } else if (j == R.styleable.OnSwipe_dragDirection) {
                 dragDirection = arrayOfAttrs.getInt(j, dragDirection);
                 dragX = DRAG_DIRECTION_VECTORS[dragDirection][0];
                 dragY = DRAG_DIRECTION_VECTORS[dragDirection][1];
-            } else if (j == x6.OnSwipe_maxVelocity) {
+            } else if (j == R.styleable.OnSwipe_maxVelocity) {
                 mMaxVelocity = arrayOfAttrs.getFloat(j, mMaxVelocity);
-            } else if (j == x6.OnSwipe_maxAcceleration) {
+            } else if (j == R.styleable.OnSwipe_maxAcceleration) {
                 mMaxAccel = arrayOfAttrs.getFloat(j, mMaxAccel);
-            } else if (j == x6.OnSwipe_moveWhenScrollAtTop) {
+            } else if (j == R.styleable.OnSwipe_moveWhenScrollAtTop) {
                 moveWhenScrollAtTop = arrayOfAttrs.getBoolean(j, moveWhenScrollAtTop);
-            } else if (j == x6.OnSwipe_dragScale) {
+            } else if (j == R.styleable.OnSwipe_dragScale) {
                 dragScale = arrayOfAttrs.getFloat(j, dragScale);
-            } else if (j == x6.OnSwipe_dragThreshold) {
+            } else if (j == R.styleable.OnSwipe_dragThreshold) {
                 mDragThreshold = arrayOfAttrs.getFloat(j, mDragThreshold);
-            } else if (j == x6.OnSwipe_touchRegionId) {
+            } else if (j == R.styleable.OnSwipe_touchRegionId) {
                 touchRegionId = arrayOfAttrs.getResourceId(j, touchRegionId);
-            } else if (j == x6.OnSwipe_onTouchUp) {
+            } else if (j == R.styleable.OnSwipe_onTouchUp) {
                 onTouchUpAction = arrayOfAttrs.getInt(j, onTouchUpAction);
-            } else if (j == x6.OnSwipe_nestedScrollFlags) {
+            } else if (j == R.styleable.OnSwipe_nestedScrollFlags) {
                 nestedScrollFlags = arrayOfAttrs.getInteger(j, 0);
-            } else if (j == x6.OnSwipe_limitBoundsTo) {
+            } else if (j == R.styleable.OnSwipe_limitBoundsTo) {
                 limitBoundsTo = arrayOfAttrs.getResourceId(j, 0);
             }
         }

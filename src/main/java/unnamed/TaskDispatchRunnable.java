@@ -11,6 +11,6 @@ public final class TaskDispatchRunnable implements Runnable {
     @Override
     public void run() {
         // Only hands the track load to the presenter's scheduler. Nothing runs inline.
-        presenter.scheduler.submit(new LoadAllTracksCallback(presenter));
+        presenter.scheduler.runSafely(new LoadAllTracksCallback(presenter));
     }
 }

@@ -9,7 +9,7 @@ import android.os.Looper;
  * Connects to the Play services client telemetry service through GmsServiceClient.
  */
 public final class TelemetryClient extends GmsServiceClient {
-    public TelemetryClient(Context context, Looper looper, ClientConfig clientSettings, ConnectionListener connectionCallbacks, ConnectionResultCallback connectionResultCallback) {
+    public TelemetryClient(Context context, Looper looper, ClientConfig clientSettings, w70 connectionCallbacks, ConnectionResultCallback connectionResultCallback) {
         super(context, looper, 270, clientSettings, connectionCallbacks, connectionResultCallback);
     }
 

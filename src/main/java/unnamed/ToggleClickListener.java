@@ -22,6 +22,6 @@ public class ToggleClickListener implements View.OnClickListener {
             fragment.liked = false;
             str = "0";
         }
-        AlbumDescriptionFragment.sendLikeRequest(fragment,str);
+        AlbumDescriptionFragment.likeUnlikeAlbum(fragment,str);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentTransitionImpl;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -13,7 +15,7 @@ public class TransitionNameRunnable implements Runnable {
     public final ArrayList<View> views;
     public final Map<String, String> nameMap;
 
-    public TransitionNameRunnable(TransitionHelper owner, ArrayList<View> sharedElements, Map<String, String> namedViews) {
+    public TransitionNameRunnable(FragmentTransitionImpl owner, ArrayList<View> sharedElements, Map<String, String> namedViews) {
         this.views = sharedElements;
         this.nameMap = namedViews;
     }

@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Transformer;
+import com.google.android.datatransport.runtime.EncodedPayload;
 
 /**
  * Packs an event for one named transport and hands it to the component's scheduler.
@@ -63,7 +67,7 @@ public final class TransportEventSender<T> implements EventSink<T> {
 		eventPayloadBuilder.setTransportName(transportName);
 		// The payload is turned into bytes by the configured transformer and tagged with the
 		// encoding.
-		EncodedEvent encodedEvent = new EncodedEvent(encoding, (byte[]) rawTransformer.apply(eventImpl.payload));
+		EncodedPayload encodedEvent = new EncodedPayload(encoding, (byte[]) rawTransformer.apply(eventImpl.payload));
 		eventPayloadBuilder.setEncodedPayload(encodedEvent);
 		eventPayloadBuilder.code = eventImpl.code;
 		EventPayload autoEventPayload = eventPayloadBuilder.build();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.core.content.res.FontResourcesParserCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
@@ -17,7 +21,7 @@ public abstract class TypefaceCompatBase {
     /**
      * ConcurrentHashMap, so several threads can read and fill the cache without extra locking.
      */
-    public ConcurrentHashMap<Long, FontFamilyEntry> typefaceCache = new ConcurrentHashMap<>();
+    public ConcurrentHashMap<Long, FontResourcesParserCompat.FontFamilyFilesResourceEntry> typefaceCache = new ConcurrentHashMap<>();
 
     public interface FontStyleAccessor<T> {
         int getWeight(T obj);
@@ -25,9 +29,9 @@ public abstract class TypefaceCompatBase {
         boolean isItalic(T obj);
     }
 
-    public abstract Typeface createFromFontInfo(Context context, CancellationSignal cancellationSignal, FontRequestHelper.FontInfo[] fonts, int style);
+    public abstract Typeface createFromFontInfo(Context context, CancellationSignal cancellationSignal, FontsContractCompat.FontInfo[] fonts, int style);
 
-    public abstract Typeface createFromResource(Context context, FontFamilyEntry fontFamilyEntry, Resources resources, int style);
+    public abstract Typeface createFromResource(Context context, FontResourcesParserCompat.FontFamilyFilesResourceEntry fontFamilyEntry, Resources resources, int style);
 
     // Picks the entry whose weight and italic flag are closest to the requested style.
     public static <T> T selectBestMatch(T[] fonts, int style, FontStyleAccessor<T> accessor) {
@@ -56,12 +60,12 @@ public abstract class TypefaceCompatBase {
     public Typeface createFromInputStream(Context context, InputStream is) {
         Typeface typeface;
         // Without a temp file there is nowhere to copy the data, so the result is null.
-        File tmpFile = WindowDelegateImpl.FontFileUtils.createTempFile(context);
+        File tmpFile = TypefaceCompatUtil.getTempFile(context);
         if (tmpFile == null) {
             return null;
         }
         try {
-            if (WindowDelegateImpl.FontFileUtils.writeStreamToFile(tmpFile, is)) {
+            if (TypefaceCompatUtil.copyToFile(tmpFile, is)) {
                 typeface = Typeface.createFromFile(tmpFile.getPath());
                 return typeface;
             }
@@ -76,12 +80,12 @@ public abstract class TypefaceCompatBase {
 
     public Typeface createFromResourceFile(Context context, Resources res, int id, String path, int style) {
         Typeface typeface;
-        File tmpFile = WindowDelegateImpl.FontFileUtils.createTempFile(context);
+        File tmpFile = TypefaceCompatUtil.getTempFile(context);
         if (tmpFile == null) {
             return null;
         }
         try {
-            if (WindowDelegateImpl.FontFileUtils.writeResourceToFile(tmpFile, res, id)) {
+            if (TypefaceCompatUtil.copyToFile(tmpFile, res, id)) {
                 typeface = Typeface.createFromFile(tmpFile.getPath());
                 return typeface;
             }
@@ -96,16 +100,16 @@ public abstract class TypefaceCompatBase {
     /**
      * Applies selectBestMatch using the weight and italic fields of each FontInfo.
      */
-    public FontRequestHelper.FontInfo findBestFont(FontRequestHelper.FontInfo[] fonts, int style) {
-        return (FontRequestHelper.FontInfo) selectBestMatch(fonts, style, new FontStyleAccessor<FontRequestHelper.FontInfo>() {
+    public FontsContractCompat.FontInfo findBestFont(FontsContractCompat.FontInfo[] fonts, int style) {
+        return (FontsContractCompat.FontInfo) selectBestMatch(fonts, style, new FontStyleAccessor<FontsContractCompat.FontInfo>() {
             @Override // unnamed.TypefaceCompatBase.FontStyleAccessor
-            public int getWeight(FontRequestHelper.FontInfo font) {
-                return font.weight;
+            public int getWeight(FontsContractCompat.FontInfo font) {
+                return font.getWeight();
             }
 
             @Override // unnamed.TypefaceCompatBase.FontStyleAccessor
-            public boolean isItalic(FontRequestHelper.FontInfo font) {
-                return font.italic;
+            public boolean isItalic(FontsContractCompat.FontInfo font) {
+                return font.isItalic();
             }
         });
     }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
 import android.graphics.Typeface;
 
 /** Forwards font results to a {@link TypefaceCallback} unless cancelled. */
-public final class TypefaceLoadCallback extends FontLoadCallback {
+public final class TypefaceLoadCallback extends TextAppearanceFontCallback {
   public final Typeface typeface;
   public final TypefaceCallback callback;
   /**

@@ -15,7 +15,7 @@ public class ViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.showFilterDialog();
+        AllAlbumsFragment.showFilterDialog(fragment);
     }
 
 }

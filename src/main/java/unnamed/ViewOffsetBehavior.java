@@ -41,7 +41,7 @@ public class ViewOffsetBehavior<V extends View> extends CoordinatorLayout.Behavi
         // A pending offset is applied once, then reset to 0, so a later layout does not apply it
         // again; 0 means none pending.
         if (topOffset != 0) {
-            this.offsetHelper.setTopAndBottomOffset(topOffset);
+            this.offsetHelper.setTopOffset(topOffset);
             this.pendingTopOffset = 0;
         }
         int leftOffset = this.pendingLeftOffset;
@@ -60,7 +60,7 @@ public class ViewOffsetBehavior<V extends View> extends CoordinatorLayout.Behavi
     }
 
     public void layoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
-        parent.v(child, layoutDirection);
+        parent.onLayoutChild(child, layoutDirection);
     }
 
     public int getTopAndBottomOffset() {

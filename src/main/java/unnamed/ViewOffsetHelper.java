@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import android.view.View;
 
 public class ViewOffsetHelper {
@@ -18,9 +19,9 @@ public class ViewOffsetHelper {
     public void applyOffsets() {
         // Passes the gap between the wanted offset and the current one; e.g. layoutTop 100, getTop
         // 110 and offsetTop 30 give 20.
-        ha.R(view, offsetTop - (view.getTop() - layoutTop));
+        ViewCompat.offsetTopAndBottom(view, offsetTop - (view.getTop() - layoutTop));
 
-        ha.Q(view, offsetLeft - (view.getLeft() - layoutLeft));
+        ViewCompat.offsetLeftAndRight(view, offsetLeft - (view.getLeft() - layoutLeft));
     }
 
     public boolean setTopOffset(int topOffset) {

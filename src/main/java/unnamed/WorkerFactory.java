@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
+import javax.inject.Provider;
 
-public final class WorkerFactory implements wg2 {
-    public final wg2<Executor> executorProvider;
-    public final wg2<ValueLookup> configProvider;
-    public final wg2<StorageController> storageProvider;
-    public final wg2<EventStore> handlerProvider;
-    public final wg2<ResultRunner> loggerProvider;
+public final class WorkerFactory implements Provider {
+    public final Provider<Executor> executorProvider;
+    public final Provider<ValueLookup> configProvider;
+    public final Provider<StorageController> storageProvider;
+    public final Provider<EventStore> handlerProvider;
+    public final Provider<ResultRunner> loggerProvider;
 
     /**
      * Builds a new EventDispatcher on every call, taking one value from each provider. The
@@ -18,7 +19,7 @@ public final class WorkerFactory implements wg2 {
         return new EventDispatcher(this.executorProvider.get(), this.configProvider.get(), this.storageProvider.get(), this.handlerProvider.get(), this.loggerProvider.get());
     }
 
-    public WorkerFactory(wg2<Executor> executorProvider, wg2<ValueLookup> configProvider, wg2<StorageController> storageProvider, wg2<EventStore> handlerProvider, wg2<ResultRunner> loggerProvider) {
+    public WorkerFactory(Provider<Executor> executorProvider, Provider<ValueLookup> configProvider, Provider<StorageController> storageProvider, Provider<EventStore> handlerProvider, Provider<ResultRunner> loggerProvider) {
         this.executorProvider = executorProvider;
         this.configProvider = configProvider;
         this.storageProvider = storageProvider;

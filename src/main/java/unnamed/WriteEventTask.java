@@ -1,23 +1,23 @@
 package unnamed;
 
 public final class WriteEventTask implements w30.a {
-    public final z00 event;
-    public final c10 context;
-    public final c20 backend;
+    public final EventPayload event;
+    public final EventKey context;
+    public final EventDispatcher backend;
 
     @Override
     public Object a() {
-        z00 event = this.event;
-        c20 backend = this.backend;
-        c10 context = this.context;
+        EventPayload event = this.event;
+        EventDispatcher backend = this.backend;
+        EventKey context = this.context;
         // The event is persisted before backend.a is called with the same context and 1.
-        backend.d.persist(context, event);
-        backend.a.a(context, 1);
+        backend.sequencer.persist(context, event);
+        backend.transport.schedule(context, 1);
 
         return null;
     }
 
-    public WriteEventTask(c20 backend, c10 context, z00 event) {
+    public WriteEventTask(EventDispatcher backend, EventKey context, EventPayload event) {
         this.backend = backend;
         this.context = context;
         this.event = event;

@@ -11,20 +11,20 @@ import com.renlenia.ssd.R;
 import java.util.LinkedList;
 
 import unnamed.AboutBackListener;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.PrefsHelper;
 
 /**
  * Static "About Us" page with a themed toolbar and a back button.
  */
-public class AboutUsActivity extends BaseActivity {
+public class AboutUsActivity extends AppCompatActivity {
     public static Toolbar toolbar;
     public static TextView toolbarText;
     public CardView backButton;
 
     @Override
     public void onBackPressed() {
-        super.onBackPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
         finish();
     }
 

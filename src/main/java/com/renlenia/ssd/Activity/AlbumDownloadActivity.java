@@ -35,7 +35,7 @@ import unnamed.ApiClient2;
 import unnamed.AlbumDatabase;
 import unnamed.AlbumLoaderThread;
 import com.example.jean.jcplayer.model.JcAudio;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.BhajanClickListener;
 import unnamed.BhajanListAdapter;
 import unnamed.DownloadedAlbum;
@@ -52,7 +52,7 @@ import com.bumptech.glide.request.RequestOptions;
  * Album screen. It shows the album details from the "object" intent extra and marks which songs
  * already exist on disk.
  */
-public class AlbumDownloadActivity extends BaseActivity {
+public class AlbumDownloadActivity extends AppCompatActivity {
     public String objectExtra = "", albumName = "";
     public static Toolbar toolbar;
     public static TextView toolbarText;

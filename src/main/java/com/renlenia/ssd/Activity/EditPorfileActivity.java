@@ -15,7 +15,7 @@ import com.renlenia.ssd.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.EditBackListener;
 import unnamed.EditSubmitListener;
 import unnamed.PrefsHelper;
@@ -25,7 +25,7 @@ import unnamed.TextFilters;
 /**
  * Profile editor. Name and city can be edited; gender is shown but locked.
  */
-public class EditPorfileActivity extends BaseActivity {
+public class EditPorfileActivity extends AppCompatActivity {
     public static Toolbar toolbar;
     public static TextView toolbarText;
     public CardView backButton, submitButton;

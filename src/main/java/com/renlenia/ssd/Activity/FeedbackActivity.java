@@ -14,7 +14,7 @@ import com.renlenia.ssd.R;
 import soup.neumorphism.NeumorphButton;
 
 import unnamed.BackClickListener;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.FeedbackRatingClickListener;
 import unnamed.FeedbackSubmitListener;
 import unnamed.HeartFiveClickListener;
@@ -32,7 +32,7 @@ import unnamed.ProblemTwoClickListener;
  * Feedback screen with a five-heart rating, tappable problem labels and a message box. Click
  * handling lives in listener classes that receive this activity.
  */
-public class FeedbackActivity extends BaseActivity {
+public class FeedbackActivity extends AppCompatActivity {
     /**
      * These are static, so each new instance's onCreate replaces the value seen by every other
      * instance.
@@ -62,8 +62,8 @@ public class FeedbackActivity extends BaseActivity {
 
         session = new PreferenceHelper(this);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setActionBarToolbar(toolbar);
-        getToolbarActionBar().setHomeEnabled(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         toolbarText = toolbar.findViewById(R.id.toolbar_Text);
         toolbarText.setText("FEEDBACK");

@@ -14,18 +14,23 @@ import androidx.fragment.app.Fragment;
 
 import com.example.jean.jcplayer.model.JcAudio;
 import com.example.jean.jcplayer.view.JcPlayerView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonObject;
 import com.renlenia.ssd.R;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.File;
 import java.util.List;
 
 import unnamed.AlbumsLyricsCallback;
 import unnamed.ApiClient2;
 import unnamed.ApiService;
 import unnamed.AppOpenResponseCallback;
+import unnamed.BhajanDownloader;
+import unnamed.DownloadCallback;
 import unnamed.HomeCountClickListener;
 import unnamed.MiscUtils;
 import unnamed.PlayPauseClickListener;
@@ -33,6 +38,7 @@ import unnamed.PreferenceHelper;
 import unnamed.PrefsHelper;
 import unnamed.SleepTimer;
 import unnamed.SleepTimerTask;
+import unnamed.StoragePaths;
 
 /**
  * The hub: a toolbar, the fragment container frame1, the mini player, the full player with its
@@ -54,6 +60,7 @@ public class HomeActivity extends AppCompatActivity {
      * The bhajans shown in the queue, in playlist order.
      */
     public static JSONArray queue = new JSONArray();
+    public static BottomSheetDialog bottomSheet;
 
     /**
      * The "from" extra; "" when the intent has none (the notification intent carries none).
@@ -200,6 +207,72 @@ public class HomeActivity extends AppCompatActivity {
     public static void showQueue(Context context, JSONArray bhajans) {
         queue = bhajans;
         Log.d("Test", "showQueue-" + bhajans.length());
+    }
+
+    /**
+     * The "more" sheet of a bhajan row: its title, a download (shown as done when the file is
+     * already in its album folder) and a share. A sheet still open is closed first.
+     */
+    public static void toggleBottomSheet(final Context context, String json) {
+        if (bottomSheet != null && bottomSheet.isShowing()) {
+            bottomSheet.dismiss();
+        }
+        final JSONObject bhajan;
+        try {
+            bhajan = new JSONObject(json);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return;
+        }
+        final BottomSheetDialog sheet = new BottomSheetDialog(context);
+        bottomSheet = sheet;
+        sheet.setContentView(R.layout.bottom_sheet_bhajan);
+        TextView titleText = sheet.findViewById(R.id.tvSheetTitle);
+        TextView downloadText = sheet.findViewById(R.id.tvSheetDownload);
+        TextView shareText = sheet.findViewById(R.id.tvSheetShare);
+        titleText.setText(bhajan.optString("Bhajan"));
+        if (isDownloaded(bhajan)) {
+            downloadText.setText("Downloaded");
+        } else {
+            downloadText.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    sheet.dismiss();
+                    new BhajanDownloader(context, bhajan, new DownloadCallback() {
+                        @Override
+                        public void onResult(String data) {
+                            Log.d("Test", "BhajanDownload-" + data);
+                        }
+                    });
+                }
+            });
+        }
+        shareText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sheet.dismiss();
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                String url = ApiClient2.host("https://www.media-host.example/") + bhajan.optString("Location");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, bhajan.optString("Bhajan") + "\n" + url.replaceAll(" ", "%20"));
+                context.startActivity(Intent.createChooser(shareIntent, "choose one"));
+            }
+        });
+        sheet.show();
+    }
+
+    /**
+     * A bhajan is downloaded when its Location is already a local file, or when BhajanDownloader's
+     * file (the Location's last segment without "%20") is in the album folder.
+     */
+    public static boolean isDownloaded(JSONObject bhajan) {
+        String location = bhajan.optString("Location");
+        if (location.contains("SSDDownloads")) {
+            return new File(location).exists();
+        }
+        String fileName = location.replace("%20", "");
+        fileName = fileName.substring(fileName.lastIndexOf("/") + 1);
+        return !fileName.isEmpty() && new File(StoragePaths.rootPath + "/" + bhajan.optString("Album"), fileName).exists();
     }
 
     /**

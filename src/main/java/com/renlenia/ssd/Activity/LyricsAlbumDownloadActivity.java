@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,8 +24,7 @@ import org.json.JSONObject;
 
 import soup.neumorphism.NeumorphButton;
 
-import unnamed.BaseActivity;
-import unnamed.ItemSpacingHelper;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.LyricsBackClickListener;
 import unnamed.LyricsDownloadAdapter;
 import unnamed.LyricsImageClickListener;
@@ -34,7 +34,7 @@ import unnamed.PrefsHelper;
  * Shows one album's offline entries in a two-column grid, built from JSON passed in the "data"
  * extra.
  */
-public class LyricsAlbumDownloadActivity extends BaseActivity {
+public class LyricsAlbumDownloadActivity extends AppCompatActivity {
     public LyricsDownloadAdapter adapter;
     public static Toolbar toolbar;
     public static TextView toolbarText;
@@ -69,16 +69,16 @@ public class LyricsAlbumDownloadActivity extends BaseActivity {
         listView = (RecyclerView) findViewById(R.id.rvList);
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
-        ItemSpacingHelper dividerItemDecoration = new ItemSpacingHelper();
-        dividerItemDecoration.attachTo(listView);
+        LinearSnapHelper dividerItemDecoration = new LinearSnapHelper();
+        dividerItemDecoration.attachToRecyclerView(listView);
 
         // Two items per row.
         final GridLayoutManager manager = new GridLayoutManager(this, 2);
         listView.setLayoutManager(manager);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setActionBarToolbar(toolbar);
-        getToolbarActionBar().setHomeEnabled(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         toolbarText = toolbar.findViewById(R.id.toolbar_Text);
         // The toolbar title is fixed text; the album name goes to headingText below.

@@ -39,7 +39,6 @@ import unnamed.LyricsDatabaseHelper;
 import unnamed.DownloadUnzipper;
 import unnamed.LyricsRecord;
 import unnamed.LyricsImageDownloader;
-import unnamed.ItemSnapHelper;
 import unnamed.LikeClickListener;
 import unnamed.LikeUnlikeCallback;
 import unnamed.LyricDownloadListener;
@@ -48,6 +47,7 @@ import unnamed.LyricsSliderAdapter;
 import unnamed.PreferenceHelper;
 import unnamed.StoragePaths;
 import unnamed.ZipDownloadListener;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 public class LyricsDescriptionActivity extends AppCompatActivity {
     public JSONArray lyricsArray = new JSONArray();
@@ -100,7 +100,7 @@ public class LyricsDescriptionActivity extends AppCompatActivity {
         lyricsRecycler = findViewById(R.id.rvList);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.HORIZONTAL, false);
-        ItemSnapHelper helper = new ItemSnapHelper();
+        PagerSnapHelper helper = new PagerSnapHelper();
         helper.attachToRecyclerView(lyricsRecycler);
         lyricsRecycler.setLayoutManager(layoutManager);
 
@@ -531,11 +531,11 @@ public class LyricsDescriptionActivity extends AppCompatActivity {
                 }
             }
             Log.d("Test", "from.equals(\"home\")=position-" + currentPosition);
-            lyricsRecycler.n0(currentPosition);
+            lyricsRecycler.scrollToPosition(currentPosition);
         }
         if (fromSource.equals("click")) {
             Log.d("Test", "from.equals(\"click\")=position-" + currentPosition);
-            lyricsRecycler.n0(currentPosition);
+            lyricsRecycler.scrollToPosition(currentPosition);
         }
     }
 

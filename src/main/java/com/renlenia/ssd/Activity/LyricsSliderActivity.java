@@ -32,7 +32,6 @@ import org.json.JSONObject;
 import soup.neumorphism.NeumorphButton;
 
 import unnamed.ApiService;
-import unnamed.CircularProgressDrawable;
 import unnamed.LyricsImageDownloader;
 import unnamed.LyricsLikeClickListener;
 import unnamed.LyricsSliderBackClickListener;
@@ -45,18 +44,19 @@ import unnamed.MiscUtils;
 import unnamed.PrefsHelper;
 import unnamed.PreferenceHelper;
 import unnamed.ApiClient2;
-import unnamed.ch;
-import unnamed.u;
-import unnamed.y7;
+import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 /**
  * Full-screen horizontal pager over the JSON array passed in the "data" extra. It opens at the
  * "position" extra, and each page shows either a PDF in a WebView or a zoomable image.
  */
-public class LyricsSliderActivity extends u {
+public class LyricsSliderActivity extends AppCompatActivity {
 
     public RecyclerView rvList;
     
@@ -127,8 +127,8 @@ public class LyricsSliderActivity extends u {
         prefs = new PreferenceHelper(this);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        B(toolbar);
-        x().m(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         toolbarText = toolbar.findViewById(R.id.toolbar_Text);
         toolbarText.setText("Lyrics");
@@ -142,8 +142,8 @@ public class LyricsSliderActivity extends u {
 
         String title = lyrics.optString("Album");
 
-        ch recyclerHelper = new ch();
-        recyclerHelper.b(rvList);
+        PagerSnapHelper recyclerHelper = new PagerSnapHelper();
+        recyclerHelper.attachToRecyclerView(rvList);
 
         Log.d("Test", "arrayImages-" + images.length() + "\tposition-" + position);
         Log.d("Test", "arrayImages-" + images.toString());
@@ -169,12 +169,12 @@ public class LyricsSliderActivity extends u {
         adapter.listener = pageListener;
         adapter.images = images;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        linearLayoutManager.G1(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvList.setLayoutManager(linearLayoutManager);
         rvList.setHasFixedSize(true);
 
         rvList.setAdapter(adapter);
-        rvList.n0(position);
+        rvList.scrollToPosition(position);
 
     }
 
@@ -249,17 +249,17 @@ public class LyricsSliderActivity extends u {
                 mediaViewHolder.pdfWebView.setVisibility(View.GONE);
                 mediaViewHolder.photoView.setVisibility(View.VISIBLE);
                 CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(activity);
-                circularProgressDrawable.d(5f);
-                circularProgressDrawable.setColorFilter(y7.c(activity, R.color.orange), PorterDuff.Mode.SRC_IN);
-                circularProgressDrawable.b(30f);
+                circularProgressDrawable.setStrokeWidth(5f);
+                circularProgressDrawable.setColorFilter(ContextCompat.getColor(activity, R.color.orange), PorterDuff.Mode.SRC_IN);
+                circularProgressDrawable.setCenterRadius(30f);
                 circularProgressDrawable.start();
 
 
                 BaseRequestOptions<RequestOptions> options2 = new RequestOptions()
-                        .n(circularProgressDrawable)
-                        .g(R.drawable.app_icon)
-                        .w(true)
-                        .h();
+                        .placeholder(circularProgressDrawable)
+                        .error(R.drawable.app_icon)
+                        .skipMemoryCache(true)
+                        .fitCenter();
 
                 Glide.with(activity)
                         .load(url)

@@ -31,7 +31,6 @@ import org.json.JSONObject;
 import soup.neumorphism.NeumorphButton;
 
 import unnamed.ApiService;
-import unnamed.CircularProgressDrawable;
 import unnamed.LyricsCountCallback;
 import unnamed.LyricsDownloadBackClickListener;
 import unnamed.LyricsDownloadCallback;
@@ -43,18 +42,19 @@ import unnamed.MiscUtils;
 import unnamed.PrefsHelper;
 import unnamed.PreferenceHelper;
 import unnamed.ApiClient2;
-import unnamed.ch;
-import unnamed.u;
-import unnamed.y7;
+import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 /**
  * Pager for downloaded lyrics. It uses the row_fullscreen_image layout and hides the like and
  * download controls. PDF pages are handed to an external viewer rather than a WebView.
  */
-public class LyricsSliderForDownloadActivity extends u {
+public class LyricsSliderForDownloadActivity extends AppCompatActivity {
     
     public RecyclerView recyclerView;
 
@@ -121,8 +121,8 @@ public class LyricsSliderForDownloadActivity extends u {
         prefs = new PreferenceHelper(this);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        B(toolbar);
-        x().m(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         toolbarText = toolbar.findViewById(R.id.toolbar_Text);
         toolbarText.setText("Lyrics");
@@ -136,8 +136,8 @@ public class LyricsSliderForDownloadActivity extends u {
 
         String title = lyrics.optString("Album");
 
-        ch recyclerHelper = new ch();
-        recyclerHelper.b(recyclerView);
+        PagerSnapHelper recyclerHelper = new PagerSnapHelper();
+        recyclerHelper.attachToRecyclerView(recyclerView);
 
         Log.d("Test", "arrayImages-" + images.length() + "\tposition-" + position);
         Log.d("Test", "arrayImages-" + images.toString());
@@ -153,12 +153,12 @@ public class LyricsSliderForDownloadActivity extends u {
         adapter.listener = pageListener;
         adapter.images = images;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        linearLayoutManager.G1(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
 
         recyclerView.setAdapter(adapter);
-        recyclerView.n0(position);
+        recyclerView.scrollToPosition(position);
 
     }
 
@@ -234,17 +234,17 @@ public class LyricsSliderForDownloadActivity extends u {
                 mediaViewHolder.photoView.setVisibility(View.VISIBLE);
                 mediaViewHolder.pdfIcon.setVisibility(View.GONE);
                 CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(activity);
-                circularProgressDrawable.d(5f);
-                circularProgressDrawable.setColorFilter(y7.c(activity, R.color.orange), PorterDuff.Mode.SRC_IN);
-                circularProgressDrawable.b(30f);
+                circularProgressDrawable.setStrokeWidth(5f);
+                circularProgressDrawable.setColorFilter(ContextCompat.getColor(activity, R.color.orange), PorterDuff.Mode.SRC_IN);
+                circularProgressDrawable.setCenterRadius(30f);
                 circularProgressDrawable.start();
 
 
                 BaseRequestOptions<RequestOptions> options2 = new RequestOptions()
-                        .n(circularProgressDrawable)
-                        .g(R.drawable.app_icon)
-                        .w(true)
-                        .h();
+                        .placeholder(circularProgressDrawable)
+                        .error(R.drawable.app_icon)
+                        .skipMemoryCache(true)
+                        .fitCenter();
 
                 Glide.with(activity)
                         .load(url)

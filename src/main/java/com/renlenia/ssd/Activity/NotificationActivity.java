@@ -17,13 +17,13 @@ import soup.neumorphism.NeumorphButton;
 
 import unnamed.PrefsHelper;
 import unnamed.BackClickListener;
-import unnamed.u;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Notification list screen with a toolbar and back button. onCreate attaches no adapter or layout
  * manager to rvNotification.
  */
-public class NotificationActivity extends u {
+public class NotificationActivity extends AppCompatActivity {
 
     public static Toolbar toolbar;
     public static TextView toolbarText;
@@ -49,8 +49,8 @@ public class NotificationActivity extends u {
         new LinkedList<>();
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        B(toolbar);
-        x().m(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         toolbarText = toolbar.findViewById(R.id.toolbar_Text);
         toolbarText.setText("Notification");

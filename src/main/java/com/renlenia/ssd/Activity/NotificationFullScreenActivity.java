@@ -21,7 +21,7 @@ import unnamed.ApiClient2;
 import unnamed.MiscUtils;
 import unnamed.NotificationBackClickListener;
 import unnamed.PrefsHelper;
-import unnamed.u;
+import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -31,7 +31,7 @@ import com.bumptech.glide.request.RequestOptions;
  * Shows one notification passed as JSON text in the "object" extra: its title, its message and its
  * album cover image.
  */
-public class NotificationFullScreenActivity extends u {
+public class NotificationFullScreenActivity extends AppCompatActivity {
 
     public static Toolbar toolbar;
     public static TextView toolbarText;
@@ -52,7 +52,7 @@ public class NotificationFullScreenActivity extends u {
 
         setContentView(R.layout.activity_notification_full_screen);
 
-        LinkedList<u> imageView = new LinkedList<>();
+        LinkedList<AppCompatActivity> imageView = new LinkedList<>();
 
         String objectString = getIntent().getStringExtra("object");
         try {
@@ -63,8 +63,8 @@ public class NotificationFullScreenActivity extends u {
             e.printStackTrace();
         }
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        B(toolbar);
-        x().m(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
         toolbarText = toolbar.findViewById(R.id.toolbar_Text);
@@ -94,7 +94,7 @@ public class NotificationFullScreenActivity extends u {
         String url = ApiClient2.host("https://www.app-content.example/");
         url = MiscUtils.buildUriFromJsonReplaced(notification, "AlbumCoverImagePath", new StringBuilder().append(url) , " ","%20");
 
-        RequestBuilder requestBuilder = Glide.with(NotificationFullScreenActivity.this).o(url);
+        RequestBuilder requestBuilder = Glide.with(NotificationFullScreenActivity.this).load(url);
         requestBuilder.thumbnail(0.5f);
         ((RequestBuilder) requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL)).apply(((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).error(R.drawable.app_icon)).into(photoView);
 
@@ -105,7 +105,7 @@ public class NotificationFullScreenActivity extends u {
      */
     @Override
     public void onBackPressed() {
-        g.b();
+        getOnBackPressedDispatcher().onBackPressed();
         finish();
     }
 }

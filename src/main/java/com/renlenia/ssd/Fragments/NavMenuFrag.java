@@ -103,7 +103,7 @@ public class NavMenuFrag extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         // Only the profile header registers this fragment as its click listener.
         if(v.getId() == R.id.relProfileSideBar) {
-            drawerLayout.b(drawerView);
+            drawerLayout.closeDrawer(drawerView);
         }
     }
 

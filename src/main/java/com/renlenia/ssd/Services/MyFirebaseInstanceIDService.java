@@ -1,8 +1,8 @@
 package com.renlenia.ssd.Services;
 
-import unnamed.InstanceIdServiceBase;
+import com.google.firebase.iid.FirebaseInstanceIdService;
 
 /**
- * Empty subclass, so all behavior comes from InstanceIdServiceBase under this class name.
+ * Empty subclass, so all behavior comes from FirebaseInstanceIdService under this class name.
  */
-public class MyFirebaseInstanceIDService extends InstanceIdServiceBase {}
+public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {}

@@ -28,7 +28,7 @@ import java.net.URL;
 import unnamed.BigPictureStyleCompat;
 import unnamed.BigTextStyleCompat;
 import unnamed.NotificationCompatBuilder;
-import unnamed.tw1;
+import com.google.firebase.messaging.RemoteMessage;
 
 //Firebase Notifications Message Reception Service
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
@@ -47,26 +47,26 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * @param remoteMessage Object representing the message received from Firebase Cloud Messaging.
      */
     @Override
-    public void e(tw1 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
-        Log.d(FIREBASE_MESSAGE_LIB_TAG, "From: " + remoteMessage.c.getString("from"));
+        Log.d(FIREBASE_MESSAGE_LIB_TAG, "From: " + remoteMessage.getFrom());
 
-        if(remoteMessage.r().size() > 0) {
-            Log.d(FIREBASE_MESSAGE_LIB_TAG, "Message data payload: " + remoteMessage.r());
+        if(remoteMessage.getData().size() > 0) {
+            Log.d(FIREBASE_MESSAGE_LIB_TAG, "Message data payload: " + remoteMessage.getData());
         }
 
-        if(remoteMessage.s() != null) {
-            Log.d(FIREBASE_MESSAGE_LIB_TAG, "Message Notification Body: " + remoteMessage.s().a);
+        if(remoteMessage.getNotification() != null) {
+            Log.d(FIREBASE_MESSAGE_LIB_TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
 
 
         //Get values from parsing notification
-        String title = (String) remoteMessage.r().get("title");
+        String title = (String) remoteMessage.getData().get("title");
         // A missing title or body key yields null here.
-        String text = (String) remoteMessage.r().get("body");
+        String text = (String) remoteMessage.getData().get("body");
 
-        if(remoteMessage.r().containsKey("image")) {
-            imageUrl = (String) remoteMessage.r().get("image");
+        if(remoteMessage.getData().containsKey("image")) {
+            imageUrl = (String) remoteMessage.getData().get("image");
             if(!imageUrl.isEmpty()) {
                 // Blocks until the download completes or fails. Later steps call downloadBitmap
                 // again to get the bitmap itself.

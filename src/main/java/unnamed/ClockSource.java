@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Work scheduler as handed to the runtime. */
+public interface ClockSource {
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.HashMap;
+
+import javax.inject.Provider;
+
+/** Provides the scheduler configuration on the given clock. */
+public final class ClockSourceModule implements Provider<StorageConfig> {
+    public final Provider clockProvider;
+
+    public ClockSourceModule(Provider clockProvider) {
+        this.clockProvider = clockProvider;
+    }
+
+    @Override
+    public StorageConfig get() {
+        return new SchedulerConfig((Logger2) clockProvider.get(), new HashMap<>());
+    }
+}

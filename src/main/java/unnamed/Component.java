@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The transport runtime as seen by a transport. */
+public interface Component {
+}

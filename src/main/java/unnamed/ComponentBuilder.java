@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Builder the runtime component is made from. */
+public final class ComponentBuilder {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told whether scheduling an event failed (with the error) or worked (null). */
+public interface EventContext {
+    void onResult(Exception error);
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.ImageView;
+
+import com.google.gson.JsonObject;
+import com.renlenia.ssd.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * A bhajan like/unlike reply: on Status "1" the heart shows the state that was sent. Other replies
+ * and failures leave it as it was.
+ */
+public class LikeCallback implements Callback<JsonObject> {
+    public final Context context;
+    public final boolean liked;
+    public final ImageView likeIcon;
+
+    public LikeCallback(BhajanListAdapter4 adapter, boolean liked, ImageView likeIcon) {
+        this.context = adapter.context;
+        this.liked = liked;
+        this.likeIcon = likeIcon;
+    }
+
+    @Override
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+        if (response.isSuccessful()) {
+            try {
+                JSONObject jsonResponse = new JSONObject(response.body().toString());
+                Log.d("ListViewAdapter", "CallLikeUnlikeAPI-Response---" + jsonResponse);
+                if (jsonResponse.optString("Status").equalsIgnoreCase("1")) {
+                    likeIcon.setImageDrawable(context.getDrawable(liked ? R.drawable.ic_favorite_svg_red : R.drawable.ic_favorite_svg));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<JsonObject> call, Throwable t) {
+        Log.e("FCM Error", t.toString());
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An instance handed out as is by a provider. */
+public class ProvidedInstance {
+}

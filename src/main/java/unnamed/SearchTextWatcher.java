@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+/**
+ * Search field of the album list and of the bhajan list. Albums narrow while typing through the
+ * adapter's AlbumFilter; the bhajan list only shows its clear icon while there is text, and
+ * searches on the keyboard's search action.
+ */
+public class SearchTextWatcher implements TextWatcher {
+    public final AllAlbumsFragment albumsFragment;
+    public final BhajanListFragment bhajanListFragment;
+
+    public SearchTextWatcher(AllAlbumsFragment fragment) {
+        albumsFragment = fragment;
+        bhajanListFragment = null;
+    }
+
+    public SearchTextWatcher(BhajanListFragment fragment) {
+        albumsFragment = null;
+        bhajanListFragment = fragment;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        MiscUtils.logConcatStrings("s.toString()=>", s.toString(), "Test");
+        if (albumsFragment != null) {
+            // No adapter exists until the albums have arrived.
+            if (albumsFragment.albumAdapter != null) {
+                albumsFragment.albumAdapter.getFilter().filter(s.toString().toLowerCase());
+            }
+        } else {
+            bhajanListFragment.cancelIcon.setVisibility(s.length() == 0 ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The spring that a SpringAnimation follows.
+ */
+public class SpringForce {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A tag attached to an item. */
+public interface Tag {
+}

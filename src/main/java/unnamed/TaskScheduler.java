@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Schedules the upload of a transport's events for the given attempt. */
+public interface TaskScheduler {
+    void schedule(EventKey key, int attempt);
+}

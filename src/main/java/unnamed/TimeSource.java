@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives the current time. */
+public interface TimeSource {
+    long currentTimeMillis();
+}

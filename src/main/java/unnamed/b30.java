@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The store the work scheduler reads pending events from. */
+public interface b30 {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Supplies a value through a(). */
+public interface cl0<T> {
+    T a();
+}

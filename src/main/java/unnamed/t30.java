@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Creates and upgrades the event store's database. */
+public abstract class t30 {
+}

@@ -1,0 +1,57 @@
+package com.renlenia.ssd;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.AppServer;
+import unnamed.ApiClient2;
+import unnamed.PrefsHelper;
+
+/** Starts the server replacement for each test and points the app's host setting at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTestBase {
+    protected AppServer server;
+    protected Context context;
+
+    @Before
+    public void startServer() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        server = new AppServer();
+        server.start(0);
+        ApiClient2.setHost(server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        ApiClient2.setHost(null);
+        server.stop();
+    }
+
+    /** Stores the seed user as OtpSignUpCallback does after a successful OTP. */
+    protected void loginAsSeedUser() {
+        PrefsHelper.setUserData(context, "{\"fullname\":\"Test User\",\"contact_no\":\"9876543210\",\"auth_token\":\"seed-token-1\"}");
+        PrefsHelper.setAuthToken(context, "seed-token-1");
+        PrefsHelper.putString(context, "isLogin", "1");
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive on other threads). */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+        }
+        throw new AssertionError("condition not reached in time");
+    }
+}
