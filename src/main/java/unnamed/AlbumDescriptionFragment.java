@@ -187,7 +187,10 @@ public class AlbumDescriptionFragment extends Fragment {
         Log.d("Test", "CallApi->body->" + body.toString());
         apiService.getAlbumDetails(PrefsHelper.getAuthToken(getContext()), "application/json", body).enqueue(new LikeApiCallback(this));
 
-        downloadButton.setOnClickListener(new DownloadClickListener(this));
+        downloadButton.setOnClickListener(v -> {
+            loadingHelper.showLoader();
+            requestDownloadUrl();
+        });
         playButton.setOnClickListener(new PlayAllClickListener(this));
 
         shareImage.setOnClickListener(new ShareClickListener(this));

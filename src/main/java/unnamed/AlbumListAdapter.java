@@ -145,7 +145,7 @@ public class AlbumListAdapter extends RecyclerView.Adapter implements Filterable
         }
 
         // Set click listeners
-        h.pdfIcon.setOnClickListener(new PdfClickListener(this, position));
+        h.pdfIcon.setOnClickListener(new PositionClickListener(this, position));
         // Listeners are recreated on every bind, so a recycled holder never keeps the position of
         // its previous row.
         h.coverImage.setOnClickListener(new PositionClickListener(this, position));

@@ -128,7 +128,7 @@ public class BhajanListFragment extends Fragment implements AbsListView.OnScroll
 
         bhajanList.setOnScrollListener(this);
 
-        fab.setOnClickListener(new FabClickListener(this));
+        fab.setOnClickListener(new SortClickListener(this));
         cancelIcon.setOnClickListener(new ClearAndReloadClickListener(this));
 
         searchField.addTextChangedListener(new SearchTextWatcher(this));

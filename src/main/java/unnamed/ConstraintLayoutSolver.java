@@ -1,8 +1,11 @@
 package unnamed;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+import androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.solver.widgets.HelperWidget;
+import androidx.constraintlayout.solver.widgets.analyzer.BasicMeasure;
 
-public class ConstraintLayoutSolver extends z5 {
+public class ConstraintLayoutSolver extends HelperWidget {
     public int startPadding = 0;
     public int topPadding = 0;
     public int endPadding = 0;
@@ -14,15 +17,15 @@ public class ConstraintLayoutSolver extends z5 {
     public int columnCount = 0;
     public int rowCount = 0;
 
-    public e6.a measureResult = new e6.a();
-    public e6.b measureCallback = null;
+    public BasicMeasure.Measure measureResult = new BasicMeasure.Measure();
+    public BasicMeasure.Measurer measureCallback = null;
 
     public void markChildrenChanged() {
         // Only the first K0 entries of J0 are visited, and null slots are skipped.
-        for (int i = 0; i < K0; ++i) {
-            u5 widget = J0[i];
+        for (int i = 0; i < mWidgetsCount; ++i) {
+            ConstraintWidget widget = mWidgets[i];
             if (widget != null) {
-                widget.E = true;
+                widget.setInVirtualLayout(true);
             }
         }
     }
@@ -31,30 +34,30 @@ public class ConstraintLayoutSolver extends z5 {
     }
 
     @Override
-    public void b(v5 container) {
+    public void updateConstraints(ConstraintWidgetContainer container) {
         markChildrenChanged();
     }
 
-    public void measureChild(u5 child, u5.a horizontalBehavior,
-            int width, u5.a verticalBehavior, int height) {
+    public void measureChild(ConstraintWidget child, ConstraintWidget.DimensionBehaviour horizontalBehavior,
+            int width, ConstraintWidget.DimensionBehaviour verticalBehavior, int height) {
         // Takes the callback from the parent's M0 on first use and keeps it.
         while (measureCallback == null) {
-            u5 parent = T;
+            ConstraintWidget parent = mParent;
             if (parent == null) {
                 break;
             }
-            measureCallback = ((v5) parent).M0;
+            measureCallback = ((ConstraintWidgetContainer) parent).getMeasurer();
         }
         // measureResult is shared by every child, so the results are copied into the child before
         // the next call overwrites them.
-        measureResult.a = horizontalBehavior;
-        measureResult.b = verticalBehavior;
-        measureResult.c = width;
-        measureResult.d = height;
-        ((ConstraintLayout.b) measureCallback).b(child, measureResult);
-        child.S(measureResult.e);
-        child.N(measureResult.f);
-        child.C = measureResult.h;
-        child.K(measureResult.g);
+        measureResult.horizontalBehavior = horizontalBehavior;
+        measureResult.verticalBehavior = verticalBehavior;
+        measureResult.horizontalDimension = width;
+        measureResult.verticalDimension = height;
+        measureCallback.measure(child, measureResult);
+        child.setWidth(measureResult.measuredWidth);
+        child.setHeight(measureResult.measuredHeight);
+        child.setHasBaseline(measureResult.measuredHasBaseline);
+        child.setBaselineDistance(measureResult.measuredBaseline);
     }
 }

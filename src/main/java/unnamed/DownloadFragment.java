@@ -1687,7 +1687,7 @@ public class DownloadFragment extends Fragment {
         //lyrics card takes 80% of device width
         int lyricsWidth = (int) (albumWidth * 0.8);
         // Lyrics cards take 80% of the screen width, truncated. A 1080 px screen gives 864.
-        lyricsAdapter = new DownloadLyricsAdapter(getContext(), "download", lyricsJson, lyricsWidth, new DownloadLyricsAdapter.DownloadLyricsListener() {
+        lyricsAdapter = new DownloadLyricsAdapter(getContext(), "download", lyricsJson, lyricsWidth, new LyricsItemListener(this) {
 
 
             @Override
@@ -2761,6 +2761,17 @@ public class DownloadFragment extends Fragment {
         }
     }
 
+
+    /**
+     * The lyrics tab's row listener: its delete button reaches the fragment through it.
+     */
+    public abstract static class LyricsItemListener implements DownloadLyricsAdapter.DownloadLyricsListener {
+        public final DownloadFragment fragment;
+
+        public LyricsItemListener(DownloadFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
 
     /**
      * The bhajans tab's row listener: DownloadAlbumAdapter reaches the fragment through it.

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import com.renlenia.ssd.R;
 import com.renlenia.ssd.UtilityClass.RoundRectCornerImageView;

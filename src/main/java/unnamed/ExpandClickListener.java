@@ -25,9 +25,9 @@ public class ExpandClickListener implements View.OnClickListener {
             MiscUtils.logJsonObjectToString(song, object, "Test");
             // The one-element array makes the toggle visible to every holder of the same array.
             expanded[0] = !expanded[0];
-            owner.listener.onItemExpanded(song, position);
+            owner.listener.onDeleteClick(song, position);
         } else {
-            owner.listener.onLoginRequired();
+            owner.listener.onFilterChanged();
         }
 
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.SimpleArrayMap;
 import androidx.fragment.app.Fragment;
 
 public class FragmentFactoryBase {
@@ -8,7 +9,7 @@ public class FragmentFactoryBase {
      * Shared by all callers and never pruned. A failed lookup throws before put, so it is retried
      * on the next call.
      */
-    public static final SimpleMap<String, Class<?>> classCache = new SimpleMap<>();
+    public static final SimpleArrayMap<String, Class<?>> classCache = new SimpleArrayMap<>();
 
     /**
      * Gets the Fragment class for name out of cache or dynamically loads it using the given {@link

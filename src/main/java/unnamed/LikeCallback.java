@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.google.gson.JsonObject;
 import com.renlenia.ssd.R;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -22,11 +23,24 @@ public class LikeCallback implements Callback<JsonObject> {
     public final Context context;
     public final boolean liked;
     public final ImageView likeIcon;
+    /**
+     * When set, the item at position takes the new "liked" value too, so a rebind keeps it.
+     */
+    public JSONArray items;
+    public int position;
 
     public LikeCallback(BhajanListAdapter4 adapter, boolean liked, ImageView likeIcon) {
         this.context = adapter.context;
         this.liked = liked;
         this.likeIcon = likeIcon;
+    }
+
+    public LikeCallback(AlbumListAdapter adapter, boolean liked, int position, ImageView likeIcon) {
+        this.context = adapter.context;
+        this.liked = liked;
+        this.likeIcon = likeIcon;
+        this.items = adapter.filteredArray;
+        this.position = position;
     }
 
     @Override
@@ -36,6 +50,9 @@ public class LikeCallback implements Callback<JsonObject> {
                 JSONObject jsonResponse = new JSONObject(response.body().toString());
                 Log.d("ListViewAdapter", "CallLikeUnlikeAPI-Response---" + jsonResponse);
                 if (jsonResponse.optString("Status").equalsIgnoreCase("1")) {
+                    if (items != null) {
+                        items.optJSONObject(position).put("liked", liked ? "1" : "0");
+                    }
                     likeIcon.setImageDrawable(context.getDrawable(liked ? R.drawable.ic_favorite_svg_red : R.drawable.ic_favorite_svg));
                 }
             } catch (JSONException e) {

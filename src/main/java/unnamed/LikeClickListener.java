@@ -37,7 +37,7 @@ public class LikeClickListener implements View.OnClickListener {
             // "0" for not.
             final boolean isLiked = liked[0] = !liked[0];
             String albumLyricsId = lyricsJson.optString("AlbumLyricsId");
-            ImageView likeView = viewHolder.ivLike;
+            ImageView likeView = viewHolder.likeButton;
 
             String likedValue = isLiked ? "1" : "0";
             ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
@@ -48,10 +48,10 @@ public class LikeClickListener implements View.OnClickListener {
             // The response callback gets the new state, the row position and the like icon it
             // updates.
             apiService.likeUnlikeLyrics(PrefsHelper.getAuthToken(owner.context), "application/json", body)
-                    .enqueue(new LikeResponseCallback(owner, isLiked, position, likeView));
+                    .enqueue(new LikeCallback(owner, isLiked, position, likeView));
         } else {
             // Logged-out users get onNotLoggedIn and the flag is left unchanged.
-            owner.listener.onNotLoggedIn();
+            owner.listener.onDataChanged();
         }
 
     }

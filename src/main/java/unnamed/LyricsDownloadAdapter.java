@@ -102,7 +102,7 @@ public class LyricsDownloadAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnLyricsActionListener {
-
+        void onImageItemClicked(JSONObject item, int position);
     }
 
     public class LyricsViewHolder extends RecyclerView.ViewHolder {

@@ -37,11 +37,11 @@ public class LyricsDownloadCallback implements DownloadCallback {
         ArrayList<LyricsRecord> arrayList = dbHelper.getLyricsByAlbumLyricsId(lyricsObject.optString("AlbumLyricsId"));
         MiscUtils.logListSize(arrayList, MiscUtils.newStringBuilder("arrayList-"), "Test");
         // Mark the item as downloaded in the slider and refresh it
-        LyricsSliderForDownloadActivity.LyricsAdapter adapter = activity.lyricsAdapter;
+        LyricsSliderForDownloadActivity.LyricsDownloadAdapter adapter = activity.adapter;
         try {
             // index must address an item in lyricsArray.
-            adapter.lyricsArray.optJSONObject(index).put("isDownload", "true");
-            adapter.lyricsArray.optJSONObject(index).put("from", "notify");
+            adapter.images.optJSONObject(index).put("isDownload", "true");
+            adapter.images.optJSONObject(index).put("from", "notify");
             adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();

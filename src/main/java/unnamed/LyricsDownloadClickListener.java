@@ -7,11 +7,11 @@ import com.renlenia.ssd.Activity.LyricsSliderForDownloadActivity;
 import org.json.JSONObject;
 
 public class LyricsDownloadClickListener implements View.OnClickListener {
-    public final LyricsSliderForDownloadActivity.SliderAdapter adapter;
+    public final LyricsSliderForDownloadActivity.LyricsDownloadAdapter adapter;
     public final int position;
     public final JSONObject item;
 
-    public LyricsDownloadClickListener(LyricsSliderForDownloadActivity.SliderAdapter adapter, JSONObject item, int position) {
+    public LyricsDownloadClickListener(LyricsSliderForDownloadActivity.LyricsDownloadAdapter adapter, JSONObject item, int position) {
         this.adapter = adapter;
         this.item = item;
         this.position = position;
@@ -24,9 +24,9 @@ public class LyricsDownloadClickListener implements View.OnClickListener {
         if (!item.optString("isDownload").equalsIgnoreCase("true")) {
             // The adapter's listener must be a SliderDownloadListener, otherwise the cast throws
             // ClassCastException.
-            SliderDownloadListener downloadListener = (SliderDownloadListener) adapter.listener;
+            LyricsDownloadPageListener downloadListener = (LyricsDownloadPageListener) adapter.listener;
             MiscUtils.logJsonObjectToString(item, MiscUtils.newStringBuilder("LyricsSliderAdapter-onDownloadItemClicked-"), "Test");
-            LyricsSliderForDownloadActivity.downloadLyrics(downloadListener.activity, item, position);
+            LyricsSliderForDownloadActivity.downloadLyricsFile(downloadListener.activity, item, position);
         } else {
             adapter.prefs.showMessage("Lyrics already downloaded");
         }

@@ -24,6 +24,6 @@ public class LyricsDownloadClickListener2 implements View.OnClickListener {
 		// throws.
 		final DownloadFragment.LyricsItemListener itemListener = (DownloadFragment.LyricsItemListener) adapter.listener;
 		MiscUtils.logJsonWithIntAndSuffix(song, new StringBuilder("LyricsSliderAdapter-onDownloadItemClicked-"), "\tposition=", position, "DownloadFragment");
-		DownloadFragment.handleItemAction(itemListener.this$0, song, position, 3);
+		DownloadFragment.showDeleteDialog(itemListener.fragment, song, position, 3);
 	}
 }

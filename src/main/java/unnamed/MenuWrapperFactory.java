@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.internal.view.SupportSubMenu;
+
 import android.content.Context;
 import android.view.MenuItem;
 import android.view.SubMenu;
@@ -10,23 +15,23 @@ import android.view.SubMenu;
  */
 public abstract class MenuWrapperFactory {
     public final Context context;
-    public f4<CompatMenuItem, MenuItem> menuItemWrappers;
-    public f4<CompatSubMenu, SubMenu> subMenuWrappers;
+    public SimpleArrayMap<SupportMenuItem, MenuItem> menuItemWrappers;
+    public SimpleArrayMap<SupportSubMenu, SubMenu> subMenuWrappers;
 
     /**
-     * Items that are not CompatMenuItem are returned unchanged and never cached.
+     * Items that are not SupportMenuItem are returned unchanged and never cached.
      */
     public final MenuItem wrapMenuItem(MenuItem menuItem) {
-        if (menuItem instanceof CompatMenuItem) {
-            CompatMenuItem supportMenuItem = (CompatMenuItem) menuItem;
+        if (menuItem instanceof SupportMenuItem) {
+            SupportMenuItem supportMenuItem = (SupportMenuItem) menuItem;
             if (this.menuItemWrappers == null) {
-                this.menuItemWrappers = new f4<>();
+                this.menuItemWrappers = new SimpleArrayMap<>();
             }
             // The cache is keyed by the original item. A hit returns the stored wrapper instead of
             // building a new one.
             MenuItem menuItem2 = this.menuItemWrappers.getOrDefault(menuItem, null);
             if (menuItem2 == null) {
-                ActionViewWrapper menuItemWrapperICS = new ActionViewWrapper(this.context, supportMenuItem);
+                MenuItemWrapperICS menuItemWrapperICS = new MenuItemWrapperICS(this.context, supportMenuItem);
                 this.menuItemWrappers.put(supportMenuItem, menuItemWrapperICS);
                 return menuItemWrapperICS;
             }
@@ -40,10 +45,10 @@ public abstract class MenuWrapperFactory {
     }
 
     public final SubMenu wrapSubMenu(SubMenu subMenu) {
-        if (subMenu instanceof CompatSubMenu) {
-            CompatSubMenu sMenu = (CompatSubMenu) subMenu;
+        if (subMenu instanceof SupportSubMenu) {
+            SupportSubMenu sMenu = (SupportSubMenu) subMenu;
             if (this.subMenuWrappers == null) {
-                this.subMenuWrappers = new f4<>();
+                this.subMenuWrappers = new SimpleArrayMap<>();
             }
             SubMenu subMenu2 = this.subMenuWrappers.get(sMenu);
             if (subMenu2 == null) {

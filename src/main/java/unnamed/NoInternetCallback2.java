@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.renlenia.ssd.Activity.LyricsDescriptionActivity;
 
@@ -18,11 +20,11 @@ public class NoInternetCallback2 implements NoInternetDialog.CancelListener {
     @Override
     public void onCancel() {
         Fragment noInternetFragment = new NoInternetFragment();
-        FragmentManager2 fragmayrManager2 = this.host.activity.getHostFragmentManager();
-        fragmayrManager2.getFactory();
-        FragmentState state = fragmayrManager2.state;
+        FragmentManager fragmayrManager2 = this.host.activity.getSupportFragmentManager();
+        fragmayrManager2.getFragmentFactory();
+        Context state = this.host.activity;
         if (state != null) {
-            state.context.getClassLoader();
+            state.getClassLoader();
         }
         new ArrayList();
         Bundle bundle = new Bundle();

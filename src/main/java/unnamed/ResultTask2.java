@@ -14,5 +14,10 @@ public abstract class ResultTask2<R extends Result> {
         void onResult(@RecentlyNonNull Status status);
     }
 
+    /** Told the status once the result is set. */
+    public interface CompletionListener {
+        void onComplete(@RecentlyNonNull Status status);
+    }
+
     public abstract void setResultCallback(@RecentlyNonNull StatusCallback callback);
 }

@@ -13,7 +13,7 @@ public class RowClickListener3 implements View.OnClickListener {
     public void onClick(View v) {
         // The song is looked up at click time, so it reflects displayedSongs as it is then.
         JSONObject song = host.displayedSongs.optJSONObject(pos);
-        host.listener.onItemClick(song, pos);
+        host.listener.onSongClick(song, pos);
     }
 
     public RowClickListener3(AlbumLyricsAdapter host, int pos) {

@@ -66,7 +66,7 @@ public class ZipDownloadCallback implements DownloadCallback {
                 }
                 Log.d("Test", "Insert Entry");
             }
-            AlbumDescriptionFragment.loadAlbumCover(this.fragment);
+            AlbumDescriptionFragment.downloadCoverImage(this.fragment);
         }
     }
 }

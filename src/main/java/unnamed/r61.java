@@ -1,12 +1,17 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.RuntimeExecutionException;
+
+import java.util.concurrent.Executor;
 
 /**
  * Task whose outcome is set from outside. The first of n, m or o wins; later calls return false.
- * The set* forms throw instead when the task has already finished.
+ * The set* forms throw instead when the task has already finished. Listeners added through a, b
+ * and c run on their executor once the task finishes with the matching outcome.
  */
-public abstract class r61<TResult> extends Task2<TResult> {
+public class r61<TResult> extends Task2<TResult> {
     public final Object lock = new Object();
     public final CompletionListenerQueue<TResult> listeners = new CompletionListenerQueue<>();
     public boolean complete;
@@ -70,6 +75,51 @@ public abstract class r61<TResult> extends Task2<TResult> {
         if (!o()) {
             throw new IllegalStateException("Task is already complete");
         }
+    }
+
+    @Override
+    public final Task2<TResult> a(Executor executor, OnCanceledListener listener) {
+        listeners.enqueue(task -> {
+            if (((r61) task).d) {
+                executor.execute(listener::onCanceled);
+            }
+        });
+        drainIfComplete();
+        return this;
+    }
+
+    @Override
+    public final Task2<TResult> b(Executor executor, ExceptionCallback listener) {
+        listeners.enqueue(task -> {
+            Exception failure = task.getException();
+            if (failure != null) {
+                executor.execute(() -> listener.onFailure(failure));
+            }
+        });
+        drainIfComplete();
+        return this;
+    }
+
+    @Override
+    public final Task2<TResult> c(Executor executor, OnSuccessListener<? super TResult> listener) {
+        listeners.enqueue(task -> {
+            if (task.isSuccessful()) {
+                TResult value = task.getResult();
+                executor.execute(() -> listener.onSuccess(value));
+            }
+        });
+        drainIfComplete();
+        return this;
+    }
+
+    /** Runs listeners added after the task finished. */
+    public final void drainIfComplete() {
+        synchronized (lock) {
+            if (!complete) {
+                return;
+            }
+        }
+        listeners.drainQueue(this);
     }
 
     @Override

@@ -217,7 +217,12 @@ public class AppServer {
                 Collections.shuffle(songs, random);
                 return ok(each(songs.subList(0, Math.min(25, songs.size())), b -> bhajan(b, user)), null);
             }
-            case "GET albums": return ok(each(list("albums", x -> true), a -> album(a, user, false)), null);
+            case "GET albums": {
+                // In name order: the album list's "A to Z" shows the list as it comes.
+                List<JsonObject> albums = list("albums", x -> true);
+                albums.sort((a, b) -> s(a, "Album").compareTo(s(b, "Album")));
+                return ok(each(albums, a -> album(a, user, false)), null);
+            }
             case "POST album": {
                 JsonObject a = find("albums", "AlbumId", s(in, "AlbumId"));
                 return a == null ? answer("2", "Album not found", null) : ok(album(a, user, true), null);

@@ -152,7 +152,7 @@ public class LyricsSliderForDownloadActivity extends AppCompatActivity {
         adapter.context = LyricsSliderForDownloadActivity.this;
         adapter.listener = pageListener;
         adapter.images = images;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The auth proxy API implementation. */
+public final class AuthProxyImpl implements ProxyClient {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Settings a service client is built with. */
+public abstract class ClientConfig {
+}

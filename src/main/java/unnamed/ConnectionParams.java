@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Argument or reply of the remote query service. */
+public final class ConnectionParams {
+}

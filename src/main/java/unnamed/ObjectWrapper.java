@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+
+/** An object passed across processes as a binder. */
+public interface ObjectWrapper extends IInterface {
+
+    /** Turns a binder into a ObjectWrapper: the local object, or a proxy to the remote one. */
+    abstract class ObjectWrapperStub extends InterfaceBinder implements ObjectWrapper {
+        public static final String DESCRIPTOR = "com.google.android.gms.dynamic.IObjectWrapper";
+
+        public ObjectWrapperStub() {
+            super(DESCRIPTOR);
+        }
+
+        public static ObjectWrapper asInterface(IBinder binder) {
+            if (binder == null) {
+                return null;
+            }
+            IInterface local = binder.queryLocalInterface(DESCRIPTOR);
+            return local instanceof ObjectWrapper ? (ObjectWrapper) local : new Proxy(binder);
+        }
+
+        @Override
+        public boolean onTransactInternal(int code, Parcel data, Parcel reply, int flags) {
+            return false;
+        }
+
+        /** Proxy to a remote object. */
+        public static final class Proxy extends RemoteSession implements ObjectWrapper {
+            public Proxy(IBinder binder) {
+                super(binder, DESCRIPTOR);
+            }
+        }
+    }
+}

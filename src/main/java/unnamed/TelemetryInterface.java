@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Sends telemetry data. */
+public interface TelemetryInterface {
+    Task2<Void> sendTelemetryData(TelemetryData data);
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.os.Parcel;
+
+/** Local side of a binder interface; each incoming call goes to dispatchTransaction. */
+public abstract class TransactionBinder extends InterfaceBinder {
+    public TransactionBinder(String descriptor) {
+        super(descriptor);
+    }
+
+    public abstract boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags);
+
+    @Override
+    public boolean onTransactInternal(int code, Parcel data, Parcel reply, int flags) {
+        return dispatchTransaction(code, data, reply, flags);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a value provider reads its versions. */
+public interface ValueSource {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Callbacks of the sign-in service. */
+public interface a50 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.content.ServiceConnection;
+
+/** A service connection that is bound without being tracked. */
+public abstract class ec0 implements ServiceConnection {
+}

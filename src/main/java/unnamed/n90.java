@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The calls in flight on a connection. */
+public final class n90 {
+}

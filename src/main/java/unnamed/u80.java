@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A listener registration held by a connection. */
+public final class u80 {
+}
