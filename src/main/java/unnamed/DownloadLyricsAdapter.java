@@ -153,7 +153,7 @@ public class DownloadLyricsAdapter extends RecyclerView.Adapter implements Filte
 
 
             RequestOptions imageRequestOptions = new RequestOptions();
-            imageRequestOptions.placeholderDrawable(circularProgressDrawable);
+            imageRequestOptions.placeholder(circularProgressDrawable);
             imageRequestOptions.error(R.drawable.app_icon);
             // Bypasses the in-memory cache, so each bind loads the image again.
             imageRequestOptions.skipMemoryCache(true);

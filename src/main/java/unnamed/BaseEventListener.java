@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told about measurement events. */
+public interface BaseEventListener {
+}

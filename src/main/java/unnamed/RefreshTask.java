@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Work that refreshes a cached value. */
+public interface RefreshTask {
+    void refresh();
+}

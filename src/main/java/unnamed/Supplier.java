@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Supplies a value on get(). */
+public interface Supplier {
+    Object get();
+}

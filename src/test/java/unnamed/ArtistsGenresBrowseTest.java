@@ -1,0 +1,108 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static unnamed.AlbumsBrowseTest.current;
+import static unnamed.AlbumsBrowseTest.names;
+import static unnamed.AlbumsBrowseTest.pick;
+
+import android.os.Bundle;
+
+import com.renlenia.ssd.Activity.HomeActivity;
+import com.renlenia.ssd.R;
+import com.renlenia.ssd.ServerTestBase;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The artist grid and an artist's bhajans; the genre grid and a genre's bhajans. */
+public class ArtistsGenresBrowseTest extends ServerTestBase {
+
+    @Test
+    public void artistGridSearchSortAndArtistBhajans() throws Exception {
+        loginAsSeedUser();
+        // The home screen keeps its random songs under "HomeScreen25"; the grid reads its artists there.
+        JSONArray songs = new JSONArray(ApiClient2.getRetrofit().create(ApiService.class)
+                .getRandomSongs("seed-token-1", "application/json").execute().body().get("Data").toString());
+        PrefsHelper.putString(context, "HomeScreen25", songs.toString());
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ArtistListFragment artists = new ArtistListFragment();
+        Bundle args = new Bundle();
+        args.putString("from", "home");
+        args.putString("RANDOM25", songs.toString());
+        artists.setArguments(args);
+        activity.showFragment(artists);
+        waitFor(() -> artists.artistAdapter != null);
+        JSONArray shown = artists.artistAdapter.filteredItems;
+        for (int i = 1; i < shown.length(); i++) {
+            assertEquals(true, shown.optJSONObject(i - 1).optString("Artist").compareTo(shown.optJSONObject(i).optString("Artist")) <= 0);
+        }
+
+        artists.fab.performClick();
+        pick(R.id.radioButtonArtistNameZToZ);
+        assertEquals(reverse(names(artists.allArtists, "Artist")), names(artists.artistAdapter.filteredItems, "Artist"));
+
+        artists.searchInput.setText("vaswani");
+        waitFor(() -> artists.artistAdapter.getCount() > 0 && names(artists.artistAdapter.filteredItems, "Artist").equals(
+                names(filter(artists.allArtists, "Sadhu Vaswani"), "Artist")));
+
+        artists.artistAdapter.getView(0, null, artists.artistGrid).findViewById(R.id.ivAlbumsImage).performClick();
+        waitFor(() -> current(activity) instanceof BhajanByArtistFragment
+                && ((BhajanByArtistFragment) current(activity)).currentList.length() > 0);
+        BhajanByArtistFragment byArtist = (BhajanByArtistFragment) current(activity);
+        assertEquals("Mann Mandir,Satsang Mahima", names(byArtist.currentList, "Bhajan"));
+        assertEquals("2 Bhajans", byArtist.tvSongName2.getText().toString());
+
+        byArtist.fab.performClick();
+        pick(R.id.radioButtonAlphabeticalZToA);
+        assertEquals("Satsang Mahima,Mann Mandir", names(byArtist.currentList, "Bhajan"));
+        byArtist.fab.performClick();
+        pick(R.id.radioButtonYearDescending);
+        assertEquals("2021,2020", names(byArtist.currentList, "Year"));
+    }
+
+    static String reverse(String csv) {
+        String[] parts = csv.split(",");
+        StringBuilder sb = new StringBuilder();
+        for (int i = parts.length - 1; i >= 0; i--) {
+            sb.append(sb.length() == 0 ? "" : ",").append(parts[i]);
+        }
+        return sb.toString();
+    }
+
+    static JSONArray filter(JSONArray items, String artist) {
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < items.length(); i++) {
+            if (items.optJSONObject(i).optString("Artist").equals(artist)) {
+                out.put(items.optJSONObject(i));
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void genreGridOpensTheGenreAndSortsIt() throws Exception {
+        loginAsSeedUser();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        GenresFragment genres = new GenresFragment();
+        activity.showFragment(genres);
+        waitFor(() -> genres.albumAdapter != null);
+        assertEquals("Aarti,Bhajan,Shabd", names(genres.albumAdapter.genres, "genresType"));
+
+        GenresAdapter2.GenreViewHolder holder = (GenresAdapter2.GenreViewHolder) genres.albumAdapter.onCreateViewHolder(genres.recyclerView, 0);
+        genres.albumAdapter.onBindViewHolder(holder, 1);
+        holder.tvGenreName.performClick();
+        waitFor(() -> current(activity) instanceof GenresDescriptionFragment
+                && ((GenresDescriptionFragment) current(activity)).currentList.length() > 0);
+        GenresDescriptionFragment genre = (GenresDescriptionFragment) current(activity);
+        assertEquals("Mann Mandir,Sham Dhun,Naam Simran", names(genre.currentList, "Bhajan"));
+        assertEquals("3 Bhajans | 27+ Played | 3+ Downlaods", genre.tvSongName2.getText().toString());
+
+        genre.fab.performClick();
+        pick(R.id.radioButtonAlphabeticalAToZ);
+        assertEquals("Mann Mandir,Naam Simran,Sham Dhun", names(genre.currentList, "Bhajan"));
+        genre.fab.performClick();
+        pick(R.id.radioButtonYearDescending);
+        assertEquals("2020,2020,", names(genre.currentList, "Year"));
+    }
+}
