@@ -67,6 +67,7 @@ public class AlbumDescriptionFragment extends Fragment {
 
     public String currentSongTitle = "";
     public String songTitle;
+    public String selectedBhajanId = "";
 
     public Handler handler = new Handler();
     /**
@@ -187,10 +188,7 @@ public class AlbumDescriptionFragment extends Fragment {
         Log.d("Test", "CallApi->body->" + body.toString());
         apiService.getAlbumDetails(PrefsHelper.getAuthToken(getContext()), "application/json", body).enqueue(new LikeApiCallback(this));
 
-        downloadButton.setOnClickListener(v -> {
-            loadingHelper.showLoader();
-            requestDownloadUrl();
-        });
+        downloadButton.setOnClickListener(new DownloadClickListener(this));
         playButton.setOnClickListener(new PlayAllClickListener(this));
 
         shareImage.setOnClickListener(new ShareClickListener(this));

@@ -661,7 +661,7 @@ public class AllLyricsFragment extends Fragment implements AbsListView.OnScrollL
             if (playURL.endsWith("pdf") || playURL.contains("PDF")) {
                 viewHolder.pdfView.setVisibility(View.VISIBLE);
                 viewHolder.image.setVisibility(View.GONE);
-                viewHolder.pdfView.setWebViewClient(new PdfWebViewClient2(this));
+                viewHolder.pdfView.setWebViewClient(new LyricsWebViewClient(this));
 
                 // Spaces become %20 so the file URL stays one query parameter; no other character
                 // is encoded.

@@ -91,7 +91,7 @@ public class ArtistAdapter extends RecyclerView.Adapter implements Filterable {
 
         // The position is an index into shownArtists, not allArtists, so it shifts when a filter
         // is active.
-        viewHolder.albumImage.setOnClickListener(new ArtistItemClickListener(this,artistObject,position));
+        viewHolder.albumImage.setOnClickListener(new unnamed.ArtistClickListener(this,artistObject,position));
 
 
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.renlenia.ssd.R;
 
@@ -26,11 +27,9 @@ public class ArtistClickListener implements View.OnClickListener {
     public void onClick(View view) {
         StringBuilder sb = MiscUtils.newStringBuilder("2_currentPage--->");
         MiscUtils.logJsonObjectToString(this.artistJson, sb, "Test");
-        // The adapter's listener must be an ArtistsFragment.ArtistSelectionListener or this cast
-        // throws.
-        ArtistsFragment.ArtistSelectionListener listener = (ArtistsFragment.ArtistSelectionListener) this.owner.listener;
-        Fragment fragment = new ArtistDetailsFragment();
-        FragmentManager fragmentManager = listener.fragment.getActivity().getSupportFragmentManager();
+        // The adapter's context is the activity that hosts frame1 (search or home).
+        Fragment fragment = new BhajanByArtistFragment();
+        FragmentManager fragmentManager = ((FragmentActivity) this.owner.context).getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Bundle bundle = new Bundle();
         // The whole artist object travels as JSON text under "artistObj". The details fragment
@@ -39,7 +38,7 @@ public class ArtistClickListener implements View.OnClickListener {
         fragment.setArguments(bundle);
         transaction.add(R.id.frame1, fragment);
         // The class simple name is the tag passed to the transaction before it runs.
-        transaction.addToBackStack(ArtistDetailsFragment.class.getSimpleName());
+        transaction.addToBackStack(BhajanByArtistFragment.class.getSimpleName());
         transaction.commit();
     }
 }

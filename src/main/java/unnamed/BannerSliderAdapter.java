@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.renlenia.ssd.R;
@@ -21,7 +22,7 @@ import com.bumptech.glide.request.RequestOptions;
 /**
  * Banner pager whose item list keeps growing as the user nears the end, so paging can go on.
  */
-public class BannerSliderAdapter extends PagerAdapterBase {
+public class BannerSliderAdapter extends PagerAdapter {
     public LayoutInflater inflater;
     public BannerClickListener listener;
     public LinkedList<JSONObject> items = new LinkedList<>();
@@ -132,5 +133,6 @@ public class BannerSliderAdapter extends PagerAdapterBase {
 
 
     public interface BannerClickListener {
+        void onItemClick(JSONObject item, int position);
     }
 }

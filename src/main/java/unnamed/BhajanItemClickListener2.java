@@ -19,7 +19,7 @@ public class BhajanItemClickListener2 implements View.OnClickListener
     @Override
     public void onClick(final View view) {
         // Updated before the connectivity check, so it changes even when offline.
-        owner.visibleTotal = position;
+        owner.clickedPosition = position;
         if (owner.sharedPrefs.isConnected()) {
             final JSONObject optJSONObject = owner.songs.optJSONObject(position);
             // A position without a JSON object does nothing, not even the offline path.

@@ -30,8 +30,8 @@ public class BhajanItemClickListener3 implements View.OnClickListener {
     public void onClick(View v) {
         RecentlyPlayedAdapter adapter = this.adapter;
         int position = this.position;
-        // Set before the login check, so logged-out taps also update visibleTotal.
-        adapter.visibleTotal = position;
+        // Set before the login check, so logged-out taps also update clickedPosition.
+        adapter.clickedPosition = position;
         // Logged-out users are routed to showNoInternetFragment. The listener must be a
         // BhajanItemClickListener in both branches.
         if (adapter.sharedPrefs.isLoggedIn()) {
@@ -55,7 +55,7 @@ public class BhajanItemClickListener3 implements View.OnClickListener {
                         .into(HomeActivity.frontImage);
                 // The listener receives the tapped item and its position. Starting playback is
                 // left to it.
-                RecentlyPlayedAdapter.SelectionListener selectionListener = adapter.listener;
+                RecentlyPlayedAdapter.AdapterListener selectionListener = adapter.listener;
                 int i = position;
                 ((BhajanItemClickListener) selectionListener).onItemClicked(object, i);
             }

@@ -182,7 +182,7 @@ public class BhajanListAdapter4 extends BaseAdapter {
                         }
                         MiscUtils.logJsonWithIntAndSuffix(song, MiscUtils.newStringBuilder("onImageItemClicked:itemCLick-"), "\tposition-", clickedPosition, "Test");
                         AlbumDescriptionFragment hostFragment = responseHandler.owner;
-                        hostFragment.songTitle = song.optString("BhajanId");
+                        hostFragment.selectedBhajanId = song.optString("BhajanId");
                         PrefsHelper.savePlaylist(responseHandler.owner.getContext(), responseHandler.items.toString());
                         PrefsHelper.saveCurrentBhajan(responseHandler.owner.getContext(), song.toString());
                         Context context = responseHandler.owner.getContext();

@@ -16,12 +16,26 @@ public class DownloadClickListener implements View.OnClickListener {
         this.item = item;
     }
 
+    /**
+     * The album screen's download button: it asks the server for the album's zip.
+     */
+    public DownloadClickListener(AlbumDescriptionFragment fragment) {
+        this(null, 0, null);
+        this.fragment = fragment;
+    }
+
     public final JSONObject item;
     public final AlbumsAdapter adapter;
     public final int position;
+    public AlbumDescriptionFragment fragment;
 
     @Override
     public void onClick(View view) {
+        if (fragment != null) {
+            fragment.loadingHelper.showLoader();
+            fragment.requestDownloadUrl();
+            return;
+        }
         // Set before the download starts, so the adapter knows which row was clicked.
         adapter.lastClickedPosition = position;
         // adapter.listener must be a DownloadHandler, or this throws ClassCastException.

@@ -7,10 +7,10 @@ import org.json.JSONObject;
 public class DownloadClickListener2 implements View.OnClickListener {
     public final int position;
     public final JSONObject item;
-    public final LyricsSliderAdapter2 adapter;
+    public final LyricsAdapter adapter;
 
 
-    public DownloadClickListener2(LyricsSliderAdapter2 adapter, JSONObject item, int position) {
+    public DownloadClickListener2(LyricsAdapter adapter, JSONObject item, int position) {
         this.adapter = adapter;
         this.item = item;
         this.position = position;

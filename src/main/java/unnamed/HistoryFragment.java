@@ -39,6 +39,10 @@ public class HistoryFragment extends Fragment{
     public ArrayList<JcAudio> historyItems = new ArrayList<>();
     public MyListView songList;
     public String pendingQuery;
+    /**
+     * The BhajanId of the row last tapped here.
+     */
+    public String currentSongId;
 
     public HistoryListAdapter historyAdapter;
 
@@ -162,8 +166,8 @@ public class HistoryFragment extends Fragment{
                     RequestOptions imageRequestOptions = ((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).
                             placeholder(R.drawable.app_icon).
                             centerCrop().
-                            setDecodeFormat(decodeFormat).
-                            setPriority(priority);
+                            format(decodeFormat).
+                            priority(priority);
 
                     // Only spaces are escaped. Every other character goes into the URL as stored.
                     String newText = thirdPicPath.replaceAll(" ", "%20");
@@ -184,8 +188,8 @@ public class HistoryFragment extends Fragment{
                     RequestOptions imageRequestOptions = ((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).
                             placeholder(R.drawable.app_icon).
                             centerCrop().
-                            setDecodeFormat(decodeFormat).
-                            setPriority(priority);
+                            format(decodeFormat).
+                            priority(priority);
 
                     String newText = thirdPicPath.replaceAll(" ", "%20");
 
@@ -205,8 +209,8 @@ public class HistoryFragment extends Fragment{
                     RequestOptions imageRequestOptions = ((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).
                             placeholder(R.drawable.app_icon).
                             centerCrop().
-                            setDecodeFormat(decodeFormat).
-                            setPriority(priority);
+                            format(decodeFormat).
+                            priority(priority);
 
                     String newText = thirdPicPath.replaceAll(" ", "%20");
 
@@ -226,8 +230,8 @@ public class HistoryFragment extends Fragment{
                     RequestOptions imageRequestOptions = ((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).
                             placeholder(R.drawable.app_icon).
                             centerCrop().
-                            setDecodeFormat(decodeFormat).
-                            setPriority(priority);
+                            format(decodeFormat).
+                            priority(priority);
 
                     String newText = thirdPicPath.replaceAll(" ", "%20");
 
@@ -244,7 +248,7 @@ public class HistoryFragment extends Fragment{
                 emptyView.setVisibility(View.GONE);
                 // The adapter gets the full history array, not the one-per-album list, so every
                 // entry is listed, including repeats of an album.
-                historyAdapter = new HistoryListAdapter(getContext(),"0","1", jArray, new HistoryListAdapter.OnItemActionListener() {
+                historyAdapter = new HistoryListAdapter(getContext(),"0","1", jArray, new HistoryItemListener(this, jArray) {
 
                 });
                 songList.setAdapter(historyAdapter);
@@ -321,6 +325,20 @@ public class HistoryFragment extends Fragment{
 
 
 
+
+    /**
+     * The list's listener: HistoryListAdapter plays a tapped row from the owner's history
+     * playlist, which is parallel to bhajans.
+     */
+    public static class HistoryItemListener implements HistoryListAdapter.OnItemActionListener {
+        public final HistoryFragment owner;
+        public final JSONArray bhajans;
+
+        public HistoryItemListener(HistoryFragment owner, JSONArray bhajans) {
+            this.owner = owner;
+            this.bhajans = bhajans;
+        }
+    }
 
     public static void refreshHistory(HistoryFragment instance) {
         instance.loadHistory();

@@ -192,7 +192,7 @@ public class HistoryListAdapter extends BaseAdapter {
                         PrefsHelper.saveCurrentBhajan(itemHandler.owner.getContext(), item.toString());
                         itemHandler.owner.getContext();
                         HomeActivity.showPauseIcon();
-                        HomeActivity.setPlaylist(itemHandler.owner.playlist);
+                        HomeActivity.setPlaylist(itemHandler.owner.historyItems);
                         HomeActivity.showQueue(itemHandler.owner.getContext(), itemHandler.bhajans);
                         JcPlayerView player = HomeActivity.jcPlayerView;
                         // The row position indexes the player's playlist directly, so it must hold

@@ -43,20 +43,20 @@ public class HomeApiCallback implements Callback<JsonObject> {
                     // and passed on as is.
                     JSONObject popOjb = jsonObject.optJSONObject("trending");
 
-                    fragment.networkHelper.hide();
+                    fragment.preferenceHelper.hideLoader();
 
-                    fragment.seeMoreAlbum.setVisibility(View.GONE);
-                    fragment.seeMoreBhajan.setVisibility(View.GONE);
-                    fragment.seeMoreLyrics.setVisibility(View.GONE);
-                    fragment.seeMoreArtist.setVisibility(View.GONE);
+                    fragment.tvTRSeeMoreAlbum.setVisibility(View.GONE);
+                    fragment.tvTRSeeMoreBhajan.setVisibility(View.GONE);
+                    fragment.tvTRSeeMoreLyrics.setVisibility(View.GONE);
+                    fragment.tvTRSeeMoresArtist.setVisibility(View.GONE);
 
-                    fragment.artistRecycler.setVisibility(View.GONE);
-                    fragment.artistFrame.setVisibility(View.GONE);
+                    fragment.rvTRArtist.setVisibility(View.GONE);
+                    fragment.frameArtist.setVisibility(View.GONE);
 
-                    fragment.searchResult = popOjb;
-                    SearchFragment.showTopResults(fragment, popOjb);
+                    fragment._response = popOjb;
+                    SearchFragment.showSearchResults(fragment, popOjb);
                 } else {
-                    fragment.networkHelper.hide();
+                    fragment.preferenceHelper.hideLoader();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -69,7 +69,7 @@ public class HomeApiCallback implements Callback<JsonObject> {
         MiscUtils.logThrowable(throwable, MiscUtils.newStringBuilder("Home-="), "Test");
 
         // A failed call also hides the helper, so it does not stay on screen.
-        fragment.networkHelper.hide();
+        fragment.preferenceHelper.hideLoader();
     }
 
 }

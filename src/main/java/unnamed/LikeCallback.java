@@ -35,6 +35,24 @@ public class LikeCallback implements Callback<JsonObject> {
         this.likeIcon = likeIcon;
     }
 
+    public LikeCallback(Context context, boolean liked, ImageView likeIcon) {
+        this.context = context;
+        this.liked = liked;
+        this.likeIcon = likeIcon;
+    }
+
+    public LikeCallback(SongQueueAdapter adapter, boolean liked, ImageView likeIcon) {
+        this(adapter.context, liked, likeIcon);
+    }
+
+    public LikeCallback(LyricsAdapter adapter, boolean liked, int position, ImageView likeIcon) {
+        this.context = adapter.context;
+        this.liked = liked;
+        this.likeIcon = likeIcon;
+        this.items = adapter.lyricsArray;
+        this.position = position;
+    }
+
     public LikeCallback(AlbumListAdapter adapter, boolean liked, int position, ImageView likeIcon) {
         this.context = adapter.context;
         this.liked = liked;

@@ -19,12 +19,12 @@ import retrofit2.Response;
  * heart icon.
  */
 public class LikeCallback4 implements Callback<JsonObject> {
-    public final FullscreenImageActivity.FullscreenImageAdapter holder;
+    public final AllLyricsFragment.FullscreenImageAdapter holder;
     public final boolean liked;
     public final int position;
     public final ImageView likeIcon;
 
-    public LikeCallback4(FullscreenImageActivity.FullscreenImageAdapter holder, boolean liked, int position, ImageView likeIcon) {
+    public LikeCallback4(AllLyricsFragment.FullscreenImageAdapter holder, boolean liked, int position, ImageView likeIcon) {
         this.holder = holder;
 
         this.liked = liked;

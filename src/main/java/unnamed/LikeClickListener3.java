@@ -14,13 +14,13 @@ import org.json.JSONObject;
        */
       public final boolean[] toggle;
       public final JSONObject originalObject;
-      public final BhajanListAdapter.BhajanViewHolder holder;
-      public final BhajanListAdapter adapter;
+      public final RecentlyPlayedAdapter.RecentlyPlayedHolder holder;
+      public final RecentlyPlayedAdapter adapter;
 
-        public LikeClickListener3(BhajanListAdapter adapter,
+        public LikeClickListener3(RecentlyPlayedAdapter adapter,
                                   boolean[] toggle,
                                   JSONObject originalObject,
-                                  BhajanListAdapter.BhajanViewHolder holder) {
+                                  RecentlyPlayedAdapter.RecentlyPlayedHolder holder) {
             this.adapter = adapter;
             this.toggle = toggle;
             this.originalObject = originalObject;
@@ -42,9 +42,9 @@ import org.json.JSONObject;
                 JsonObject body = MiscUtils.newJsonObjectWithTwoProperties("BhajanId", bhajanId, "liked", likedValue);
                 MiscUtils.logJsonObject(body, MiscUtils.newStringBuilder("CallLikeUnlikeAPI->body->"), "ListViewAdapter");
                 api.likeUnlike(PrefsHelper.getAuthToken(adapter.context), "application/json", body)
-                        .enqueue(new LikeUnlikeCallback(adapter, liked, likeButton));
+                        .enqueue(new FavoriteToggleCallback(adapter, liked, likeButton));
             }else{
-                ((BhajanPlayerCallback)adapter.listener).showNoInternetFragment();
+                ((BhajanItemClickListener)adapter.listener).showNoInternetFragment();
 
             }
         }

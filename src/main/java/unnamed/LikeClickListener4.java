@@ -11,13 +11,13 @@ import org.json.JSONObject;
  * Toggles the like state for one lyrics item and sends it to the server.
  */
 public class LikeClickListener4 implements View.OnClickListener {
-    public final LyricsSliderAdapter adapter;
+    public final LyricsAdapter adapter;
     public final boolean[] likedState;
     public final JSONObject lyricsJson;
-    public final LyricsSliderAdapter.LyricsViewHolder holder;
+    public final LyricsAdapter.LyricsViewHolder holder;
     public final int position;
 
-    public LikeClickListener4(LyricsSliderAdapter adapter, boolean[] likedState, JSONObject lyricsJson, LyricsSliderAdapter.LyricsViewHolder holder, int position) {
+    public LikeClickListener4(LyricsAdapter adapter, boolean[] likedState, JSONObject lyricsJson, LyricsAdapter.LyricsViewHolder holder, int position) {
         this.adapter = adapter;
         this.likedState = likedState;
         this.lyricsJson = lyricsJson;
@@ -45,7 +45,7 @@ public class LikeClickListener4 implements View.OnClickListener {
             ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
             JsonObject body = MiscUtils.newJsonObjectWithTwoProperties("LyricsId", lyricsId, "liked", likedValue);
             MiscUtils.logJsonObject(body, MiscUtils.newStringBuilder("CallLikeUnlikeAPI->body->"), "Test");
-            apiService.likeUnlikeLyrics(PrefsHelper.getAuthToken(this.adapter.context), "application/json", body).enqueue(new LikeResponseCallback(this.adapter, liked, itemPosition, likeIcon));
+            apiService.likeUnlikeLyrics(PrefsHelper.getAuthToken(this.adapter.context), "application/json", body).enqueue(new LikeCallback(this.adapter, liked, itemPosition, likeIcon));
         }
     }
 }

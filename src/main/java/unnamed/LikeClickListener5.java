@@ -47,12 +47,12 @@ public class LikeClickListener5 implements View.OnClickListener {
             MiscUtils.logJsonObject(body, MiscUtils.newStringBuilder("CallLikeUnlikeAPI->body->"), "Test");
             // Runs asynchronously; the result is handled only by LikeUnlikeCallback.
             api.likeUnlikeLyrics(PrefsHelper.getAuthToken(owner.context), "application/json", body)
-                    .enqueue(new LikeUnlikeCallback(owner, liked, position, likeButton));
+                    .enqueue(new LikeResponseCallback(owner, liked, position, likeButton));
         } else {
             // Logged-out users get a login prompt instead. The cast requires the adapter's
             // listener to be a LyricsSliderCallback.
             LyricsSliderCallback listener = (LyricsSliderCallback) owner.listener;
-            new LoginDialog(listener.context, new LoginCallback(listener));
+            new NoInternetDialog(listener.activity, null);
         }
     }
 }

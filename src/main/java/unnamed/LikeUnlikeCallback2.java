@@ -30,7 +30,7 @@ public class LikeUnlikeCallback2 implements Callback<JsonObject> {
                 // other value show nothing.
                 if (obj.optString("Status").equalsIgnoreCase("1")) {
                     JSONObject dataObj = obj.optJSONObject("Data");
-                    owner.progressHelper.showMessage(dataObj.optString("Message"));
+                    owner.preferenceHelper.showMessage(dataObj.optString("Message"));
                 } else if (obj.optString("Status").equalsIgnoreCase("2")) {
                 }
             } catch (JSONException e) {

@@ -52,9 +52,9 @@ public class LyricsCallback implements Callback<JsonObject> {
 
                 } else {
                     if (jsonResponse.optString("Status").equalsIgnoreCase("2")) {
-                        LyricsDescriptionActivity.handleLoadError(this.activity);
+                        LyricsDescriptionActivity.hideLoadingFor(this.activity);
                     } else {
-                        LyricsDescriptionActivity.handleLoadError(this.activity);
+                        LyricsDescriptionActivity.hideLoadingFor(this.activity);
                     }
                 }
 
@@ -68,6 +68,6 @@ public class LyricsCallback implements Callback<JsonObject> {
     @Override
     public void onFailure(Call<JsonObject> call, Throwable t) {
         Log.e("FCM Error", t.toString());
-        LyricsDescriptionActivity.handleLoadError(this.activity);
+        LyricsDescriptionActivity.hideLoadingFor(this.activity);
     }
 }

@@ -39,8 +39,8 @@ public class LyricsDownloadCallback3  implements DownloadCallback {
         try {
             // The item is flagged before any database write, so it shows downloaded even if a
             // write fails.
-            activity.adapter.lyricsArray.optJSONObject(position).put("isDownload", "true");
-            activity.adapter.lyricsArray.optJSONObject(position).put("from", "notify");
+            activity.adapter.images.optJSONObject(position).put("isDownload", "true");
+            activity.adapter.images.optJSONObject(position).put("from", "notify");
             activity.adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();

@@ -20,9 +20,9 @@ public class LyricsDownloadClickListener3 implements View.OnClickListener {
         // Starts a download unless "isDownload" reads "true" in any letter case. A missing key
         // yields an empty string, so it also downloads.
         if (!songJson.optString("isDownload").equalsIgnoreCase("true")) {
-            this.owner.downloadListener.onDownloadClick(this.songJson, this.position);
+            this.owner.listener.onDownloadItemClicked(this.songJson, this.position);
         } else {
-            this.owner.logger.log("Lyrics already downloaded");
+            this.owner.helper.showMessage("Lyrics already downloaded");
         }
     }
 }

@@ -32,6 +32,7 @@ public class LyricsDownloadCountCallback implements Callback<JsonObject> {
                 // gives an empty string instead of an exception.
                 JSONObject jsonResponse = new JSONObject(response.body().toString());
                 Log.d("Test", "CallDownloadLyricsCount-Response---" + jsonResponse);
+                if (jsonResponse.optString("Status").equalsIgnoreCase("1")) LyricsDescriptionActivity.callFinalDownload(activity, jsonResponse.optJSONObject("Data").optString("FileLocation"));
                 LyricsDescriptionActivity.hideLoadingFor(jsonResponse.optString("Status").equalsIgnoreCase("1") ? activity : jsonResponse.optString("Status").equalsIgnoreCase("2") ? activity : activity);
             } catch (JSONException e) {
                 e.printStackTrace();

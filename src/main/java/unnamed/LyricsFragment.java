@@ -296,7 +296,7 @@ public class LyricsFragment extends Fragment implements View.OnClickListener {
      */
     public final void showSearchResults(JSONArray filteredBooks) {
         searchAdapter = new AlbumListAdapter(getContext(), filteredBooks,
-                new AlbumListAdapter.AlbumListListener() {
+                new AlbumListAdapter.AlbumListener() {
                     @Override
                     public void onItemClick(JSONObject jsonObject, int position) {
                         openLyricsDetail(LyricsFragment.this, jsonObject, position);
@@ -334,7 +334,7 @@ public class LyricsFragment extends Fragment implements View.OnClickListener {
         searchList.setVisibility(View.GONE);
         Log.d("Test", "WITHOUT_SORT_ARRAY=" + sortedLyrics.length());
         final AlbumListAdapter adapter = new AlbumListAdapter(getContext(), sortedLyrics,
-                new AlbumListAdapter.AlbumListListener() {
+                new AlbumListAdapter.AlbumListener() {
                     @Override
                     public void onItemClick(JSONObject jsonObject, int position) {
 

@@ -36,7 +36,7 @@ public class LyricsItemClickListener implements LyricsListAdapter.ItemActionList
         final JSONArray adapterarray = new JSONArray();
         adapterarray.put(item);
         i.putExtra("data", adapterarray.toString());
-        host.openLyricsDialog(item, adapterarray, position);
+        AllLyricsFragment.openLyricsDialog(host, item, adapterarray, position);
 
     }
 }

@@ -20,6 +20,6 @@ public class LyricsItemClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // This forwards the JSON and position captured at bind time. If the list changes without a
         // rebind, the position can be out of date.
-        adapter.callback.onLyricsClick(this.json, this.position);
+        adapter.listener.onImageItemClicked(this.json, this.position);
     }
 }

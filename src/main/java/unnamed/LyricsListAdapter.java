@@ -190,7 +190,7 @@ public class LyricsListAdapter extends BaseAdapter implements Filterable {
                     JsonObject jsonObject = MiscUtils.newJsonObjectWithTwoProperties("LyricsId", lyricsId, "liked", str);
                     MiscUtils.logJsonObject(jsonObject, MiscUtils.newStringBuilder("CallLikeUnlikeAPI->body->"), "Test");
                     apiService.likeUnlike(PrefsHelper.getAuthToken(LyricsListAdapter.this.context), "application/json", jsonObject)
-                            .enqueue(new LikeUnlikeCallback(LyricsListAdapter.this, liked, i, likeIcon));
+                            .enqueue(new LikeResponseCallback2(LyricsListAdapter.this, liked, i, likeIcon));
                 }
             }
         });

@@ -102,7 +102,7 @@ public class LyricsSeeMoreFragment extends Fragment {
         sortButton = (CardView) rootView.findViewById(R.id.btnSortBy);
 
         // Add TextWatcher to listen for changes in the search EditText
-        searchField.addTextChangedListener(new SearchTextWatcher(this));
+        searchField.addTextChangedListener(new SeeMoreSearchTextWatcher(this));
 
         sortButton.setOnClickListener(new SortButtonClickListener(this));
 
@@ -229,9 +229,9 @@ public class LyricsSeeMoreFragment extends Fragment {
             }
         }
 
-        adapter = new LyricsAdapter(getContext(), top_lyrics, (int) (absoluteWidth * 0.8), new LyricsAdapter.ItemListener() {
+        adapter = new LyricsAdapter(getContext(), top_lyrics, (int) (absoluteWidth * 0.8), new LyricsAdapter.LyricsItemListener() {
             @Override
-            public void onItemClicked(JSONObject lyricsSliderModelObject, int position) {
+            public void onImageItemClicked(JSONObject lyricsSliderModelObject, int position) {
                 fetchSingleLyrics(LyricsSeeMoreFragment.this, lyricsSliderModelObject);
             }
 
@@ -296,7 +296,7 @@ public class LyricsSeeMoreFragment extends Fragment {
         // does not trigger a re-sort.
         radioGroup.setOnCheckedChangeListener(new SortOptionChangeListener(fragment, dialog));
 
-        textView.setOnClickListener(new ResetSortClickListener(fragment, dialog));
+        textView.setOnClickListener(new ResetDialogClickListener(fragment, dialog));
 
         // Show the dialog
         dialog.show();
@@ -444,7 +444,7 @@ public class LyricsSeeMoreFragment extends Fragment {
 
             Log.d("Test", "getSingleLyricsData->body->" + body.toString());
             service.getSingleLyricsData(PrefsHelper.getAuthToken(fragment.getContext()), "application/json", body)
-                    .enqueue(new SingleLyricsCallback(fragment, lyricsSliderItem));
+                    .enqueue(new LyricsFetchCallback(fragment, lyricsSliderItem));
         }
     }
 
@@ -471,6 +471,6 @@ public class LyricsSeeMoreFragment extends Fragment {
 
         Log.d("Test", "CallDownloadLyricsCount->body->" + body.toString());
         service.countLyricsDownload(PrefsHelper.getAuthToken(fragment.getContext()), "application/json", body)
-                .enqueue(new DownloadCountCallback(fragment));
+                .enqueue(new DownloadLyricsCallback(fragment));
     }
 }

@@ -10,6 +10,9 @@ public class LyricsWebViewClient extends WebViewClient {
     public LyricsWebViewClient(LyricsSliderActivity.LyricsAdapter lyricsAdapter) {
     }
 
+    public LyricsWebViewClient(AllLyricsFragment.FullscreenImageAdapter lyricsAdapter) {
+    }
+
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         // Every link is loaded in the same WebView. Returning true tells the WebView the host

@@ -11,9 +11,9 @@ import com.renlenia.ssd.Activity.LyricsDescriptionActivity;
 import java.util.ArrayList;
 
 public class NoInternetCallback2 implements NoInternetDialog.CancelListener {
-    public final LyricsDescriptionActivity.LyricsCallback host;
+    public final LyricsCallback host;
 
-    public NoInternetCallback2(LyricsDescriptionActivity.LyricsCallback host) {
+    public NoInternetCallback2(LyricsCallback host) {
         this.host = host;
     }
 

@@ -151,6 +151,16 @@ public class PrefsHelper {
         putString(context, "AlarmTime", millis);
     }
 
+    // The sleep interval chosen, in milliseconds; SleepTimer.start counts down from it.
+    public static String getAlarmTime(Context context) {
+        return getString(context, "AlarmTime");
+    }
+
+    // The JSON text of the bhajan chosen to play, as saveCurrentBhajan stored it.
+    public static String getCurrentBhajan(Context context) {
+        return getString(context, "CurrentBhajan");
+    }
+
     /**
      * The installed versionName, or "" if the package cannot be looked up.
      */

@@ -86,6 +86,9 @@ public class RecentlyPlayedAdapter extends RecyclerView.Adapter {
     public JSONArray songs = new JSONArray();
 
     public interface AdapterListener {
+        void showNoInternetFragment();
+
+        void onItemClicked(JSONObject jsonObject, int position);
     }
 
     @Override

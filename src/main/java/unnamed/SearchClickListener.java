@@ -19,7 +19,7 @@ public class SearchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         {
             // host.searchResult must be non-null; its text is sent as the event label.
-            PrefsHelper.putString(host.getContext(), "Search", host.searchResult.toString());
+            PrefsHelper.putString(host.getContext(), "Search", host._response.toString());
             BhajanListFragment fragment = new BhajanListFragment();
             FragmentManager fragmentManager = host.getActivity().getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
@@ -27,7 +27,7 @@ public class SearchClickListener implements View.OnClickListener {
             bundle.putString("from", "search");
             fragment.setArguments(bundle);
             // fragment open transition
-            fragmentTransaction.mTransition = 4097;
+            fragmentTransaction.setTransition(4097);
             // The back-stack entry is named after BhajanListFragment, so Back returns to the
             // search screen.
             fragmentTransaction.replace(R.id.frame1, fragment).addToBackStack(BhajanListFragment.class.getSimpleName()).commit();

@@ -17,12 +17,12 @@ public class SearchEditorActionListener2 implements TextView.OnEditorActionListe
         // Only the search action is consumed; other actions return false so default handling still
         // runs.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            String str = fragment.searchEdit.getText().toString();
+            String str = fragment.etSearch.getText().toString();
 
             if (str.isEmpty()) {
-                fragment.networkHelper.showMessage("Please Enter Search Text");
+                fragment.preferenceHelper.showMessage("Please Enter Search Text");
             } else if (str.length() < 3) {
-                fragment.networkHelper.showMessage("Please Enter minimum 3 Search Text");
+                fragment.preferenceHelper.showMessage("Please Enter minimum 3 Search Text");
             } else {
                 SearchFragment.hideKeyboard(fragment.getContext());
 

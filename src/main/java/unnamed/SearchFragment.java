@@ -283,7 +283,7 @@ public class SearchFragment extends Fragment {
             }
         });
 
-        etSearch.setOnEditorActionListener(new TextSubmitListener(this));
+        etSearch.setOnEditorActionListener(new SearchEditorActionListener2(this));
         btnSortBy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -300,7 +300,7 @@ public class SearchFragment extends Fragment {
         tvTRSeeMoreBhajan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showAllBhajans();
+                new SearchClickListener(SearchFragment.this).onClick(v);
             }
         });
         tvTRSeeMoreLyrics.setOnClickListener(new View.OnClickListener() {
@@ -770,12 +770,13 @@ public class SearchFragment extends Fragment {
      * whole _response goes along as a string under "FoodData".
      */
     private void showAllAlbums() {
-        SearchAlbumFragment fragment = new SearchAlbumFragment();
+        AllAlbumsFragment fragment = new AllAlbumsFragment();
         Bundle args = new Bundle();
         args.putString("FoodData", _response.toString());
+        args.putString("from", "search");
         fragment.setArguments(args);
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.frame1, fragment, SearchAlbumFragment.class.getSimpleName());
+        transaction.add(R.id.frame1, fragment, AllAlbumsFragment.class.getSimpleName());
         transaction.addToBackStack(null);
         transaction.commit();
     }
@@ -784,12 +785,13 @@ public class SearchFragment extends Fragment {
      * Same pattern as showAllAlbums, for the bhajan list.
      */
     private void showAllBhajans() {
-        SearchBhajanFragment fragment = new SearchBhajanFragment();
+        BhajanListFragment fragment = new BhajanListFragment();
         Bundle args = new Bundle();
         args.putString("FoodData", _response.toString());
+        args.putString("from", "search");
         fragment.setArguments(args);
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.frame1, fragment, SearchBhajanFragment.class.getSimpleName());
+        transaction.add(R.id.frame1, fragment, BhajanListFragment.class.getSimpleName());
         transaction.addToBackStack(null);
         transaction.commit();
     }
@@ -798,12 +800,13 @@ public class SearchFragment extends Fragment {
      * Same pattern as showAllAlbums, for the lyrics list.
      */
     private void showAllLyrics() {
-        SearchLyricsFragment fragment = new SearchLyricsFragment();
+        LyricsSeeMoreFragment fragment = new LyricsSeeMoreFragment();
         Bundle args = new Bundle();
         args.putString("FoodData", _response.toString());
+        args.putString("from", "search");
         fragment.setArguments(args);
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.frame1, fragment, SearchLyricsFragment.class.getSimpleName());
+        transaction.add(R.id.frame1, fragment, LyricsSeeMoreFragment.class.getSimpleName());
         transaction.addToBackStack(null);
         transaction.commit();
     }
@@ -812,12 +815,13 @@ public class SearchFragment extends Fragment {
      * Same pattern as showAllAlbums, for the artist list.
      */
     private void showAllArtists() {
-        SearchArtistFragment fragment = new SearchArtistFragment();
+        ArtistListFragment fragment = new ArtistListFragment();
         Bundle args = new Bundle();
         args.putString("FoodData", _response.toString());
+        args.putString("from", "search");
         fragment.setArguments(args);
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.frame1, fragment, SearchArtistFragment.class.getSimpleName());
+        transaction.add(R.id.frame1, fragment, ArtistListFragment.class.getSimpleName());
         transaction.addToBackStack(null);
         transaction.commit();
     }
@@ -1171,7 +1175,7 @@ public class SearchFragment extends Fragment {
 
         Log.d("Test", new StringBuilder().append("SetTreanding_top_albums-After-arrayAlbums:")
                 .append(albumsList.length()).append("\tlength=").append(length).toString());
-        AlbumAdapter adapter = new AlbumAdapter(getContext(), visibleWidth, albumsList, new AlbumAdapter.AlbumClickListener() {
+        RecentlyPlayedAdapter2 adapter = new RecentlyPlayedAdapter2(getContext(), albumsList, visibleWidth, new RecentlyPlayedAdapter2.RecentlyPlayedListener() {
 
 
         });
@@ -1259,10 +1263,10 @@ public class SearchFragment extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // The new label was appended last, so reversing the array puts the newest search
-                // at index 0, which becomes row 1 on screen.
+                // The new label was appended last; it moves to index 0, which becomes row 1 on
+                // screen, and the older labels follow in their stored newest-first order.
                 JSONArray reverseArray = new JSONArray();
-                for (int j = storedSearch.length() - 1; j >= 0; j--) {
+                for (int j = storedSearch.length() - 1, k = 0; k < storedSearch.length(); j = k++) {
                     reverseArray.put(storedSearch.optJSONObject(j));
                 }
                 // History is never trimmed when saving. setRecentSearches only shows the first

@@ -39,22 +39,22 @@ public class SearchResponseCallback implements Callback<JsonObject> {
                     new JSONObject();
                     // The progress indicator and shimmers are stopped before the results are
                     // shown.
-                    fragment.networkHelper.dismiss();
+                    fragment.preferenceHelper.hideLoader();
                     fragment.loadHomeData();
                     SearchFragment searchFragment = fragment;
-                    searchFragment.shimmerContainer.setVisibility(View.GONE);
-                    searchFragment.shimmerView2.stopShimmer();
-                    searchFragment.shimmerView3.stopShimmer();
-                    searchFragment.shimmerView4.stopShimmer();
+                    searchFragment.layoutShimmer.setVisibility(View.GONE);
+                    searchFragment.shimmerLayout2.stopShimmer();
+                    searchFragment.shimmerLayout3.stopShimmer();
+                    searchFragment.shimmerLayout4.stopShimmer();
                     // Saved under "Search" before being shown, so the result outlives this screen.
                     PrefsHelper.putString(fragment.getContext(), "Search", data.toString());
-                    fragment.searchResult = data;
+                    fragment._response = data;
                     fragment.showFilteredResults(data);
 
                 } else {
                     // Any status other than "1" only dismisses progress, and earlier results stay
                     // on screen.
-                    fragment.networkHelper.dismiss();
+                    fragment.preferenceHelper.hideLoader();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -66,6 +66,6 @@ public class SearchResponseCallback implements Callback<JsonObject> {
     public void onFailure(Call<JsonObject> call, Throwable t) {
         MiscUtils.logThrowable(t, MiscUtils.newStringBuilder("Home-="), "Test");
         // A transport failure dismisses progress and leaves earlier results unchanged.
-        fragment.networkHelper.dismiss();
+        fragment.preferenceHelper.hideLoader();
     }
 }

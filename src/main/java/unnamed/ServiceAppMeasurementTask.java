@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 /**
  * Prepares the service and then queues a ServiceQueryTask for the given appId and origin; the

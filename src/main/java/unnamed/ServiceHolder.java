@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 /**
  * Container for an {@code AppMeasurementDynamiteService} object and its associated

@@ -17,4 +17,21 @@ public class SleepTimer {
     public SleepTimer(Context context) {
         this.context = context;
     }
+
+    /**
+     * Starts the countdown from the chosen alarm time (AlarmIntervalClickListener stores it):
+     * the remaining time and the "on" flag are stored, and ticks that ran before are replaced by
+     * one chain of SleepTimerTask. A time never chosen starts nothing.
+     */
+    public void start() {
+        String alarmTime = PrefsHelper.getAlarmTime(context);
+        if (alarmTime.isEmpty()) {
+            return;
+        }
+        PrefsHelper.setSleepTimerRemaining(context, alarmTime);
+        PrefsHelper.setSleepTimerOn(context, "1");
+        isEnabled = true;
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(new SleepTimerTask(this), intervalMillis);
+    }
 }

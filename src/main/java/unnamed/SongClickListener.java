@@ -21,6 +21,6 @@ public class SongClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		((LyricsSliderHost.ItemClickHandler) adapter.listener).onItemClicked(song,position);
+		((BottomNavBarItemClickHandler) adapter.listener).onImageItemClicked(song,position);
 	}
 }

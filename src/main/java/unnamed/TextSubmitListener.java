@@ -14,8 +14,8 @@ public class TextSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String searchText = this.fragment.searchText3.getText().toString();
-        this.fragment.searchEdit.setText(searchText);
+        String searchText = this.fragment.tvSearch3.getText().toString();
+        this.fragment.etSearch.setText(searchText);
         SearchFragment.performSearch(this.fragment, searchText);
     }
 }

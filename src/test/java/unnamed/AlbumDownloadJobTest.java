@@ -1,21 +1,29 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.renlenia.ssd.Activity.HomeActivity;
+import com.renlenia.ssd.R;
 import com.renlenia.ssd.ServerTestBase;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** An album is downloaded as a zip, extracted, recorded, then listed and played offline. */
+/**
+ * An album is downloaded as a zip, extracted, recorded, then listed and played offline; the
+ * downloads screen lists it and deletes it.
+ */
 public class AlbumDownloadJobTest extends ServerTestBase {
 
     @Test
@@ -50,7 +58,25 @@ public class AlbumDownloadJobTest extends ServerTestBase {
         assertEquals("true", first.optString("isDownload"));
         assertEquals(paths[0], first.optString("Location"));
 
-        offline.bhajanAdapter.getView(0, null, offline.bhajanList).findViewById(com.renlenia.ssd.R.id.mConstraintLayout).performClick();
+        offline.bhajanAdapter.getView(0, null, offline.bhajanList).findViewById(R.id.mConstraintLayout).performClick();
         assertEquals(paths[0], HomeActivity.jcPlayerView.getCurrentAudio().path);
+
+        // The downloads screen lists the album and its bhajans, and deletes the album.
+        DownloadFragment downloads = new DownloadFragment();
+        activity.showFragment(downloads);
+        waitFor(() -> downloads.albumAdapter != null && downloads.albumsJson.length() == 1);
+        assertEquals("Prabhat Aarti", downloads.albumsJson.optJSONObject(0).optString("Album"));
+        downloads.bhajansRadio.setChecked(true);
+        assertEquals(paths.length, downloads.bhajansJson.length());
+        downloads.albumsRadio.setChecked(true);
+
+        RecyclerView grid = downloads.albumsList;
+        RecyclerView.ViewHolder row = downloads.albumAdapter.createViewHolder(grid, 0);
+        downloads.albumAdapter.bindViewHolder(row, 0);
+        ((AlbumsAdapter.AlbumViewHolder) row).deleteButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
+        assertEquals(0, database.getAlbumsById("A1").size());
+        assertEquals(0, downloads.albumsJson.length());
+        assertFalse(new File(paths[0]).exists());
     }
 }

@@ -89,6 +89,9 @@ public class AlbumsBrowseTest extends ServerTestBase {
         album.playButton.performClick();
         assertEquals("Guru Shabd", HomeActivity.jcPlayerView.getCurrentAudio().title);
         assertEquals(3, HomeActivity.jcPlayerView.getMyPlaylist().size());
+        album.bhajanAdapter.getView(1, null, album.bhajanList).findViewById(R.id.mConstraintLayout).performClick();
+        assertEquals("B6", album.selectedBhajanId);
+        assertEquals("Satsang Mahima", HomeActivity.jcPlayerView.getCurrentAudio().title);
 
         album.likeImage.performClick();
         waitFor(() -> favourites("albums").size() == 1);

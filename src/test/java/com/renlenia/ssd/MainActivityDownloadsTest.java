@@ -61,7 +61,7 @@ public class MainActivityDownloadsTest {
     }
 
     private static void awaitFile(File file) throws InterruptedException {
-        for (int i = 0; i < 500 && !file.exists(); i++) {
+        for (int i = 0; i < 500 && file.length() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -31,13 +31,17 @@ import unnamed.ApiService;
 import unnamed.AppOpenResponseCallback;
 import unnamed.BhajanDownloader;
 import unnamed.DownloadCallback;
+import unnamed.HistoryRecorder;
 import unnamed.HomeCountClickListener;
 import unnamed.MiscUtils;
 import unnamed.PlayPauseClickListener;
 import unnamed.PreferenceHelper;
 import unnamed.PrefsHelper;
+import unnamed.QueueItemListener;
+import unnamed.SearchFragment;
 import unnamed.SleepTimer;
 import unnamed.SleepTimerTask;
+import unnamed.SongQueueAdapter;
 import unnamed.StoragePaths;
 
 /**
@@ -69,6 +73,8 @@ public class HomeActivity extends AppCompatActivity {
     public PreferenceHelper loadingHelper;
     public Fragment currentFragment;
     public SleepTimer sleepTimer;
+    public HistoryRecorder historyRecorder;
+    public SongQueueAdapter queueAdapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -107,9 +113,23 @@ public class HomeActivity extends AppCompatActivity {
         artistNameText = findViewById(R.id.tvArtistName);
         queueList = findViewById(R.id.lvQueue);
         jcPlayerView = findViewById(R.id.jcplayer);
+        // One queue adapter for the activity; showQueue gives it each new list.
+        queue = new JSONArray();
+        queueAdapter = new SongQueueAdapter(this, queue, -1, new QueueItemListener(this));
+        queueList.setAdapter(queueAdapter);
+        historyRecorder = new HistoryRecorder(this);
 
         playPauseIcon.setOnClickListener(new PlayPauseClickListener(this));
         backButtonFrame.setOnClickListener(new HomeCountClickListener(this));
+        // The search tab shows the search screen, with its tab active.
+        ((View) searchIcon.getParent()).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                MiscUtils.setImageFromHomeResource(HomeActivity.this, R.drawable.ic_search_dark_active, searchIcon);
+                MiscUtils.setTextColorFromHomeResource(HomeActivity.this, R.color.text_color_active, searchText);
+                showFragment(new SearchFragment());
+            }
+        });
         miniPlayerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -207,6 +227,9 @@ public class HomeActivity extends AppCompatActivity {
     public static void showQueue(Context context, JSONArray bhajans) {
         queue = bhajans;
         Log.d("Test", "showQueue-" + bhajans.length());
+        SongQueueAdapter adapter = (SongQueueAdapter) queueList.getAdapter();
+        adapter.songs = bhajans;
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -309,6 +332,8 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         sleepTimer.handler.removeCallbacksAndMessages(null);
+        historyRecorder.handler.removeCallbacks(historyRecorder);
+        queueAdapter.handler.removeCallbacks(queueAdapter.titleUpdater);
         super.onDestroy();
     }
 }

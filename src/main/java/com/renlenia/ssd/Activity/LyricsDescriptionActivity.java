@@ -33,17 +33,17 @@ import unnamed.ApiClient2;
 import unnamed.ApiService;
 import unnamed.PrefsHelper;
 import androidx.appcompat.app.AppCompatActivity;
-import unnamed.DownloadClickListener;
-import unnamed.DownloadCountCallback;
+import unnamed.AllLyricsDownloadListener;
+import unnamed.LyricsDownloadCountCallback;
 import unnamed.LyricsDatabaseHelper;
 import unnamed.DownloadUnzipper;
 import unnamed.LyricsRecord;
 import unnamed.LyricsImageDownloader;
-import unnamed.LikeClickListener;
-import unnamed.LikeUnlikeCallback;
+import unnamed.LyricsLikeClickListener;
+import unnamed.LikeCallback;
 import unnamed.LyricDownloadListener;
-import unnamed.LyricsFromAlbumCallback;
-import unnamed.LyricsSliderAdapter;
+import unnamed.LyricsCallback;
+import unnamed.LyricsAdapter;
 import unnamed.PreferenceHelper;
 import unnamed.StoragePaths;
 import unnamed.ZipDownloadListener;
@@ -54,7 +54,7 @@ public class LyricsDescriptionActivity extends AppCompatActivity {
     public JSONObject albumInfo = new JSONObject();
     public String intentData = "";
     public RecyclerView lyricsRecycler;
-    public LyricsSliderAdapter lyricsAdapter;
+    public LyricsAdapter lyricsAdapter;
     public static Toolbar toolbar;
     public static TextView toolbarText;
     public TextView headingText;
@@ -69,7 +69,7 @@ public class LyricsDescriptionActivity extends AppCompatActivity {
     public String albumName = "";
     public ImageView downloadedButton, likeButton;
     public String fromSource = "";
-    public final boolean[] shouldPause = {false};
+    public final boolean[] dismissFlags = {false};
     public boolean finalAllDownload = false;
 
     public int currentPosition = 0;
@@ -145,14 +145,14 @@ public class LyricsDescriptionActivity extends AppCompatActivity {
         shimmerHeader.startShimmer();
         shimmerList.startShimmer();
 
-        likeButton.setOnClickListener(new LikeClickListener(this));
+        likeButton.setOnClickListener(new LyricsLikeClickListener(this));
 
         albumLyricsId = albumInfo.optString("AlbumLyricsId");
 
         albumName = albumInfo.optString("Album");
         headingText.setText(albumName);
         displayLyricsFromAlbum(albumInfo.optString("AlbumLyricsId"));
-        downloadButton.setOnClickListener(new DownloadClickListener(this));
+        downloadButton.setOnClickListener(new AllLyricsDownloadListener(this));
     }
 
     // Downloads the album zip from the given server location and unpacks it into the storage root
@@ -182,7 +182,7 @@ public class LyricsDescriptionActivity extends AppCompatActivity {
         Log.d("Test", "CallDownloadLyricsCount->body->" + jsonObject.toString());
 
         apiService.downloadLyricsCount(PrefsHelper.getAuthToken(activity), "application/json", jsonObject)
-                .enqueue(new DownloadCountCallback(activity));
+                .enqueue(new LyricsDownloadCountCallback(activity));
     }
 
     // Downloads a single lyric file from the server
@@ -426,7 +426,7 @@ public class LyricsDescriptionActivity extends AppCompatActivity {
         Log.d("Test", "CallLyricsFromAlbum->body->" + jsonObject.toString());
 
         apiService.getLyricsFromAlbum(PrefsHelper.getAuthToken(LyricsDescriptionActivity.this), "application/json", jsonObject)
-                .enqueue(new LyricsFromAlbumCallback(this));
+                .enqueue(new LyricsCallback(this));
     }
 
     public static void hideLoadingFor(LyricsDescriptionActivity activity) {
@@ -501,7 +501,7 @@ public class LyricsDescriptionActivity extends AppCompatActivity {
         lyricsArray = albumArray;
         // The click stores the position and sets fromSource to "click". When this screen resumes,
         // onResume reloads the album and the branch below returns the list to that item.
-        lyricsAdapter = new LyricsSliderAdapter(LyricsDescriptionActivity.this, albumArray, itemWidth, (jsonObject1, position) -> {
+        lyricsAdapter = new LyricsAdapter(LyricsDescriptionActivity.this, albumArray, itemWidth, (jsonObject1, position) -> {
             Log.d("Test", "LyricsSliderAdapter-onImageItemClicked-" + jsonObject1.toString());
             clickedPosition = position;
             currentPosition = position;
@@ -551,7 +551,7 @@ public class LyricsDescriptionActivity extends AppCompatActivity {
         Log.d("Test", "CallLikeUnlikeAPI->body->" + jsonObject.toString());
 
         apiService.likeUnlike(PrefsHelper.getAuthToken(LyricsDescriptionActivity.this), "application/json", jsonObject)
-                .enqueue(new LikeUnlikeCallback(this, isLiked, view));
+                .enqueue(new LikeCallback(this, isLiked, view));
     }
 
     public final void hideLoading() {
@@ -571,7 +571,7 @@ public class LyricsDescriptionActivity extends AppCompatActivity {
     public void onBackPressed() {
         // finish() closes the screen even when a registered callback handles the back event
         // instead of the default.
-        onBackPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
         finish();
     }
 }

@@ -33,12 +33,12 @@ import soup.neumorphism.NeumorphButton;
 
 import unnamed.ApiService;
 import unnamed.LyricsImageDownloader;
-import unnamed.LyricsLikeClickListener;
+import unnamed.LikeClickListener5;
 import unnamed.LyricsSliderBackClickListener;
 import unnamed.LyricsSliderCountCallback;
 import unnamed.LyricsDownloadCallback3;
 import unnamed.LyricsSliderDownloadClickListener;
-import unnamed.LyricsSliderPageListener;
+import unnamed.LyricsSliderCallback;
 import unnamed.LyricsWebViewClient;
 import unnamed.MiscUtils;
 import unnamed.PrefsHelper;
@@ -162,13 +162,13 @@ public class LyricsSliderActivity extends AppCompatActivity {
         // and activity straight away.
         adapter = new LyricsAdapter();
         
-        LyricsSliderPageListener pageListener = new LyricsSliderPageListener(LyricsSliderActivity.this);
+        LyricsSliderCallback pageListener = new LyricsSliderCallback(LyricsSliderActivity.this);
         adapter.activity = LyricsSliderActivity.this;
         adapter.titleView = toolbarText;
         adapter.context = LyricsSliderActivity.this;
         adapter.listener = pageListener;
         adapter.images = images;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvList.setLayoutManager(linearLayoutManager);
         rvList.setHasFixedSize(true);
@@ -307,7 +307,7 @@ public class LyricsSliderActivity extends AppCompatActivity {
             mediaViewHolder.likeButton.setOnClickListener(
 
 
-                    new LyricsLikeClickListener(this, object, isLiked, mediaViewHolder, position));
+                    new LikeClickListener5(this, object, isLiked, mediaViewHolder, position));
 
         }
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Callback handed to the measurement service. */
+public interface ServiceCallback {
+}

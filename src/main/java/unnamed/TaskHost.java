@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Runs tasks of the measurement runtime. */
+public interface TaskHost {
+}

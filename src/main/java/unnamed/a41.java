@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/** Told about an event with its parameters; a(origin, params). */
+public interface a41 {
+    void a(String origin, Bundle params);
+}

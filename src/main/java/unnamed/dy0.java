@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Map;
+
+/** Told the outcome of a network request: URL, status, error, body and headers. */
+public interface dy0 {
+    void a(String url, int status, Throwable error, byte[] body, Map<String, List<String>> headers);
+}

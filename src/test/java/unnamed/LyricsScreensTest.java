@@ -1,0 +1,225 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.renlenia.ssd.Activity.HomeActivity;
+import com.renlenia.ssd.Activity.LyricsDescriptionActivity;
+import com.renlenia.ssd.Activity.LyricsSliderActivity;
+import com.renlenia.ssd.R;
+import com.renlenia.ssd.ServerTestBase;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Lyrics albums and all lyrics from Home, the album viewer, the page slider, likes and downloads. */
+public class LyricsScreensTest extends ServerTestBase {
+
+    static String names(JSONArray items, String key) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < items.length(); i++) {
+            sb.append(i == 0 ? "" : ",").append(items.optJSONObject(i).optString(key));
+        }
+        return sb.toString();
+    }
+
+    /** Binds one row of the list as RecyclerView would. */
+    static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    static void pick(int radioId) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((RadioButton) dialog.findViewById(radioId)).setChecked(true);
+    }
+
+    /** The server's current state: every lyric, every lyrics album, or one kind of favourites. */
+    static JsonArray server(String path, String kind) {
+        ApiService api = ApiClient2.getRetrofit().create(ApiService.class);
+        try {
+            com.google.gson.JsonObject body = path.equals("favourites") ? api.getFavouriteLyrics("seed-token-1", "application/json").execute().body()
+                    : path.equals("lyrics") ? api.getAllLyrics("seed-token-1", "application/json").execute().body()
+                    : api.fetchLyricsAlbums("seed-token-1", "application/json").execute().body();
+            return kind == null ? body.getAsJsonArray("Data") : body.getAsJsonObject("Data").getAsJsonArray(kind);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static String field(JsonArray items, String idKey, String id, String key) {
+        for (JsonElement e : items) {
+            if (e.getAsJsonObject().get(idKey).getAsString().equals(id)) {
+                return e.getAsJsonObject().get(key).getAsString();
+            }
+        }
+        return "";
+    }
+
+    HomeActivity home() {
+        loginAsSeedUser();
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    @Test
+    public void lyricsAlbumsAndAllLyricsListsShowTheServersItems() throws Exception {
+        HomeActivity activity = home();
+        LyricsFragment albums = new LyricsFragment();
+        activity.showFragment(albums);
+        waitFor(() -> albums.sortedLyrics.length() == 3);
+        assertEquals("Akhand Dhuni Sahib,Bhajan Sangrah,Satram Chalisa", names(albums.sortedLyrics, "Album"));
+        assertEquals("#Akhand Dhuni Sahib,Bhajan Sangrah,#Satram Chalisa", names(albums.sortedLyrics, "test"));
+        assertEquals(3, albums.lyricsList.getAdapter().getItemCount());
+        // The search list keeps the server's order: the two named groups first, then by letter.
+        assertEquals("Akhand Dhuni Sahib,Satram Chalisa,Bhajan Sangrah", names(albums.allLyrics, "Album"));
+        assertEquals(View.GONE, albums.searchList.getVisibility());
+
+        albums.sortByCard.performClick();
+        pick(R.id.radioButtonAlphabeticalZToA);
+        assertEquals(View.VISIBLE, albums.searchList.getVisibility());
+        assertEquals("Satram Chalisa,Bhajan Sangrah,Akhand Dhuni Sahib", names(albums.searchAdapter.filteredArray, "Album"));
+        albums.sortByCard.performClick();
+        pick(R.id.radioButtonMostDownload);
+        assertEquals("6,3,1", names(albums.searchAdapter.filteredArray, "Downloads"));
+        albums.fab.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textReset).performClick();
+        assertEquals(View.VISIBLE, albums.lyricsList.getVisibility());
+        albums.searchEditText.setText("chalisa");
+        waitFor(() -> albums.searchAdapter.getItemCount() == 1);
+        assertEquals(View.GONE, albums.lyricsList.getVisibility());
+
+        AllLyricsFragment all = new AllLyricsFragment();
+        activity.showFragment(all);
+        waitFor(() -> all.songAdapter != null);
+        assertEquals("Dhuni Path 1,Dhuni Path 2,Chalisa,Jai Jai Aarti,Mann Mandir", names(all.allLyrics, "Lyrics"));
+        assertEquals(5, all.songAdapter.getCount());
+        all.floatingButton.performClick();
+        pick(R.id.radioButtonAlphabeticalZToA);
+        assertEquals("Mann Mandir,Jai Jai Aarti,Dhuni Path 2,Dhuni Path 1,Chalisa", names(all.filteredLyrics, "Lyrics"));
+        // Search keeps only lyrics of a bhajan, matched on the lyric or the album.
+        all.searchEditText.setText("SANGRAH");
+        assertEquals(View.VISIBLE, all.cancelSearchIcon.getVisibility());
+        all.sortButton.performClick();
+        assertEquals("Jai Jai Aarti,Mann Mandir", names(all.filteredLyrics, "Lyrics"));
+        all.searchEditText.setText("ab");
+        all.sortButton.performClick();
+        assertEquals(2, all.filteredLyrics.length());
+
+        // A row opens the full-screen lyric: an image page, with the heart the server reported.
+        all.songAdapter.getView(0, null, all.lyricsList).findViewById(R.id.linearView).performClick();
+        RecyclerView pages = ShadowDialog.getLatestDialog().findViewById(R.id.rvList);
+        View page = row(pages, 0);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.imgDisplay).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.tvPDF).getVisibility());
+    }
+
+    @Test
+    public void lyricOpensInViewerAndSliderPagesFromChosenPosition() throws Exception {
+        HomeActivity activity = home();
+        LyricsFragment albums = new LyricsFragment();
+        activity.showFragment(albums);
+        waitFor(() -> albums.sortedLyrics.length() == 3);
+        row(albums.lyricsList, 0).findViewById(R.id.ivImage).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LyricsDescriptionActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("alllyrics", open.getStringExtra("from"));
+
+        LyricsDescriptionActivity viewer = Robolectric.buildActivity(LyricsDescriptionActivity.class, open).setup().get();
+        waitFor(() -> viewer.lyricsAdapter != null);
+        assertEquals("Akhand Dhuni Sahib", viewer.headingText.getText().toString());
+        assertEquals("Dhuni Path 1,Dhuni Path 2", names(viewer.lyricsArray, "Lyrics"));
+        View card = row(viewer.lyricsRecycler, 1);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.tvPDF).getVisibility());
+        assertEquals("Downloads- 1", ((android.widget.TextView) card.findViewById(R.id.txtDownload)).getText().toString());
+        card.findViewById(R.id.tvPDF).performClick();
+        Intent slide = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(1, slide.getIntExtra("position", -1));
+
+        LyricsSliderActivity slider = Robolectric.buildActivity(LyricsSliderActivity.class, slide).setup().visible().get();
+        assertEquals(2, slider.adapter.getItemCount());
+        waitFor(() -> ((LinearLayoutManager) slider.rvList.getLayoutManager()).findFirstVisibleItemPosition() == 1);
+        assertEquals(View.VISIBLE, row(slider.rvList, 1).findViewById(R.id.tvPDF).getVisibility());
+        assertEquals(View.VISIBLE, row(slider.rvList, 0).findViewById(R.id.imgDisplay).getVisibility());
+        slider.backButton.performClick();
+        assertTrue(slider.isFinishing());
+    }
+
+    @Test
+    public void likesAndDownloadCountsReachTheServer() throws Exception {
+        home();
+        String album = server("lyricsAlbums", null).get(0).toString();
+        Intent open = new Intent(context, LyricsDescriptionActivity.class).putExtra("data", album).putExtra("from", "home");
+        LyricsDescriptionActivity viewer = Robolectric.buildActivity(LyricsDescriptionActivity.class, open).setup().get();
+        waitFor(() -> viewer.lyricsAdapter != null);
+        viewer.likeButton.performClick();
+        waitFor(() -> field(server("favourites", "albumLyrics"), "AlbumLyricsId", "L1", "Album").equals("Akhand Dhuni Sahib"));
+        viewer.likeButton.performClick();
+        waitFor(() -> server("favourites", "albumLyrics").size() == 0);
+
+        Intent slide = new Intent(context, LyricsSliderActivity.class).putExtra("data", viewer.lyricsArray.toString());
+        LyricsSliderActivity slider = Robolectric.buildActivity(LyricsSliderActivity.class, slide).setup().get();
+        View page = row(slider.rvList, 0);
+        page.findViewById(R.id.imageview_like).performClick();
+        waitFor(() -> slider.images.optJSONObject(0).optString("liked").equals("1"));
+        assertEquals("Dhuni Path 1", field(server("favourites", "lyrics"), "LyricsId", "Y1", "Lyrics"));
+
+        page.findViewById(R.id.frameLayout_download).performClick();
+        waitFor(() -> field(server("lyrics", null), "LyricsId", "Y1", "Downloads").equals("3"));
+        assertEquals("notify", slider.images.optJSONObject(0).optString("from"));
+        assertEquals(1, new LyricsDatabaseHelper(context).getLyricsByAlbumLyricsId("L1").size());
+
+        // The album's download button counts the album and fetches its pages.
+        viewer.downloadButton.performClick();
+        waitFor(() -> field(server("lyricsAlbums", null), "AlbumLyricsId", "L1", "Downloads").equals("7"));
+        waitFor(() -> new LyricsDatabaseHelper(context).getLyricsByAlbumLyricsId("L1").get(0).zipPath.endsWith("2.pdf"));
+    }
+
+    @Test
+    public void searchedLyricsSortOpenAndCountDownloads() throws Exception {
+        HomeActivity activity = home();
+        com.google.gson.JsonObject query = new com.google.gson.JsonObject();
+        query.addProperty("SearchString", "a");
+        PrefsHelper.putString(context, "Search", ApiClient2.getRetrofit().create(ApiService.class)
+                .search("seed-token-1", "application/json", query).execute().body().get("Data").toString());
+        LyricsSeeMoreFragment more = new LyricsSeeMoreFragment();
+        activity.showFragment(more);
+        waitFor(() -> more.adapter != null);
+        assertEquals(5, more.adapter.getItemCount());
+
+        // Most downloaded first; "year" only keeps or reverses the server's order.
+        more.sortButton.performClick();
+        pick(R.id.radioButtonMostDownload);
+        assertEquals("3,2,1,1,0", names(more.adapter.lyricsArray, "Downloads"));
+        more.sortButton.performClick();
+        pick(R.id.radioButtonYearDescending);
+        assertEquals("Mann Mandir,Jai Jai Aarti,Chalisa,Dhuni Path 2,Dhuni Path 1", names(more.adapter.lyricsArray, "Lyrics"));
+        more.searchField.setText("path");
+        assertEquals("Dhuni Path 1,Dhuni Path 2", names(more.adapter.lyricsArray, "Lyrics"));
+
+        View card = row(more.lyricsList, 0);
+        card.findViewById(R.id.ivImage).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent slide = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LyricsSliderActivity.class.getName(), slide.getComponent().getClassName());
+        assertEquals("Dhuni Path 1", new JSONArray(slide.getStringExtra("data")).optJSONObject(0).optString("Lyrics"));
+
+        card.findViewById(R.id.frameLayout_download).performClick();
+        waitFor(() -> field(server("lyrics", null), "LyricsId", "Y1", "Downloads").equals("3"));
+        waitFor(() -> more.adapter.lyricsArray.optJSONObject(0).optString("isDownload").equals("true"));
+    }
+}
