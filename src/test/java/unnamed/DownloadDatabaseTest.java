@@ -1,8 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -21,25 +19,28 @@ import java.util.ArrayList;
 public class DownloadDatabaseTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private static JSONObject lyric(String file) throws Exception {
-        return new JSONObject().put("AlbumLyricsId", "7").put("Album", "Bhajans").put("Lyrics", file);
-    }
-
     @Test
     public void lyricsTableExistsWhenAlbumDatabaseOpenedTheFileFirst() throws Exception {
         assertEquals(0, new AlbumDatabase(context).getAllAlbums().size());
         LyricsDatabaseHelper lyrics = new LyricsDatabaseHelper(context);
+        ContentValues values = new ContentValues();
+        values.put("AlbumLyricsId", "7");
+        values.put("ZipPath", "/d/a.jpg");
+        values.put("jsonObject", "{\"array\":[]}");
+        lyrics.getWritableDatabase().insert("Lyrics", null, values);
 
-        assertTrue(lyrics.addLyricsFile(lyric("a"), "/d/a.jpg"));
-        assertTrue(lyrics.addLyricsFile(lyric("b"), "/d/b.jpg"));
-        assertFalse(lyrics.addLyricsFile(lyric("a"), "/d/a.jpg"));
-
+        assertEquals(1, lyrics.updateZipPath("/d/a.jpg,/d/b.jpg", "7"));
+        assertEquals(1, lyrics.updateJsonObject("{\"array\":[1,2]}", "7"));
+        assertEquals(0, lyrics.updateZipPath("/d/c.jpg", "8"));
         ArrayList<LyricsRecord> rows = lyrics.getLyricsByAlbumLyricsId("7");
         assertEquals(1, rows.size());
+        assertEquals("7", rows.get(0).albumLyricsId);
         assertEquals("/d/a.jpg,/d/b.jpg", rows.get(0).zipPath);
         assertEquals(2, new JSONObject(rows.get(0).jsonObject).getJSONArray("array").length());
-        assertEquals(0, lyrics.getLyricsByAlbumLyricsId("8").size());
+        assertEquals(0, lyrics.getLyricsByAlbumLyricsId("' OR '1'='1").size());
         assertEquals(1, lyrics.getAllLyricsAlbums().size());
+        lyrics.getWritableDatabase().delete("Lyrics", "AlbumLyricsId = ?", new String[]{"7"});
+        assertEquals(0, lyrics.getAllLyricsAlbums().size());
     }
 
     @Test

@@ -10,53 +10,39 @@ import android.app.Activity;
 import android.os.Environment;
 import android.os.Looper;
 
-import com.sun.net.httpserver.HttpServer;
+import com.renlenia.ssd.ServerTestBase;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** The downloaders and the unzipper, run on files served over HTTP or read from disk. */
-@RunWith(RobolectricTestRunner.class)
-public class DownloadPipelineTest {
+/** The downloaders, on files of the server replacement, and the unzipper, on a zip made here. */
+public class DownloadPipelineTest extends ServerTestBase {
     private static final byte[] BYTES = "bhajan-bytes".getBytes();
     private final String[] result = new String[1];
     private final DownloadCallback callback = data -> result[0] = data;
     private Activity activity;
-    private HttpServer server;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, BYTES.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(BYTES);
-            }
-        });
-        server.start();
-        ApiClient2.setHost("http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
 
-    @After
-    public void tearDown() {
-        server.stop(0);
-        ApiClient2.setHost(null);
+    private static byte[] served(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
     }
 
     private String await() throws InterruptedException {
@@ -69,27 +55,28 @@ public class DownloadPipelineTest {
 
     @Test
     public void bhajanIsSavedInItsAlbumFolderUnderTheNameOfItsUrl() throws Exception {
-        JSONObject bhajan = new JSONObject().put("Location", "Shabd/My%20Album/My%20Song.mp3").put("Album", "My Album");
+        String location = "bhajans/zip/Warsi%20Sahib%20Sain%20Kanwarram%20Sahib.zip";
+        JSONObject bhajan = new JSONObject().put("Location", location).put("Album", "My Album");
         new File(StoragePaths.rootPath).mkdirs();
 
         BhajanDownloader downloader = new BhajanDownloader(activity, bhajan, callback);
 
-        assertEquals("MySong.mp3", downloader.fileName);
-        File saved = new File(StoragePaths.rootPath + "/My Album", "MySong.mp3");
+        assertEquals("WarsiSahibSainKanwarramSahib.zip", downloader.fileName);
+        File saved = new File(StoragePaths.rootPath + "/My Album", downloader.fileName);
         assertEquals(saved.toString(), await());
-        assertArrayEquals(BYTES, Files.readAllBytes(saved.toPath()));
+        assertArrayEquals(served(downloader.downloadUrl), Files.readAllBytes(saved.toPath()));
     }
 
     @Test
     public void lyricsFileKeepsItsUrlNameAndPdfOrJpgEnding() throws Exception {
-        new LyricsImageDownloader(activity, callback).execute(ApiClient2.host("https://www.app-content.example/") + "Lyrics/hymn12.pdf");
-        assertEquals(new File(StoragePaths.downloadDir, "hymn12.pdf").toString(), await());
+        new LyricsImageDownloader(activity, callback).execute(ApiClient2.host("https://www.app-content.example/") + "lyrics/l1/2.pdf");
+        assertEquals(new File(StoragePaths.downloadDir, "2.pdf").toString(), await());
 
         result[0] = null;
         new LyricsImageDownloader(activity, callback).execute(ApiClient2.host("https://www.app-content.example/") + "assets/images/360.png");
         File image = new File(StoragePaths.downloadDir, "360.jpg");
         assertEquals(image.toString(), await());
-        assertArrayEquals(BYTES, Files.readAllBytes(image.toPath()));
+        assertArrayEquals(served(server.baseUrl() + "assets/images/360.png"), Files.readAllBytes(image.toPath()));
     }
 
     @Test

@@ -6,7 +6,13 @@ package com.rilixtech.widget.countrycodepicker;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 public class CountryCodePicker extends TextView {
@@ -31,6 +37,7 @@ public class CountryCodePicker extends TextView {
 
     private Country selectedCountry = DEFAULT_COUNTRY;
     private OnCountryChangeListener listener;
+    private boolean showSearch;
 
     public CountryCodePicker(Context context) {
         this(context, null);
@@ -59,14 +66,59 @@ public class CountryCodePicker extends TextView {
         return "+" + DEFAULT_COUNTRY.phoneCode;
     }
 
+    /** With search on, the country list opens with a field that filters it by name. */
+    public void setSelectionDialogShowSearch(boolean showSearch) {
+        this.showSearch = showSearch;
+    }
+
     private void showCountryList() {
         String[] rows = new String[COUNTRIES.length];
         for (int i = 0; i < COUNTRIES.length; i++) {
             rows[i] = COUNTRIES[i].name + " (+" + COUNTRIES[i].phoneCode + ")";
         }
+        if (showSearch) {
+            showSearchableList(rows);
+            return;
+        }
         new AlertDialog.Builder(getContext())
                 .setItems(rows, (dialog, which) -> select(COUNTRIES[which]))
                 .show();
+    }
+
+    private void showSearchableList(String[] rows) {
+        LinearLayout layout = new LinearLayout(getContext());
+        layout.setOrientation(LinearLayout.VERTICAL);
+        EditText search = new EditText(getContext());
+        search.setHint("Search");
+        ListView list = new ListView(getContext());
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, rows);
+        list.setAdapter(adapter);
+        layout.addView(search);
+        layout.addView(list);
+        AlertDialog dialog = new AlertDialog.Builder(getContext()).setView(layout).show();
+        search.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                adapter.getFilter().filter(s);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            String row = adapter.getItem(position);
+            for (int i = 0; i < rows.length; i++) {
+                if (rows[i].equals(row)) {
+                    select(COUNTRIES[i]);
+                }
+            }
+            dialog.dismiss();
+        });
     }
 
     private void select(Country country) {
