@@ -36,6 +36,10 @@ public interface ApiService {
     @POST("api/feedback")
     Call<JsonObject> postFeedback(@Header(AUTH) String token, @Header(TYPE) String type, @Body JsonObject body);
 
+    // EditSubmitListener: the edited name and city; the answer is the stored user.
+    @POST("api/updateProfile")
+    Call<JsonObject> updateProfile(@Header(AUTH) String token, @Header(TYPE) String type, @Body JsonObject body);
+
     // Home and search.
     @GET("api/home")
     Call<JsonObject> getHomeData(@Header(AUTH) String token, @Header(TYPE) String type);

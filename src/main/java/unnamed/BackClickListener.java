@@ -2,15 +2,15 @@ package unnamed;
 
 import android.view.View;
 
-import com.renlenia.ssd.Activity.NotificationActivity;
+import android.app.Activity;
 
 /**
- * Treats a click as the system back action on the notification screen.
+ * Treats a click as the system back action on the screen that holds the toolbar.
  */
 public class BackClickListener implements View.OnClickListener {
-    public final NotificationActivity activity;
+    public final Activity activity;
 
-    public BackClickListener(NotificationActivity activity) {
+    public BackClickListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -10,17 +10,35 @@ import org.json.JSONArray;
 
 /**
  * The play button of AlbumDownloadActivity: plays the album's list from the first bhajan, as
- * PlayAllClickListener does for AlbumDescriptionFragment.
+ * PlayAllClickListener does for AlbumDescriptionFragment. The play button of a playlist's screen
+ * does the same with the playlist's bhajans.
  */
 public class PlayClickListener implements View.OnClickListener {
     public final AlbumDownloadActivity activity;
+
+    public PlaylistDescriptionFragment fragment;
 
     public PlayClickListener(AlbumDownloadActivity activity) {
         this.activity = activity;
     }
 
+    public PlayClickListener(PlaylistDescriptionFragment fragment) {
+        this((AlbumDownloadActivity) null);
+        this.fragment = fragment;
+    }
+
     @Override
     public void onClick(View v) {
+        if (fragment != null) {
+            JSONArray bhajans = fragment.bhajanArray;
+            PrefsHelper.savePlaylist(fragment.getContext(), bhajans.toString());
+            PrefsHelper.saveCurrentBhajan(fragment.getContext(), bhajans.optJSONObject(0).toString());
+            HomeActivity.showPauseIcon();
+            HomeActivity.setPlaylist(fragment.bhajanItems);
+            HomeActivity.showQueue(fragment.getContext(), bhajans);
+            HomeActivity.jcPlayerView.playAudio(HomeActivity.jcPlayerView.getMyPlaylist().get(0));
+            return;
+        }
         JSONArray array = activity.albumJson.optJSONArray("bhajans");
         if (array.length() > 0) {
             PrefsHelper.savePlaylist(activity, array.toString());

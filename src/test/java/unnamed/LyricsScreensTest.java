@@ -71,6 +71,10 @@ public class LyricsScreensTest extends ServerTestBase {
         return "";
     }
 
+    static androidx.fragment.app.Fragment current(HomeActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.frame1);
+    }
+
     HomeActivity home() {
         loginAsSeedUser();
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -187,29 +191,36 @@ public class LyricsScreensTest extends ServerTestBase {
         viewer.downloadButton.performClick();
         waitFor(() -> field(server("lyricsAlbums", null), "AlbumLyricsId", "L1", "Downloads").equals("7"));
         waitFor(() -> new LyricsDatabaseHelper(context).getLyricsByAlbumLyricsId("L1").get(0).zipPath.endsWith("2.pdf"));
+        // A path already stored for the album is not added twice.
+        String paths = new LyricsDatabaseHelper(context).getLyricsByAlbumLyricsId("L1").get(0).zipPath;
+        viewer.saveDownloadedLyrics(paths.split(",")[0], viewer.lyricsArray.optJSONObject(0));
+        assertEquals(paths, new LyricsDatabaseHelper(context).getLyricsByAlbumLyricsId("L1").get(0).zipPath);
     }
 
     @Test
     public void searchedLyricsSortOpenAndCountDownloads() throws Exception {
+        // The search tab's "see more" of the lyrics section.
         HomeActivity activity = home();
-        com.google.gson.JsonObject query = new com.google.gson.JsonObject();
-        query.addProperty("SearchString", "a");
-        PrefsHelper.putString(context, "Search", ApiClient2.getRetrofit().create(ApiService.class)
-                .search("seed-token-1", "application/json", query).execute().body().get("Data").toString());
-        LyricsSeeMoreFragment more = new LyricsSeeMoreFragment();
-        activity.showFragment(more);
-        waitFor(() -> more.adapter != null);
-        assertEquals(5, more.adapter.getItemCount());
+        ((View) HomeActivity.searchIcon.getParent()).performClick();
+        waitFor(() -> current(activity) instanceof SearchFragment && ((SearchFragment) current(activity)).tagContainerLayout.getChildCount() > 0);
+        SearchFragment search = (SearchFragment) current(activity);
+        search.etSearch.setText("Path");
+        search.etSearch.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> search._response.optJSONArray("bhajanLyrics") != null && search.layoutShimmer.getVisibility() == View.GONE);
+        search.tvTRSeeMoreLyrics.performClick();
+        waitFor(() -> current(activity) instanceof LyricsSeeMoreFragment);
+        LyricsSeeMoreFragment more = (LyricsSeeMoreFragment) current(activity);
+        assertEquals("Dhuni Path 1,Dhuni Path 2", names(more.adapter.lyricsArray, "Lyrics"));
 
         // Most downloaded first; "year" only keeps or reverses the server's order.
         more.sortButton.performClick();
         pick(R.id.radioButtonMostDownload);
-        assertEquals("3,2,1,1,0", names(more.adapter.lyricsArray, "Downloads"));
+        assertEquals("2,1", names(more.adapter.lyricsArray, "Downloads"));
         more.sortButton.performClick();
         pick(R.id.radioButtonYearDescending);
-        assertEquals("Mann Mandir,Jai Jai Aarti,Chalisa,Dhuni Path 2,Dhuni Path 1", names(more.adapter.lyricsArray, "Lyrics"));
-        more.searchField.setText("path");
-        assertEquals("Dhuni Path 1,Dhuni Path 2", names(more.adapter.lyricsArray, "Lyrics"));
+        assertEquals("Dhuni Path 2,Dhuni Path 1", names(more.adapter.lyricsArray, "Lyrics"));
+        more.searchField.setText("h 1");
+        assertEquals("Dhuni Path 1", names(more.adapter.lyricsArray, "Lyrics"));
 
         View card = row(more.lyricsList, 0);
         card.findViewById(R.id.ivImage).performClick();

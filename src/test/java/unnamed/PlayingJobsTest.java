@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.renlenia.ssd.Activity.HomeActivity;
 import com.renlenia.ssd.Activity.PlaySongActivity;
 import com.renlenia.ssd.R;
@@ -97,6 +99,18 @@ public class PlayingJobsTest extends ServerTestBase {
         historyScreen.historyAdapter.getView(1, null, historyScreen.songList).findViewById(R.id.mConstraintLayout).performClick();
         idle(0);
         assertEquals(first.optString("Bhajan"), HomeActivity.jcPlayerView.getCurrentAudio().title);
+        assertTrue(HomeActivity.jcPlayerView.isPlaying());
+
+        // The home screen's recently played row lists them too, and plays a tapped one.
+        HomeFragment home = new HomeFragment();
+        activity.showFragment(home);
+        idle(0);
+        assertEquals(2, home.historyAdapter.getItemCount());
+        RecyclerView.ViewHolder holder = home.historyAdapter.createViewHolder(home.recentlyPlayedList, 0);
+        home.historyAdapter.bindViewHolder(holder, 0);
+        ((RecentlyPlayedAdapter.RecentlyPlayedHolder) holder).container.performClick();
+        idle(0);
+        assertEquals(third.optString("Bhajan"), HomeActivity.jcPlayerView.getCurrentAudio().title);
         assertTrue(HomeActivity.jcPlayerView.isPlaying());
     }
 

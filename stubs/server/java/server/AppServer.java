@@ -209,6 +209,13 @@ public class AppServer {
                 arr(user, "notifications").add(note);
                 return ok(message("Thank you for your feedback"), null);
             }
+            case "POST updateProfile": {
+                if (user == null) return refused();
+                if (s(in, "Name").isEmpty() || s(in, "City").isEmpty()) return answer("0", "Name and city are needed", null);
+                user.addProperty("fullname", s(in, "Name"));
+                user.addProperty("city", s(in, "City"));
+                return ok(publicUser(user), "Profile updated");
+            }
             case "GET home": return ok(home(user), null);
             case "POST search": return ok(search(user, s(in, "SearchString").trim().toLowerCase(Locale.ROOT)), null);
             case "GET homeScreen": return ok(homeScreen(user), null);

@@ -10,7 +10,7 @@ import com.renlenia.ssd.R;
 
 import java.util.LinkedList;
 
-import unnamed.AboutBackListener;
+import unnamed.BackClickListener;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.PrefsHelper;
 
@@ -44,7 +44,7 @@ public class AboutUsActivity extends AppCompatActivity {
         toolbarText.setText("About Us");
 
         backButton = toolbar.findViewById(R.id.flat_image_view_back_button);
-        backButton.setOnClickListener(new AboutBackListener(this));
+        backButton.setOnClickListener(new BackClickListener(this));
     }
 
 }

@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import androidx.appcompat.app.AppCompatActivity;
-import unnamed.EditBackListener;
+import unnamed.BackClickListener;
 import unnamed.EditSubmitListener;
 import unnamed.PrefsHelper;
 import unnamed.PreferenceHelper;
@@ -48,7 +48,7 @@ public class EditPorfileActivity extends AppCompatActivity {
         toolbarText.setText("Edit Profile");
 
         backButton = toolbar.findViewById(R.id.flat_image_view_back_button);
-        backButton.setOnClickListener(new EditBackListener(this));
+        backButton.setOnClickListener(new BackClickListener(this));
 
         cityEdit = findViewById(R.id.etCity);
         sexGroup = findViewById(R.id.radioSexGroup);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.example.jean.jcplayer.model.JcAudio;
 import com.example.jean.jcplayer.view.JcPlayerView;
@@ -31,8 +32,10 @@ import unnamed.ApiService;
 import unnamed.AppOpenResponseCallback;
 import unnamed.BhajanDownloader;
 import unnamed.DownloadCallback;
+import unnamed.DownloadFragment;
 import unnamed.HistoryRecorder;
 import unnamed.HomeCountClickListener;
+import unnamed.HomeFragment;
 import unnamed.MiscUtils;
 import unnamed.PlayPauseClickListener;
 import unnamed.PreferenceHelper;
@@ -130,6 +133,25 @@ public class HomeActivity extends AppCompatActivity {
                 showFragment(new SearchFragment());
             }
         });
+        ((View) homeIcon.getParent()).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showFragment(new HomeFragment());
+            }
+        });
+        ((View) myMusicIcon.getParent()).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showFragment(new DownloadFragment());
+            }
+        });
+        // Back to a tab screen marks its tab again, since those screens leave the tabs as they are.
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+            @Override
+            public void onBackStackChanged() {
+                showTabOf(getSupportFragmentManager().findFragmentById(R.id.frame1));
+            }
+        });
         miniPlayerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -153,6 +175,14 @@ public class HomeActivity extends AppCompatActivity {
         }
         requestNotificationCount();
         requestAllAlbumLyrics();
+
+        // The home screen comes first; the static views above are all set by now.
+        if (savedInstanceState == null) {
+            HomeFragment homeFragment = new HomeFragment();
+            currentFragment = homeFragment;
+            getSupportFragmentManager().beginTransaction().replace(R.id.frame1, homeFragment).commit();
+            showTabOf(homeFragment);
+        }
 
         sleepTimer = new SleepTimer(this);
         sleepTimer.handler.postDelayed(new SleepTimerTask(sleepTimer), sleepTimer.intervalMillis);
@@ -318,6 +348,43 @@ public class HomeActivity extends AppCompatActivity {
                 .replace(R.id.frame1, fragment)
                 .addToBackStack(fragment.getClass().getSimpleName())
                 .commit();
+    }
+
+    /**
+     * One bottom tab shows active, the others inactive.
+     */
+    public final void selectTab(ImageView icon, int activeIcon, TextView text) {
+        MiscUtils.setImageFromHomeResource(this, R.drawable.ic_home_deactive, homeIcon);
+        MiscUtils.setImageFromHomeResource(this, R.drawable.ic_my_music_deactive, myMusicIcon);
+        MiscUtils.setImageFromHomeResource(this, R.drawable.ic_search_dark_deactive, searchIcon);
+        MiscUtils.setImageFromHomeResource(this, R.drawable.ic_playlist_deactive, playlistIcon);
+        MiscUtils.setImageFromHomeResource(this, R.drawable.ic_settings_deactive, settingIcon);
+        TextView[] tabs = {homeText, myMusicText, searchText, playlistText, settingText};
+        for (TextView tab : tabs) {
+            MiscUtils.setTextColorFromHomeResource(this, R.color.text_color_deactive, tab);
+        }
+        MiscUtils.setImageFromHomeResource(this, activeIcon, icon);
+        MiscUtils.setTextColorFromHomeResource(this, R.color.text_color_active, text);
+    }
+
+    /**
+     * Marks the tab of a tab screen, with the menu button in place of back. Other screens set the
+     * header themselves.
+     */
+    public final void showTabOf(Fragment fragment) {
+        if (fragment instanceof HomeFragment) {
+            selectTab(homeIcon, R.drawable.ic_home_active, homeText);
+        } else if (fragment instanceof SearchFragment) {
+            selectTab(searchIcon, R.drawable.ic_search_dark_active, searchText);
+        } else if (fragment instanceof DownloadFragment) {
+            selectTab(myMusicIcon, R.drawable.ic_my_music_active, myMusicText);
+            toolbarText.setText("My Music");
+        } else {
+            return;
+        }
+        menuButtonFrame.setVisibility(View.VISIBLE);
+        backButtonFrame.setVisibility(View.GONE);
+        notificationFrame.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -19,7 +19,7 @@ import soup.neumorphism.NeumorphButton;
 
 import unnamed.ApiClient2;
 import unnamed.MiscUtils;
-import unnamed.NotificationBackClickListener;
+import unnamed.BackClickListener;
 import unnamed.PrefsHelper;
 import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
@@ -78,7 +78,7 @@ public class NotificationFullScreenActivity extends AppCompatActivity {
         backButton = toolbar.findViewById(R.id.flat_image_view_back_button);
         flatButton = toolbar.findViewById(R.id.flat_image_view2);
 
-        backButton.setOnClickListener(new NotificationBackClickListener(NotificationFullScreenActivity.this));
+        backButton.setOnClickListener(new BackClickListener(NotificationFullScreenActivity.this));
 
         titleView = (TextView) findViewById(R.id.tvHeading);
         messageView = (TextView) findViewById(R.id.tvMessage);

@@ -127,7 +127,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             mBuilder.notification.vibrate = new long[] { 1000 };
 
-            mBuilder.customBigContentView = expandedView;
+            mBuilder.bigContentView = expandedView;
 
             mBuilder.contentIntent = pendingIntent;
 
@@ -186,7 +186,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             builder.notification.icon = R.drawable.ic_stat_name;
             builder.setAutoCancel(true);
             builder.setLocalOnly(true);
-            builder.customBigContentView = expandedView;
+            builder.bigContentView = expandedView;
             builder.contentIntent = contentIntent;
             builder.contentIntent = contentIntent;
             /** To Get Large Image Showing*/
