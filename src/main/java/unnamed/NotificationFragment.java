@@ -18,8 +18,11 @@ import com.renlenia.ssd.R;
 import com.renlenia.ssd.UtilityClass.MyListView;
 
 import java.sql.Timestamp;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -206,6 +209,10 @@ public class NotificationFragment extends Fragment {
                 }
             }
 
+            // The list is seen now: from here on only later notifications are marked as new.
+            SimpleDateFormat seenFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            seenFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            PrefsHelper.putString(notificationFragment.getContext(), "NotificationTime", seenFormat.format(new Date()));
             notificationFragment.notifications = jsonArray;
             notificationFragment.adapter = new NotificationAdapter(notificationFragment.getContext(), notificationFragment.notifications, 1, new NotificationActionListener(notificationFragment));
             notificationFragment.listView.setAdapter(notificationFragment.adapter);

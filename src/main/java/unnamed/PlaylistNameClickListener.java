@@ -36,7 +36,7 @@ public class PlaylistNameClickListener implements View.OnClickListener {
         body.addProperty("BhajanId", activity.dataObject.optString("BhajanId"));
         body.addProperty("Bhajan", activity.dataObject.toString());
         Log.d("Test", "CallAddNewPlaylistName->body->" + body.toString());
-        apiService.addPlaylistName(PrefsHelper.getAuthToken(activity), "application/json", body).enqueue(new AddPlaylistCallback(activity));
+        apiService.addPlaylistName(PrefsHelper.getAuthToken(activity), "application/json", body).enqueue(new PlaylistAddCallback(activity));
     }
 
 }

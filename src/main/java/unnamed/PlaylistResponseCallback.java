@@ -54,6 +54,6 @@ public class PlaylistResponseCallback implements Callback<JsonObject> {
         // Logs the failure and always dismisses the loader so it does not stay on screen.
         StringBuilder newStringBuilder = MiscUtils.newStringBuilder("Home-=");
         MiscUtils.logThrowable(th, newStringBuilder, "Test");
-        this.activity.networkUtil.dismiss();
+        this.activity.networkUtil.hideLoader();
     }
 }

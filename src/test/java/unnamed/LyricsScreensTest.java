@@ -83,15 +83,21 @@ public class LyricsScreensTest extends ServerTestBase {
     @Test
     public void lyricsAlbumsAndAllLyricsListsShowTheServersItems() throws Exception {
         HomeActivity activity = home();
-        LyricsFragment albums = new LyricsFragment();
-        activity.showFragment(albums);
-        waitFor(() -> albums.sortedLyrics.length() == 3);
+        HomeFragment homeScreen = (HomeFragment) current(activity);
+        homeScreen.seeMoreLyricsAlbum.performClick();
+        waitFor(() -> current(activity) instanceof LyricsFragment && ((LyricsFragment) current(activity)).sortedLyrics.length() == 3);
+        LyricsFragment albums = (LyricsFragment) current(activity);
         assertEquals("Akhand Dhuni Sahib,Bhajan Sangrah,Satram Chalisa", names(albums.sortedLyrics, "Album"));
         assertEquals("#Akhand Dhuni Sahib,Bhajan Sangrah,#Satram Chalisa", names(albums.sortedLyrics, "test"));
         assertEquals(3, albums.lyricsList.getAdapter().getItemCount());
         // The search list keeps the server's order: the two named groups first, then by letter.
         assertEquals("Akhand Dhuni Sahib,Satram Chalisa,Bhajan Sangrah", names(albums.allLyrics, "Album"));
         assertEquals(View.GONE, albums.searchList.getVisibility());
+        row(albums.lyricsList, 1).findViewById(R.id.ivImage).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LyricsDescriptionActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("Bhajan Sangrah", new org.json.JSONObject(open.getStringExtra("data")).optString("Album"));
+        assertEquals("alllyrics", open.getStringExtra("from"));
 
         albums.sortByCard.performClick();
         pick(R.id.radioButtonAlphabeticalZToA);
@@ -107,9 +113,11 @@ public class LyricsScreensTest extends ServerTestBase {
         waitFor(() -> albums.searchAdapter.getItemCount() == 1);
         assertEquals(View.GONE, albums.lyricsList.getVisibility());
 
-        AllLyricsFragment all = new AllLyricsFragment();
-        activity.showFragment(all);
-        waitFor(() -> all.songAdapter != null);
+        activity.onBackPressed();
+        waitFor(() -> current(activity) == homeScreen && homeScreen.seeMoreLyrics != null);
+        homeScreen.seeMoreLyrics.performClick();
+        waitFor(() -> current(activity) instanceof AllLyricsFragment && ((AllLyricsFragment) current(activity)).songAdapter != null);
+        AllLyricsFragment all = (AllLyricsFragment) current(activity);
         assertEquals("Dhuni Path 1,Dhuni Path 2,Chalisa,Jai Jai Aarti,Mann Mandir", names(all.allLyrics, "Lyrics"));
         assertEquals(5, all.songAdapter.getCount());
         all.floatingButton.performClick();
@@ -134,14 +142,14 @@ public class LyricsScreensTest extends ServerTestBase {
 
     @Test
     public void lyricOpensInViewerAndSliderPagesFromChosenPosition() throws Exception {
+        // Home's lyrics albums row opens the album viewer.
         HomeActivity activity = home();
-        LyricsFragment albums = new LyricsFragment();
-        activity.showFragment(albums);
-        waitFor(() -> albums.sortedLyrics.length() == 3);
-        row(albums.lyricsList, 0).findViewById(R.id.ivImage).performClick();
+        HomeFragment homeScreen = (HomeFragment) current(activity);
+        waitFor(() -> homeScreen.lyricsAlbumsList.getAdapter() != null && homeScreen.lyricsAlbumsList.getAdapter().getItemCount() == 3);
+        row(homeScreen.lyricsAlbumsList, 0).findViewById(R.id.ivImage).performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(LyricsDescriptionActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("alllyrics", open.getStringExtra("from"));
+        assertEquals("home", open.getStringExtra("from"));
 
         LyricsDescriptionActivity viewer = Robolectric.buildActivity(LyricsDescriptionActivity.class, open).setup().get();
         waitFor(() -> viewer.lyricsAdapter != null);

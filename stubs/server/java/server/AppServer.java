@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
+import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -59,7 +60,7 @@ public class AppServer {
     final JsonObject db;
     final Map<String, String> otps = new HashMap<>();
     final Map<String, Integer> searches = new LinkedHashMap<>();
-    final JsonArray feedback = new JsonArray();
+    public final JsonArray feedback = new JsonArray();
     final Random random = new Random();
     HttpServer http;
     ExecutorService executor;
@@ -753,8 +754,11 @@ public class AppServer {
         return b ? "1" : "0";
     }
 
+    /** In UTC, as the app reads server dates. */
     static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return utc.format(new Date());
     }
 
     static JsonArray one(JsonObject o) {

@@ -354,6 +354,12 @@ public class HomeActivity extends AppCompatActivity {
      * One bottom tab shows active, the others inactive.
      */
     public final void selectTab(ImageView icon, int activeIcon, TextView text) {
+        deactivateTabs();
+        MiscUtils.setImageFromHomeResource(this, activeIcon, icon);
+        MiscUtils.setTextColorFromHomeResource(this, R.color.text_color_active, text);
+    }
+
+    public final void deactivateTabs() {
         MiscUtils.setImageFromHomeResource(this, R.drawable.ic_home_deactive, homeIcon);
         MiscUtils.setImageFromHomeResource(this, R.drawable.ic_my_music_deactive, myMusicIcon);
         MiscUtils.setImageFromHomeResource(this, R.drawable.ic_search_dark_deactive, searchIcon);
@@ -363,8 +369,18 @@ public class HomeActivity extends AppCompatActivity {
         for (TextView tab : tabs) {
             MiscUtils.setTextColorFromHomeResource(this, R.color.text_color_deactive, tab);
         }
-        MiscUtils.setImageFromHomeResource(this, activeIcon, icon);
-        MiscUtils.setTextColorFromHomeResource(this, R.color.text_color_active, text);
+    }
+
+    /**
+     * The drawer's "Favourite" shows FavouritesFragment, which leaves the header as it finds it: the
+     * header gets its title and back button here, with no tab active.
+     */
+    public void prepareFavourites() {
+        deactivateTabs();
+        toolbarText.setText("Favourite(s)");
+        menuButtonFrame.setVisibility(View.GONE);
+        backButtonFrame.setVisibility(View.VISIBLE);
+        notificationFrame.setVisibility(View.VISIBLE);
     }
 
     /**
