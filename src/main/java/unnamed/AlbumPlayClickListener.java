@@ -27,9 +27,9 @@ public class AlbumPlayClickListener implements View.OnClickListener {
         // Records the selection before navigating away.
         adapter.selectedPosition = position;
         // Assumes playListener is an AlbumsListener; any other type throws ClassCastException.
-        FavouritesFragment.AlbumsListener listener = (FavouritesFragment.AlbumsListener) adapter.playListener;
+        FavouritesFragment.AlbumsListener listener = (FavouritesFragment.AlbumsListener) adapter.listener;
         Log.d("Test", "FavouritesFragment:AllAlbumsAdapter-onPlayItemClicked-" + album.toString() + "\tposition-" + position);
-        AlbumContentFragment albumFragment = new AlbumContentFragment();
+        AlbumDescriptionFragment albumFragment = new AlbumDescriptionFragment();
         FragmentManager fragmentManager = listener.fragment.getActivity().getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Bundle args = new Bundle();
@@ -39,7 +39,7 @@ public class AlbumPlayClickListener implements View.OnClickListener {
         albumFragment.setArguments(args);
         transaction.replace(R.id.frame1, albumFragment);
         // Added to the back stack, so Back returns to the favourites view.
-        transaction.addToBackStack(AlbumContentFragment.class.getSimpleName());
+        transaction.addToBackStack(AlbumDescriptionFragment.class.getSimpleName());
         transaction.commit();
         // The host is closed after the transaction is committed.
         adapter.host.close();

@@ -41,6 +41,10 @@ public class AlbumsFavouritesAdapter extends RecyclerView.Adapter implements Fil
     }
 
     public AlbumClickListener listener;
+    /**
+     * The downloaded-album records; closed when a row opens its album.
+     */
+    public AlbumDatabase host;
 
     public AlbumsFavouritesAdapter(Context context, int imageWidth, JSONArray albums,
                                    AlbumClickListener listener) {
@@ -50,6 +54,7 @@ public class AlbumsFavouritesAdapter extends RecyclerView.Adapter implements Fil
         filteredAlbums = albums;
         this.emptyView = emptyView;
         this.listener = listener;
+        host = new AlbumDatabase(context);
         new LinkedList<>();
     }
 

@@ -5,16 +5,18 @@ import java.net.Proxy;
 
 import javax.annotation.Nullable;
 
+import okhttp3.Address;
+
 /**
  * One concrete way to connect: the address, the proxy to go through and the resolved socket
  * address.
  */
 public final class ConnectionRoute {
-public final xj2 address;
+public final Address address;
 public final Proxy proxy;
 public final InetSocketAddress socketAddress;
 
-    public ConnectionRoute(xj2 address, Proxy proxy, InetSocketAddress socketAddress) {
+    public ConnectionRoute(Address address, Proxy proxy, InetSocketAddress socketAddress) {
     if (address == null) {
         throw new NullPointerException("address == null");
     } else if (socketAddress == null) {
@@ -28,8 +30,8 @@ public final InetSocketAddress socketAddress;
 
 
     public boolean usesHttpProxy() {
-        // True only when address.i is set and the proxy type is HTTP.
-        return this.address.i != null && this.proxy.type() == Proxy.Type.HTTP;
+        // True only when the address has an SSL socket factory and the proxy type is HTTP.
+        return this.address.sslSocketFactory() != null && this.proxy.type() == Proxy.Type.HTTP;
     }
 
     /**

@@ -247,7 +247,7 @@ public class FavouritesFragment extends Fragment {
 
         Log.d("Test", MiscUtils.newStringBuilder("CallLikeUnlikeAPI->body->").append(jsonObject.toString()).toString());
         service.likeUnlikeBhajan(PrefsHelper.getAuthToken(fragment.getContext()), "application/json", jsonObject)
-                .enqueue(new LikeBhajanCallback(fragment));
+                .enqueue(new LikeUnlikeCallback2(fragment));
     }
 
     public static void showFilterDialog(FavouritesFragment fragment) {
@@ -332,7 +332,7 @@ public class FavouritesFragment extends Fragment {
         toolbarText.setText("Lyrics");
         FrameLayout backButton = (CardView) toolbar.findViewById(R.id.flat_image_view_back_button);
         NeumorphButton button = (NeumorphButton) toolbar.findViewById(R.id.flat_image_view2);
-        backButton.setOnClickListener(new CloseDialogListener(this, dialog));
+        backButton.setOnClickListener(new DismissClickListener(this, dialog));
         RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.rvList);
         object.optString("Album");
         new PagerSnapHelper().attachToRecyclerView(recyclerView);
@@ -530,8 +530,8 @@ public class FavouritesFragment extends Fragment {
 
         // Each card gets 80% of the screen width. For example, 1080 px gives 864 px.
         favouriteSongAdapter = new FavouriteSongAdapter(getContext(), "favourites",
-                lyricsArray, (int) (widthViewpager * 0.8), new FavouriteSongAdapter.FavouriteListener() {
-        });
+                lyricsArray, (int) (widthViewpager * 0.8), new FavouriteListener(this)
+        );
 
         recyclerViewLyrics.setAdapter(favouriteSongAdapter);
         // This replaces the one-column grid set in onCreateView with two columns every time the
@@ -619,9 +619,33 @@ public class FavouritesFragment extends Fragment {
         // result.
         ApiClient2.getRetrofit().create(ApiService.class)
                 .getFavouriteLyrics(PrefsHelper.getAuthToken(getContext()), "application/json")
-                .enqueue(new FavouritesCallback(this));
+                .enqueue(new FavouritesResponseCallback(this));
 
         return rootView;
+    }
+
+    /**
+     * "Reset" of the filter dialog: the selected tab drops its sort, and the favourites are fetched
+     * again so the tab shows the server's order.
+     */
+    public final void resetSort() {
+        if (selectedTab == 1) {
+            albumSortOption = 0;
+            albumSortType = albumSortOrder = "";
+        } else if (selectedTab == 2) {
+            bhajanSortOption = 0;
+            bhajanSortType = bhajanSortOrder = "";
+        } else if (selectedTab == 3) {
+            lyricsAlbumSortOption = 0;
+            lyricsAlbumSortType = lyricsAlbumSortOrder = "";
+        } else if (selectedTab == 4) {
+            lyricsSortOption = 0;
+            lyricsSortType = lyricsSortOrder = "";
+        }
+        preferenceHelper.showLoader();
+        ApiClient2.getRetrofit().create(ApiService.class)
+                .getFavouriteLyrics(PrefsHelper.getAuthToken(getContext()), "application/json")
+                .enqueue(new FavouritesResponseCallback(this));
     }
 
     public static void openLyricsFromItem(FavouritesFragment fragment, JSONObject object, int position) {
@@ -675,7 +699,6 @@ public class FavouritesFragment extends Fragment {
             lyricsContainer.setVisibility(View.GONE);
             lyricsAlbumContainer.setVisibility(View.GONE);
         } else if (selectedTab == 3) {
-            lyricsAlbumArray = new JSONArray();
             setupAlbumLyricsList();
 
             if (lyricsAlbumArray.length() > 0) {
@@ -963,7 +986,7 @@ public class FavouritesFragment extends Fragment {
 
         }
         albumAdapter = new AlbumsFavouritesAdapter(getContext(), Fds, albumsArray,
-                new AlbumsFavouritesAdapter.AlbumClickListener() {
+                new AlbumsListener(this) {
                 });
 
         recyclerViewAlbums.setAdapter(albumAdapter);
@@ -1089,7 +1112,7 @@ public class FavouritesFragment extends Fragment {
 
                 Log.d("Test", MiscUtils.newStringBuilder("CallLikeUnlikeAPI->body->").append(jsonObject.toString()).toString());
                 service.likeUnlikeAlbumLyrics(PrefsHelper.getAuthToken(fragment.getContext()), "application/json", jsonObject)
-                        .enqueue(new LikeAlbumLyricsCallback(fragment));
+                        .enqueue(new LikeUnlikeCallback2(fragment));
             }
 
             @Override
@@ -1146,6 +1169,30 @@ public class FavouritesFragment extends Fragment {
             radioButton = albumsRadio;
         }
         radioButton.setChecked(true);
+    }
+
+    /**
+     * The lyrics list's listener: FavouriteSongAdapter and LikeButtonListener reach the fragment
+     * through it.
+     */
+    public static class FavouriteListener implements FavouriteSongAdapter.FavouriteListener {
+        public final FavouritesFragment this$0;
+
+        public FavouriteListener(FavouritesFragment fragment) {
+            this$0 = fragment;
+        }
+    }
+
+    /**
+     * The album list's listener: AlbumsFavouritesAdapter's row handlers reach the fragment through
+     * it.
+     */
+    public static class AlbumsListener implements AlbumsFavouritesAdapter.AlbumClickListener {
+        public final FavouritesFragment fragment;
+
+        public AlbumsListener(FavouritesFragment fragment) {
+            this.fragment = fragment;
+        }
     }
 
     /**

@@ -30,16 +30,16 @@ public class LikeButtonListener implements  View.OnClickListener {
         // Removes by the index captured when this listener was made. Later entries shift down one
         // place.
         f.lyricsArray.remove(position);
-        f.favouriteLyricsAdapter.notifyDataSetChanged();
+        f.favouriteSongAdapter.notifyDataSetChanged();
 
         // An empty list shows the no-lyrics text and hides the recycler.
         if (f.lyricsArray.length() > 0) {
-            f.noLyricsAlbumText.setVisibility(View.GONE);
-            f.lyricsAlbumRecycler.setVisibility(View.VISIBLE);
+            f.noLyricsText.setVisibility(View.GONE);
+            f.recyclerViewLyrics.setVisibility(View.VISIBLE);
 
         } else {
-            f.noLyricsAlbumText.setVisibility(View.VISIBLE);
-            f.lyricsAlbumRecycler.setVisibility(View.GONE);
+            f.noLyricsText.setVisibility(View.VISIBLE);
+            f.recyclerViewLyrics.setVisibility(View.GONE);
         }
 
         // Tell the server that the lyric is no longer liked
@@ -51,7 +51,7 @@ public class LikeButtonListener implements  View.OnClickListener {
         body.addProperty("liked", "0");
         Log.d("Test", "CallLikeUnlikeAPI->body->" + body.toString());
         // The list has already changed locally before the server replies.
-        service.likeUnlikeLyrics(PrefsHelper.getAuthToken(f.getContext()), "application/json", body).enqueue(new LikeUnlikeCallback(f));
+        service.likeUnlikeLyrics(PrefsHelper.getAuthToken(f.getContext()), "application/json", body).enqueue(new LikeUnlikeCallback2(f));
 
     }
 }

@@ -190,8 +190,7 @@ public class LyricsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public interface LyricsItemListener {
         void onImageItemClicked(JSONObject item, int position);
 
-        default void onDownloadItemClicked(JSONObject item, int position) {
-        }
+        void onDownloadItemClicked(JSONObject item, int position);
 
         default void onNoInternetConnection() {
         }

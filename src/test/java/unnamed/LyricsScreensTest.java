@@ -15,8 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.renlenia.ssd.Activity.HomeActivity;
+import com.renlenia.ssd.Activity.LyricsAlbumDownloadActivity;
 import com.renlenia.ssd.Activity.LyricsDescriptionActivity;
 import com.renlenia.ssd.Activity.LyricsSliderActivity;
+import com.renlenia.ssd.Activity.LyricsSliderForDownloadActivity;
 import com.renlenia.ssd.R;
 import com.renlenia.ssd.ServerTestBase;
 
@@ -89,7 +91,10 @@ public class LyricsScreensTest extends ServerTestBase {
         LyricsFragment albums = (LyricsFragment) current(activity);
         assertEquals("Akhand Dhuni Sahib,Bhajan Sangrah,Satram Chalisa", names(albums.sortedLyrics, "Album"));
         assertEquals("#Akhand Dhuni Sahib,Bhajan Sangrah,#Satram Chalisa", names(albums.sortedLyrics, "test"));
-        assertEquals(3, albums.lyricsList.getAdapter().getItemCount());
+        // The alphabet index: the two named groups sit under "#", the rest under their letter.
+        AlbumListAdapter indexed = (AlbumListAdapter) albums.lyricsList.getAdapter();
+        assertEquals("[#, B]", java.util.Arrays.toString(indexed.getSections()));
+        assertEquals(1, indexed.getPositionForSection(1));
         // The search list keeps the server's order: the two named groups first, then by letter.
         assertEquals("Akhand Dhuni Sahib,Satram Chalisa,Bhajan Sangrah", names(albums.allLyrics, "Album"));
         assertEquals(View.GONE, albums.searchList.getVisibility());
@@ -195,10 +200,15 @@ public class LyricsScreensTest extends ServerTestBase {
         assertEquals("notify", slider.images.optJSONObject(0).optString("from"));
         assertEquals(1, new LyricsDatabaseHelper(context).getLyricsByAlbumLyricsId("L1").size());
 
+        // A card's download button in the album viewer saves that page under the album.
+        row(viewer.lyricsRecycler, 1).findViewById(R.id.frameLayout_download).performClick();
+        waitFor(() -> new LyricsDatabaseHelper(context).getLyricsByAlbumLyricsId("L1").get(0).zipPath.endsWith("2.pdf"));
+        assertEquals("notify", viewer.lyricsArray.optJSONObject(1).optString("from"));
+
         // The album's download button counts the album and fetches its pages.
         viewer.downloadButton.performClick();
         waitFor(() -> field(server("lyricsAlbums", null), "AlbumLyricsId", "L1", "Downloads").equals("7"));
-        waitFor(() -> new LyricsDatabaseHelper(context).getLyricsByAlbumLyricsId("L1").get(0).zipPath.endsWith("2.pdf"));
+        waitFor(() -> new LyricsDatabaseHelper(context).getLyricsByAlbumLyricsId("L1").get(0).zipPath.split(",").length == 4);
         // A path already stored for the album is not added twice.
         String paths = new LyricsDatabaseHelper(context).getLyricsByAlbumLyricsId("L1").get(0).zipPath;
         viewer.saveDownloadedLyrics(paths.split(",")[0], viewer.lyricsArray.optJSONObject(0));
@@ -240,5 +250,37 @@ public class LyricsScreensTest extends ServerTestBase {
         card.findViewById(R.id.frameLayout_download).performClick();
         waitFor(() -> field(server("lyrics", null), "LyricsId", "Y1", "Downloads").equals("3"));
         waitFor(() -> more.adapter.lyricsArray.optJSONObject(0).optString("isDownload").equals("true"));
+    }
+
+    @Test
+    public void downloadedLyricsAlbumOpensOffline() throws Exception {
+        HomeActivity activity = home();
+        Intent open = new Intent(context, LyricsDescriptionActivity.class)
+                .putExtra("data", server("lyricsAlbums", null).get(0).toString()).putExtra("from", "home");
+        LyricsDescriptionActivity viewer = Robolectric.buildActivity(LyricsDescriptionActivity.class, open).setup().get();
+        waitFor(() -> viewer.lyricsAdapter != null);
+        viewer.downloadButton.performClick();
+        waitFor(() -> new LyricsDatabaseHelper(context).getLyricsByAlbumLyricsId("L1").size() == 1);
+
+        // My music, lyrics albums: the album opens its saved pages, and a page opens the offline viewer.
+        ((View) HomeActivity.myMusicIcon.getParent()).performClick();
+        waitFor(() -> current(activity) instanceof DownloadFragment && ((DownloadFragment) current(activity)).albumAdapter != null);
+        DownloadFragment downloads = (DownloadFragment) current(activity);
+        downloads.lyricsAlbumsRadio.setChecked(true);
+        waitFor(() -> downloads.lyricsAlbumsJson.length() == 1);
+        row(downloads.lyricsAlbumsList, 0).findViewById(R.id.ivImage).performClick();
+        Intent album = shadowOf(activity).getNextStartedActivity();
+        LyricsAlbumDownloadActivity pages = Robolectric.buildActivity(LyricsAlbumDownloadActivity.class, album).setup().get();
+        assertEquals("Akhand Dhuni Sahib", pages.headingText.getText().toString());
+        assertEquals(2, pages.adapter.getItemCount());
+        row(pages.listView, 0).findViewById(R.id.ivImage).performClick();
+        Intent slide = shadowOf(pages).getNextStartedActivity();
+        assertEquals(0, slide.getIntExtra("position", -1));
+        LyricsSliderForDownloadActivity offline = Robolectric.buildActivity(LyricsSliderForDownloadActivity.class, slide).setup().get();
+        assertEquals(2, offline.adapter.getItemCount());
+        assertTrue(new java.io.File(offline.images.optJSONObject(0).optString("Location")).exists());
+        assertEquals(View.VISIBLE, row(offline.recyclerView, 0).findViewById(R.id.imgDisplay).getVisibility());
+        offline.backButton.performClick();
+        assertTrue(offline.isFinishing());
     }
 }

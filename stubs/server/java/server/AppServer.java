@@ -284,6 +284,11 @@ public class AppServer {
                 JsonArray lists = arr(user, "playlists");
                 JsonObject p = findIn(lists, "playlistId", s(in, "playlistId"));
                 if (p == null) return answer("2", "Playlist not found", null);
+                // With a BhajanId only that bhajan leaves the playlist.
+                if (!s(in, "BhajanId").isEmpty()) {
+                    arr(p, "bhajans").remove(new com.google.gson.JsonPrimitive(s(in, "BhajanId")));
+                    return ok(message("Bhajan removed from " + s(p, "playlistName")), null);
+                }
                 lists.remove(p);
                 return ok(message("Playlist " + s(p, "playlistName") + " removed"), null);
             }
@@ -446,7 +451,8 @@ public class AppServer {
     JsonObject addPlaylist(JsonObject user, JsonObject in) {
         if (user == null) return refused();
         JsonObject b = find("bhajans", "BhajanId", s(in, "BhajanId"));
-        if (b == null) return answer("0", "Bhajan not found", message("Bhajan not found"));
+        // No BhajanId: the playlist tab makes an empty playlist.
+        if (b == null && !s(in, "BhajanId").isEmpty()) return answer("0", "Bhajan not found", message("Bhajan not found"));
         JsonArray lists = arr(user, "playlists");
         JsonObject p = findIn(lists, "playlistId", s(in, "playlistNameId"));
         if (p == null) p = findIn(lists, "playlistName", s(in, "playlistName"));
@@ -459,6 +465,7 @@ public class AppServer {
             lists.add(p);
         }
         JsonArray ids = arr(p, "bhajans");
+        if (b == null) return ok(message("Playlist " + s(p, "playlistName") + " created"), null);
         if (ids.contains(new com.google.gson.JsonPrimitive(s(b, "BhajanId")))) {
             return answer("0", "Already in " + s(p, "playlistName"), message("Already in " + s(p, "playlistName")));
         }

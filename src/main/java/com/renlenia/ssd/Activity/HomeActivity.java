@@ -36,6 +36,7 @@ import unnamed.DownloadFragment;
 import unnamed.HistoryRecorder;
 import unnamed.HomeCountClickListener;
 import unnamed.HomeFragment;
+import unnamed.HomeTabClickListener;
 import unnamed.MiscUtils;
 import unnamed.PlayPauseClickListener;
 import unnamed.PreferenceHelper;
@@ -124,6 +125,7 @@ public class HomeActivity extends AppCompatActivity {
 
         playPauseIcon.setOnClickListener(new PlayPauseClickListener(this));
         backButtonFrame.setOnClickListener(new HomeCountClickListener(this));
+        notificationFrame.setOnClickListener(new HomeTabClickListener(this));
         // The search tab shows the search screen, with its tab active.
         ((View) searchIcon.getParent()).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -182,6 +184,10 @@ public class HomeActivity extends AppCompatActivity {
             currentFragment = homeFragment;
             getSupportFragmentManager().beginTransaction().replace(R.id.frame1, homeFragment).commit();
             showTabOf(homeFragment);
+            // A tapped notification opens the notifications over the home screen.
+            if (from.equalsIgnoreCase("notificationclick")) {
+                notificationFrame.performClick();
+            }
         }
 
         sleepTimer = new SleepTimer(this);
@@ -264,7 +270,8 @@ public class HomeActivity extends AppCompatActivity {
 
     /**
      * The "more" sheet of a bhajan row: its title, a download (shown as done when the file is
-     * already in its album folder) and a share. A sheet still open is closed first.
+     * already in its album folder), an add to playlist (PlaylistActivity) and a share. A sheet
+     * still open is closed first.
      */
     public static void toggleBottomSheet(final Context context, String json) {
         if (bottomSheet != null && bottomSheet.isShowing()) {
@@ -300,6 +307,13 @@ public class HomeActivity extends AppCompatActivity {
                 }
             });
         }
+        sheet.findViewById(R.id.tvSheetPlaylist).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sheet.dismiss();
+                context.startActivity(new Intent(context, PlaylistActivity.class).putExtra("data", bhajan.toString()));
+            }
+        });
         shareText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -501,7 +501,7 @@ public class LyricsDescriptionActivity extends AppCompatActivity {
         lyricsArray = albumArray;
         // The click stores the position and sets fromSource to "click". When this screen resumes,
         // onResume reloads the album and the branch below returns the list to that item.
-        lyricsAdapter = new LyricsAdapter(LyricsDescriptionActivity.this, albumArray, itemWidth, (jsonObject1, position) -> {
+        lyricsAdapter = new LyricsAdapter(LyricsDescriptionActivity.this, albumArray, itemWidth, new LyricsAdapter.LyricsItemListener() { public void onImageItemClicked(JSONObject jsonObject1, int position) {
             Log.d("Test", "LyricsSliderAdapter-onImageItemClicked-" + jsonObject1.toString());
             clickedPosition = position;
             currentPosition = position;
@@ -512,6 +512,11 @@ public class LyricsDescriptionActivity extends AppCompatActivity {
             // flags added above.
             in.putExtra("data", albumArray.toString());
             LyricsDescriptionActivity.this.startActivity(in);
+        }
+
+            public void onDownloadItemClicked(JSONObject jsonObject1, int position) {
+                downloadLyric(LyricsDescriptionActivity.this, jsonObject1, position);
+            }
         });
 
         lyricsRecycler.setHasFixedSize(true);

@@ -89,8 +89,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent.putExtra("from", "notificationclick");
             // If HomeActivity is already in the task, the activities above it are cleared.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // FLAG_ONE_SHOT lets this pending intent be sent only once.
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            // FLAG_ONE_SHOT lets this pending intent be sent only once; from Android 12 one of
+            // FLAG_IMMUTABLE or FLAG_MUTABLE must be given.
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
             NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -171,7 +172,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Intent notificationIntent = new Intent(this, HomeActivity.class);
             notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
             RemoteViews expandedView = new RemoteViews(getPackageName(), R.layout.custom_notification_layout);
 
