@@ -38,9 +38,9 @@ public final class ConditionalPropertiesRunnable implements Runnable {
                     if (TextUtils.isEmpty(null)) {
                         // callingInfo must be non-null on this path.
                         Preconditions.checkNotNull(this.callingInfo);
-                        list= msgService.getConditionalProperties(this.origin, this.name, this.callingInfo);
+                        list= msgService.getConditionalUserProperties(this.origin, this.name, this.callingInfo);
                     } else {
-                        list =msgService.getConditionalPropertiesForApp(null, this.origin, this.name);
+                        list =msgService.getConditionalEvents(null, this.origin, this.name);
                     }
                     this.resultHolder.set(list);
                     this.owner.afterServiceCall();

@@ -27,7 +27,7 @@ public abstract class InterfaceBinder extends Binder implements IInterface {
    * Returns true when the code was handled.
    */
   public abstract boolean onTransactInternal(
-      int code, Parcel data, Parcel reply, int flags);
+      int code, Parcel data, Parcel reply, int flags) throws RemoteException;
 
   @Override
   public boolean onTransact(int code, Parcel data, Parcel reply, int flags)

@@ -107,6 +107,16 @@ public class MeasurementContext {
         }
     }
 
+    /** Hands service replies back to the callers' callbacks. */
+    public static final class Utils {
+        /** Gives the callback the bytes the service returned, or null when the call failed. */
+        public void sendBytes(ResultCallback callback, byte[] bytes) {
+            if (callback != null) {
+                callback.onResult(null, 0, null, bytes, null);
+            }
+        }
+    }
+
     /** Starts and stops the connection to the measurement service. */
     public final ServiceConnector serviceConnector = new ServiceConnector();
     public final Config config = new Config();
@@ -142,6 +152,12 @@ public class MeasurementContext {
 
     public final AudienceLogger logger() {
         return logger;
+    }
+
+    public final Utils utils = new Utils();
+
+    public final Utils utils() {
+        return utils;
     }
 
     public final Strings strings = new Strings();

@@ -101,6 +101,16 @@ public final class MeasurementManager {
         markServiceActive();
     }
 
+    /** After consent settings reached the service: marks it active again. */
+    public final void flushConsent() {
+        markServiceActive();
+    }
+
+    /** After a call to the service returned: marks it active again. */
+    public final void afterServiceCall() {
+        markServiceActive();
+    }
+
     /** Forgets a service that went away. */
     public static void onServiceDisconnected(MeasurementManager manager, ComponentName name) {
         manager.bind(null);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import java.util.List;
 
@@ -16,7 +17,7 @@ public abstract class MeasurementServiceStub extends BaseBinder implements Messa
     }
     
     @Override
-    public final boolean dispatchTransaction(final int code, final Parcel data, final Parcel reply, final int flags) {
+    public final boolean dispatchTransaction(final int code, final Parcel data, final Parcel reply, final int flags) throws RemoteException {
         // Transaction codes form the wire contract. Each code fixes which method runs and the
         // order in which its arguments are read from data. Codes 3 and 8 are not handled here.
         switch (code) {

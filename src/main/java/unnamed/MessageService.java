@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import java.util.List;
 
@@ -14,9 +15,9 @@ public interface MessageService extends IInterface {
    */
   void recordUserEvent(long j, String str, String str2, String str3);
 
-  void registerApp(ParcelableUserData data);
+  void registerApp(ParcelableUserData data) throws RemoteException;
 
-  String getAppInstanceId(ParcelableUserData data);
+  String getAppInstanceId(ParcelableUserData data) throws RemoteException;
 
   void performEventAction(EventParcel event, String str, String str2);
 
@@ -29,14 +30,14 @@ public interface MessageService extends IInterface {
 
   List<UserAttribute> getUserPropertiesByOrigin(String str, String str2, boolean includeInternal, ParcelableUserData data);
 
-  List<ConditionalUserProperty> getConditionalEvents(String str, String str2, String str3);
+  List<ConditionalUserProperty> getConditionalEvents(String str, String str2, String str3) throws RemoteException;
 
   List<UserAttribute> getUserPropertiesByName(String str, String str2, String str3, boolean includeInternal);
 
   /**
    * The only call here that returns a raw byte array instead of a typed result.
    */
-  byte[] processEventBatch(EventParcel event, String str);
+  byte[] processEventBatch(EventParcel event, String str) throws RemoteException;
 
   void disconnectService(ParcelableUserData data);
 

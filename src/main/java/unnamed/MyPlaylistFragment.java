@@ -132,6 +132,16 @@ public class MyPlaylistFragment extends Fragment {
         playlistList = (MyListView) rootView.findViewById(R.id.listPlaylist);
 
         createButton.setOnClickListener(new CreatePlaylistListener(this));
+        // The play history opens from here, as a screen of its own with back.
+        rootView.findViewById(R.id.tvHistory).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                HomeActivity.toolbarText.setText("History");
+                HomeActivity.menuButtonFrame.setVisibility(View.GONE);
+                HomeActivity.backButtonFrame.setVisibility(View.VISIBLE);
+                ((HomeActivity) getActivity()).showFragment(new HistoryFragment());
+            }
+        });
 
         // Offline, only the retry dialog is shown and the shimmer keeps running.
         if (playlistStore.isConnected()) {

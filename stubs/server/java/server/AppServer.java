@@ -100,6 +100,11 @@ public class AppServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
+    /** The OTP last issued for a phone number and not yet used (what the SMS would carry). */
+    public synchronized String issuedOtp(String phone) {
+        return otps.get(phone);
+    }
+
     public void stop() {
         if (http != null) http.stop(0);
         if (executor != null) executor.shutdownNow();

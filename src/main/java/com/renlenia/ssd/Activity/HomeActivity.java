@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -17,6 +18,7 @@ import com.example.jean.jcplayer.model.JcAudio;
 import com.example.jean.jcplayer.view.JcPlayerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonObject;
+import com.renlenia.ssd.Fragments.NavMenuFrag;
 import com.renlenia.ssd.R;
 
 import org.json.JSONArray;
@@ -38,9 +40,12 @@ import unnamed.HomeCountClickListener;
 import unnamed.HomeFragment;
 import unnamed.HomeTabClickListener;
 import unnamed.MiscUtils;
+import unnamed.NavMenuTouchListener2;
+import unnamed.MyPlaylistFragment;
 import unnamed.PlayPauseClickListener;
 import unnamed.PreferenceHelper;
 import unnamed.PrefsHelper;
+import unnamed.ProfileFragment;
 import unnamed.QueueItemListener;
 import unnamed.SearchFragment;
 import unnamed.SleepTimer;
@@ -53,7 +58,7 @@ import unnamed.StoragePaths;
  * queue, and the bottom tabs. The views that fragments and adapters change are static, and all of
  * them are assigned in onCreate before the first fragment is shown.
  */
-public class HomeActivity extends AppCompatActivity {
+public class HomeActivity extends AppCompatActivity implements NavMenuFrag.NavItemListener {
     public static JcPlayerView jcPlayerView;
     public static TextView toolbarText, notificationCountText;
     public static TextView homeText, myMusicText, searchText, playlistText, settingText;
@@ -77,6 +82,8 @@ public class HomeActivity extends AppCompatActivity {
     public PreferenceHelper loadingHelper;
     public Fragment currentFragment;
     public SleepTimer sleepTimer;
+    public NavMenuFrag navMenuFragment;
+    public DrawerLayout drawerLayout;
     public HistoryRecorder historyRecorder;
     public SongQueueAdapter queueAdapter;
 
@@ -126,6 +133,15 @@ public class HomeActivity extends AppCompatActivity {
         playPauseIcon.setOnClickListener(new PlayPauseClickListener(this));
         backButtonFrame.setOnClickListener(new HomeCountClickListener(this));
         notificationFrame.setOnClickListener(new HomeTabClickListener(this));
+        // NavMenuFrag never sets its drawer, the drawer's view or its listener: they are this
+        // activity's. The menu button opens and closes the drawer.
+        drawerLayout = findViewById(R.id.drawerLayout);
+        navMenuFragment = new NavMenuFrag();
+        navMenuFragment.drawerLayout = drawerLayout;
+        navMenuFragment.drawerView = findViewById(R.id.navDrawer);
+        navMenuFragment.navItemListener = this;
+        getSupportFragmentManager().beginTransaction().replace(R.id.navDrawer, navMenuFragment).commit();
+        menuButtonFrame.setOnTouchListener(new NavMenuTouchListener2(this));
         // The search tab shows the search screen, with its tab active.
         ((View) searchIcon.getParent()).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -145,6 +161,18 @@ public class HomeActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 showFragment(new DownloadFragment());
+            }
+        });
+        ((View) playlistIcon.getParent()).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showFragment(new MyPlaylistFragment());
+            }
+        });
+        ((View) settingIcon.getParent()).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showFragment(new ProfileFragment());
             }
         });
         // Back to a tab screen marks its tab again, since those screens leave the tabs as they are.
@@ -409,6 +437,10 @@ public class HomeActivity extends AppCompatActivity {
         } else if (fragment instanceof DownloadFragment) {
             selectTab(myMusicIcon, R.drawable.ic_my_music_active, myMusicText);
             toolbarText.setText("My Music");
+        } else if (fragment instanceof MyPlaylistFragment) {
+            selectTab(playlistIcon, R.drawable.ic_playlist_active, playlistText);
+        } else if (fragment instanceof ProfileFragment) {
+            selectTab(settingIcon, R.drawable.ic_settings_active, settingText);
         } else {
             return;
         }
@@ -419,7 +451,9 @@ public class HomeActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (fullPlayerLayout.getVisibility() == View.VISIBLE) {
+        if (drawerLayout.isDrawerOpen(navMenuFragment.drawerView)) {
+            drawerLayout.closeDrawer(navMenuFragment.drawerView);
+        } else if (fullPlayerLayout.getVisibility() == View.VISIBLE) {
             fullPlayerLayout.setVisibility(View.GONE);
         } else {
             super.onBackPressed();
