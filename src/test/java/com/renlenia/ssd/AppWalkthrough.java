@@ -12,7 +12,6 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlenia.ssd.Activity.HomeActivity;
@@ -20,83 +19,71 @@ import com.renlenia.ssd.Activity.LoginActivity;
 import com.renlenia.ssd.Activity.OTPActivity;
 import com.renlenia.ssd.Activity.SignUpActivity;
 import com.renlenia.ssd.Activity.SplashActivity;
+import com.renlenia.ssd.UtilityClass.MyListView;
 
 import java.time.Duration;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.HomeFragment;
+import unnamed.SearchFragment;
 
 /**
- * The README's "Run the app": starts the server replacement, then the launcher activity
- * (SplashActivity, as the manifest declares) under Robolectric, follows every screen it opens and
- * drives it as a person would, printing what each screen shows. Not a test of its own: its name
- * keeps it out of `mvn test`.
+ * The README's "Run the app": starts the server replacement, then the launcher SplashActivity
+ * under Robolectric, follows the screens it opens, drives them as a person would and prints what
+ * each shows. Its name keeps it out of `mvn test`.
  */
 public class AppWalkthrough extends ServerTestBase {
-    static final String NEW_PHONE = "9123456780", KNOWN_PHONE = "9876543210";
     int toasts;
 
     @Test
     public void run() throws Exception {
-        say("Server replacement at " + server.baseUrl() + "; ApiClient2 points there. Launcher: SplashActivity");
-
+        say("Server replacement at " + server.baseUrl() + "; the app's host points there");
         say("\n# 1. A new number signs up");
-        Activity splash = start(new Intent(context, SplashActivity.class));
-        LoginActivity login = (LoginActivity) follow(splash);
-        act("types 12345 and taps Continue", () -> enter(login.phoneInput, "12345"), login.continueButton);
-        act("types 0912345678 and taps Continue", () -> enter(login.phoneInput, "0912345678"), login.continueButton);
-        act("types " + NEW_PHONE + " and taps Continue", () -> enter(login.phoneInput, NEW_PHONE), login.continueButton);
+        LoginActivity login = (LoginActivity) follow(start(new Intent(context, SplashActivity.class)));
+        for (String phone : new String[]{"12345", "0912345678", "9123456780"}) {
+            act("types " + phone + " and taps Continue", () -> login.phoneInput.setText(phone), login.continueButton);
+        }
         SignUpActivity signUp = (SignUpActivity) follow(login);
-        act("leaves the name empty and taps Sign up", () -> { }, signUp.signUpButton);
-        act("fills name, city, country, Female and taps Sign up", () -> {
-            enter(signUp.nameInput, "Asha Devi");
-            enter(signUp.cityInput, "Pune");
-            enter(signUp.countryInput, "India");
+        act("taps Sign up with no name", () -> { }, signUp.signUpButton);
+        act("fills name, city, country, Female, taps Sign up", () -> {
+            signUp.nameInput.setText("Asha Devi");
+            signUp.cityInput.setText("Pune");
+            signUp.countryInput.setText("India");
             signUp.femaleRadio.performClick();
         }, signUp.signUpButton);
-        HomeActivity home = passOtp((OTPActivity) follow(signUp), NEW_PHONE, true);
-        showHome(home, true);
+        showHome(passOtp((OTPActivity) follow(signUp), "9123456780", true), true);
 
         say("\n# 2. The app starts again: the splash validates the stored user");
-        home = (HomeActivity) follow(start(new Intent(context, SplashActivity.class)));
-        showHome(home, false);
+        showHome((HomeActivity) follow(start(new Intent(context, SplashActivity.class))), false);
 
         say("\n# 3. App data cleared (logged out); a known number logs in");
         PreferenceManager.getDefaultSharedPreferences(context).edit().clear().commit();
         LoginActivity login2 = (LoginActivity) follow(start(new Intent(context, SplashActivity.class)));
-        act("types " + KNOWN_PHONE + " and taps Continue", () -> enter(login2.phoneInput, KNOWN_PHONE), login2.continueButton);
-        showHome(passOtp((OTPActivity) follow(login2), KNOWN_PHONE, false), false);
+        act("types 9876543210 and taps Continue", () -> login2.phoneInput.setText("9876543210"), login2.continueButton);
+        showHome(passOtp((OTPActivity) follow(login2), "9876543210", false), false);
     }
 
-    /** Types a wrong code (refused), then the code the server issued (its "SMS"). */
+    /** A wrong code (refused), then the one the server issued (its "SMS"). */
     HomeActivity passOtp(OTPActivity otp, String phone, boolean tryWrong) throws Exception {
         waitFor(() -> !otp.expectedOtp.isEmpty());
         String code = server.issuedOtp(phone);
+        String wrong = code.substring(0, 3) + (code.charAt(3) - '0' + 1) % 10;
         newToasts();
-        if (tryWrong) {
-            String wrong = code.substring(0, 3) + (char) ('0' + (code.charAt(3) - '0' + 1) % 10);
-            act("types the wrong OTP " + wrong + " and taps Verify", () -> typeOtp(otp, wrong), otp.verifyButton);
-        }
-        act("types the OTP the server sent, " + code + ", and taps Verify", () -> typeOtp(otp, code), otp.verifyButton);
+        if (tryWrong) act("types a wrong OTP, " + wrong + ", taps Verify", () -> typeOtp(otp, wrong), otp.verifyButton);
+        act("types the OTP the server sent, " + code + ", taps Verify", () -> typeOtp(otp, code), otp.verifyButton);
         return (HomeActivity) follow(otp);
     }
 
     static void typeOtp(OTPActivity otp, String code) {
         EditText[] digits = {otp.etDigit1, otp.etDigit2, otp.etDigit3, otp.etDigit4};
-        for (int i = 0; i < 4; i++) {
-            enter(digits[i], code.substring(i, i + 1));
-        }
+        for (int i = 0; i < 4; i++) digits[i].setText(code.substring(i, i + 1));
     }
 
-    static void enter(EditText field, String text) {
-        field.requestFocus();
-        field.setText(text);
-    }
-
-    /** A person's step: fill in, wait (the screens ignore repeated taps within 6 s), tap, see the result. */
+    /** A person's step: fill in, wait (taps within 6 s are ignored), tap, see the result. */
     void act(String what, Runnable fill, View button) throws Exception {
         fill.run();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
@@ -105,8 +92,8 @@ public class AppWalkthrough extends ServerTestBase {
         say("  > " + what + newToasts());
     }
 
+    /** The toast a step showed (at most one per step), if any. */
     String newToasts() {
-        // One toast at most per step: the latest one is the step's.
         boolean shown = toasts < ShadowToast.shownToastCount();
         toasts = ShadowToast.shownToastCount();
         return shown ? " -> toast \"" + ShadowToast.getTextOfLatestToast() + "\"" : "";
@@ -116,17 +103,12 @@ public class AppWalkthrough extends ServerTestBase {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         settle(activity.getWindow().getDecorView());
-        StringBuilder extras = new StringBuilder();
-        if (intent.getExtras() != null) {
-            for (String key : intent.getExtras().keySet()) {
-                extras.append(extras.length() == 0 ? " (" : ", ").append(key).append('=').append(intent.getExtras().get(key));
-            }
-        }
-        say("== " + type.getSimpleName() + (extras.length() > 0 ? extras + ")" : "") + ": " + texts(activity.getWindow().getDecorView(), 300) + newToasts());
+        String extras = intent.getExtras() == null ? "" : " " + intent.getExtras().toString().replace("Bundle[{", "(").replace("}]", ")");
+        View shown = activity instanceof HomeActivity ? (View) HomeActivity.toolbarText.getParent() : activity.getWindow().getDecorView();
+        say("== " + type.getSimpleName() + extras + ": " + texts(shown, 300) + newToasts());
         return activity;
     }
 
-    /** Opens the screen that the given one started. */
     Activity follow(Activity from) throws Exception {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         return start(shadowOf(from).getNextStartedActivity());
@@ -136,70 +118,71 @@ public class AppWalkthrough extends ServerTestBase {
         waitFor(() -> frame(home) instanceof HomeFragment && ((HomeFragment) frame(home)).shimmerLayout.getVisibility() == View.GONE);
         settle(home.getWindow().getDecorView());
         HomeFragment f = (HomeFragment) frame(home);
-        say("  header: " + texts((View) HomeActivity.toolbarText.getParent(), 200));
-        say("  banners: " + f.bannerPager.getAdapter().getCount() + " pages" + titles(f.bannerList, "BannerImage"));
+        say("  tabs: " + texts((View) HomeActivity.homeIcon.getParent().getParent(), 200));
+        JSONArray banners = new JSONArray();
+        for (int i = 0; i < f.bannerCount; i++) banners.put(f.bannerList.get(i).optString("BannerImage"));
+        say("  banners (" + f.bannerCount + "): " + banners);
         section("artists", f.artistList);
         section("genres", f.genresList);
         section("albums", f.albumsList);
         section("lyrics albums", f.lyricsAlbumsList);
         section("lyrics", f.lyricsList);
         section("recently played", f.historyLayout.getVisibility() == View.VISIBLE ? f.recentlyPlayedList : null);
-        if (!tabs) {
-            return;
-        }
-        View[] tabIcons = {HomeActivity.searchIcon, HomeActivity.myMusicIcon, HomeActivity.playlistIcon, HomeActivity.settingIcon, HomeActivity.homeIcon};
-        for (View icon : tabIcons) {
+        View[] icons = {HomeActivity.searchIcon, HomeActivity.myMusicIcon, HomeActivity.playlistIcon, HomeActivity.settingIcon, HomeActivity.homeIcon};
+        for (View icon : tabs ? icons : new View[0]) {
             ((View) icon.getParent()).performClick();
             settle(home.findViewById(R.id.frame1));
             say("  tab " + texts((View) icon.getParent(), 40) + " -> " + frame(home).getClass().getSimpleName()
                     + " [" + HomeActivity.toolbarText.getText() + "]: " + texts(home.findViewById(R.id.frame1), 400) + newToasts());
+            if (frame(home) instanceof SearchFragment) {
+                // Playing the first bhajan: the mini player shows it, history records it.
+                MyListView list = ((SearchFragment) frame(home)).listTRBhajans;
+                registerServedAudio(new JSONArray().put(list.getAdapter().getItem(0)));
+                list.getAdapter().getView(0, null, list).findViewById(R.id.mConstraintLayout).performClick();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+                say("    > taps the first bhajan -> mini player: " + texts(HomeActivity.miniPlayerLayout, 99)
+                        + ", playing: " + HomeActivity.jcPlayerView.isPlaying());
+            }
         }
     }
 
-    static Fragment frame(HomeActivity home) {
+    static Object frame(HomeActivity home) {
         return home.getSupportFragmentManager().findFragmentById(R.id.frame1);
     }
 
+    /** Every row, bound as the list binds it (it lays out only those on screen). */
     void section(String name, RecyclerView list) {
-        if (list == null || list.getAdapter() == null) {
-            say("  " + name + ": not shown");
-        } else {
-            say("  " + name + ": " + list.getAdapter().getItemCount() + " items: " + texts(list, 240));
+        RecyclerView.Adapter adapter = list == null ? null : list.getAdapter();
+        StringBuilder rows = new StringBuilder(adapter == null ? "not shown" : "(" + adapter.getItemCount() + ")");
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            rows.append(i == 0 ? " " : "; ").append(texts(holder.itemView, 60).replace(" | ", " - "));
         }
+        say("  " + name + ": " + rows);
     }
 
-    static String titles(Iterable<org.json.JSONObject> items, String key) {
-        StringBuilder sb = new StringBuilder();
-        for (org.json.JSONObject o : items) {
-            sb.append(sb.length() == 0 ? " (" : ", ").append(o.optString(key));
-        }
-        return sb.length() == 0 ? "" : sb + ")";
-    }
-
-    /** Runs the app until what the view shows stops changing (answers arrive on other threads). */
+    /** Runs the app until what the view shows stops changing (answers come on other threads). */
     static void settle(View root) throws InterruptedException {
         String last = "";
         for (int same = 0, i = 0; same < 8 && i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(25);
-            String now = root == null ? "" : texts(root, 100000);
+            String now = root == null ? "" : texts(root, 1 << 20);
             same = now.equals(last) ? same + 1 : 0;
             last = now;
         }
     }
 
-    /** The visible texts under a view, in tree order: [field] for input, (x) for a checked button. */
+    /** Visible texts under a view in tree order; [input], (x) checked. */
     static String texts(View root, int max) {
         StringBuilder sb = new StringBuilder();
         collect(root, sb);
-        String s = sb.length() == 0 ? "(no text)" : sb.toString();
-        return s.length() > max ? s.substring(0, max) + "..." : s;
+        return sb.length() == 0 ? "(no text)" : sb.length() > max ? sb.substring(0, max) + "..." : sb.toString();
     }
 
     static void collect(View v, StringBuilder sb) {
-        if (!v.isShown()) {
-            return;
-        }
+        if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView) {
             TextView t = (TextView) v;
             String text = t.getText().toString().trim().replaceAll("\\s+", " ");
@@ -208,14 +191,10 @@ public class AppWalkthrough extends ServerTestBase {
             } else if (t instanceof CompoundButton) {
                 text = (((CompoundButton) t).isChecked() ? "(x) " : "( ) ") + text;
             }
-            if (!text.isEmpty()) {
-                sb.append(sb.length() == 0 ? "" : " | ").append(text);
-            }
+            if (!text.isEmpty()) sb.append(sb.length() == 0 ? "" : " | ").append(text);
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), sb);
-            }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            collect(((ViewGroup) v).getChildAt(i), sb);
         }
     }
 
