@@ -53,14 +53,6 @@ public class LikeCallback implements Callback<JsonObject> {
         this.position = position;
     }
 
-    public LikeCallback(HomeFragment.LyricsAdapter adapter, boolean liked, int position, ImageView likeIcon) {
-        this.context = adapter.context;
-        this.liked = liked;
-        this.likeIcon = likeIcon;
-        this.items = adapter.items;
-        this.position = position;
-    }
-
     public LikeCallback(AlbumListAdapter adapter, boolean liked, int position, ImageView likeIcon) {
         this.context = adapter.context;
         this.liked = liked;

@@ -18,12 +18,12 @@ import retrofit2.Response;
  * cached item at position and the heart icon passed in.
  */
 public class LikeCallback2 implements Callback<JsonObject> {
-    public final FavouritesScreen.FavouritesHost host;
+    public final HomeFragment.LyricsAdapter host;
     public final boolean liked;
     public final int position;
     public final ImageView likeIcon;
 
-    public LikeCallback2(FavouritesScreen.FavouritesHost host, boolean z, int i, ImageView imageView) {
+    public LikeCallback2(HomeFragment.LyricsAdapter host, boolean z, int i, ImageView imageView) {
         this.host = host;
         this.liked = z;
         this.position = i;

@@ -35,7 +35,7 @@ public class LikeClickListener2 implements View.OnClickListener {
             JsonObject body = MiscUtils.newJsonObjectWithTwoProperties("LyricsId", lyricsId, "liked", likedValue);
             MiscUtils.logJsonObject(body, MiscUtils.newStringBuilder("CallLikeUnlikeAPI->body->"), "Test");
             service.likeUnlikeLyrics(PrefsHelper.getAuthToken(holder.context), "application/json", body)
-                .enqueue(new LikeCallback(holder, liked, position, likeButton));
+                .enqueue(new LikeCallback2(holder, liked, position, likeButton));
         }
     }
 

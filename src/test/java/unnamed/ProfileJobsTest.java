@@ -10,8 +10,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.TypedValue;
+import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.renlenia.ssd.Activity.AboutUsActivity;
@@ -34,6 +38,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 /** Profile, the settings tab (theme and sleep timer), the profile editor, feedback, About us, BackgroundService. */
 public class ProfileJobsTest extends ServerTestBase {
@@ -59,10 +64,26 @@ public class ProfileJobsTest extends ServerTestBase {
         return sb.toString();
     }
 
+    /** Taps the drawer's item with that title, as a finger would; returns the screen it starts. */
+    static Intent tapDrawerItem(HomeActivity home, String title) {
+        RecyclerView list = home.navMenuFragment.navMenuList;
+        int row = Arrays.asList(home.navMenuFragment.navItems).indexOf(title);
+        list.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View item = list.getLayoutManager().findViewByPosition(row);
+        float x = item.getLeft() + 5, y = item.getTop() + 5;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        return shadowOf(home).getNextStartedActivity();
+    }
+
     @Test
     public void profileShowsTheStoredUserAndAnEditIsSentAndShows() throws Exception {
         loginAsSeedUser();
-        ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class).setup();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Intent drawer = tapDrawerItem(home, "Profile");
+        ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class, drawer).setup();
         ProfileActivity profile = controller.get();
         assertEquals("Test User", profile.nameText.getText().toString());
         assertEquals("9876543210", profile.phoneText.getText().toString());
@@ -133,7 +154,8 @@ public class ProfileJobsTest extends ServerTestBase {
     @Test
     public void feedbackWithRatingProblemAndMessageReachesTheServerAndAnEmptyOneIsRefused() throws Exception {
         loginAsSeedUser();
-        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, tapDrawerItem(home, "Feedback")).setup().get();
         // Checked in order: problem, message, rating; nothing is sent until all are given.
         feedback.submitButton.performClick();
         assertEquals("Please Select Problem", toast());
@@ -169,7 +191,11 @@ public class ProfileJobsTest extends ServerTestBase {
 
     @Test
     public void aboutUsOpensAndBackgroundServiceRunsWhenStarted() {
-        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        loginAsSeedUser();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Intent drawer = tapDrawerItem(home, "About Us");
+        assertEquals(AboutUsActivity.class.getName(), drawer.getComponent().getClassName());
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, drawer).setup().get();
         assertEquals("About Us", AboutUsActivity.toolbarText.getText().toString());
         about.backButton.performClick();
         assertTrue(about.isFinishing());

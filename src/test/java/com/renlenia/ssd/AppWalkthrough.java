@@ -31,11 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.HomeFragment;
 import unnamed.SearchFragment;
 
-/**
- * The README's "Run the app": starts the server replacement, then the launcher SplashActivity
- * under Robolectric, follows the screens it opens, drives them as a person would and prints what
- * each shows. Its name keeps it out of `mvn test`.
- */
+/** "Run the app" (README): server, then SplashActivity; follows, drives and prints each screen. */
 public class AppWalkthrough extends ServerTestBase {
     int toasts;
 
@@ -43,7 +39,7 @@ public class AppWalkthrough extends ServerTestBase {
     public void run() throws Exception {
         say("Server replacement at " + server.baseUrl() + "; the app's host points there");
         say("\n# 1. A new number signs up");
-        LoginActivity login = (LoginActivity) follow(start(new Intent(context, SplashActivity.class)));
+        LoginActivity login = (LoginActivity) launch();
         for (String phone : new String[]{"12345", "0912345678", "9123456780"}) {
             act("types " + phone + " and taps Continue", () -> login.phoneInput.setText(phone), login.continueButton);
         }
@@ -58,13 +54,17 @@ public class AppWalkthrough extends ServerTestBase {
         showHome(passOtp((OTPActivity) follow(signUp), "9123456780", true), true);
 
         say("\n# 2. The app starts again: the splash validates the stored user");
-        showHome((HomeActivity) follow(start(new Intent(context, SplashActivity.class))), false);
+        showHome((HomeActivity) launch(), false);
 
         say("\n# 3. App data cleared (logged out); a known number logs in");
         PreferenceManager.getDefaultSharedPreferences(context).edit().clear().commit();
-        LoginActivity login2 = (LoginActivity) follow(start(new Intent(context, SplashActivity.class)));
+        LoginActivity login2 = (LoginActivity) launch();
         act("types 9876543210 and taps Continue", () -> login2.phoneInput.setText("9876543210"), login2.continueButton);
         showHome(passOtp((OTPActivity) follow(login2), "9876543210", false), false);
+    }
+
+    Activity launch() throws Exception {
+        return follow(start(new Intent(context, SplashActivity.class)));
     }
 
     /** A wrong code (refused), then the one the server issued (its "SMS"). */
@@ -83,7 +83,7 @@ public class AppWalkthrough extends ServerTestBase {
         for (int i = 0; i < 4; i++) digits[i].setText(code.substring(i, i + 1));
     }
 
-    /** A person's step: fill in, wait (taps within 6 s are ignored), tap, see the result. */
+    /** A step: fill in, wait (taps within 6 s are ignored), tap, see the result. */
     void act(String what, Runnable fill, View button) throws Exception {
         fill.run();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
@@ -121,7 +121,7 @@ public class AppWalkthrough extends ServerTestBase {
         say("  tabs: " + texts((View) HomeActivity.homeIcon.getParent().getParent(), 200));
         JSONArray banners = new JSONArray();
         for (int i = 0; i < f.bannerCount; i++) banners.put(f.bannerList.get(i).optString("BannerImage"));
-        say("  banners (" + f.bannerCount + "): " + banners);
+        say("  banners (" + f.bannerCount + "): " + banners.toString().replace("\\/", "/"));
         section("artists", f.artistList);
         section("genres", f.genresList);
         section("albums", f.albumsList);
@@ -150,7 +150,7 @@ public class AppWalkthrough extends ServerTestBase {
         return home.getSupportFragmentManager().findFragmentById(R.id.frame1);
     }
 
-    /** Every row, bound as the list binds it (it lays out only those on screen). */
+    /** Every row, bound as the list binds it (it lays out only rows on screen). */
     void section(String name, RecyclerView list) {
         RecyclerView.Adapter adapter = list == null ? null : list.getAdapter();
         StringBuilder rows = new StringBuilder(adapter == null ? "not shown" : "(" + adapter.getItemCount() + ")");
@@ -162,7 +162,7 @@ public class AppWalkthrough extends ServerTestBase {
         say("  " + name + ": " + rows);
     }
 
-    /** Runs the app until what the view shows stops changing (answers come on other threads). */
+    /** Runs the app until what the view shows stops changing. */
     static void settle(View root) throws InterruptedException {
         String last = "";
         for (int same = 0, i = 0; same < 8 && i < 300; i++) {
