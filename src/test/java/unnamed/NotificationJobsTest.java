@@ -74,6 +74,16 @@ public class NotificationJobsTest extends ServerTestBase {
     }
 
     @Test
+    public void rightAfterSignUpTheBadgeCountsOne() throws Exception {
+        loginAsSeedUser();
+        Intent fromSignUp = new Intent(context, HomeActivity.class).putExtra("from", "signup");
+        Robolectric.buildActivity(HomeActivity.class, fromSignUp).setup();
+        waitFor(() -> "1".equals(PrefsHelper.getNotificationCount(context)));
+        assertEquals("1", HomeActivity.notificationCountText.getText().toString());
+        assertEquals(View.VISIBLE, HomeActivity.notificationCountText.getVisibility());
+    }
+
+    @Test
     public void rowsPickTheirCardByType() throws Exception {
         NotificationFragment list = openList();
         list.notifications.put(new JSONObject("{Type:'9'}"));
