@@ -142,6 +142,17 @@ public class MyMusicJobsTest extends ServerTestBase {
     }
 
     @Test
+    public void favouritesWithoutTokenAreRefusedAndShowNone() throws Exception {
+        loginAsSeedUser();
+        like("AlbumId", "A1");
+        PrefsHelper.setAuthToken(context, "");
+        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        FavouritesFragment favourites = openFavourites(f -> true);
+        assertEquals(0, favourites.albumsArray.length());
+        assertEquals(View.VISIBLE, favourites.noAlbumsText.getVisibility());
+    }
+
+    @Test
     public void playlistMadeFilledShownPlayedEmptiedAndDeleted() throws Exception {
         openBhajanList();
         JSONArray bhajans = list.adapter.dataArray;
@@ -191,9 +202,9 @@ public class MyMusicJobsTest extends ServerTestBase {
         assertEquals(b3.optString("BhajanId"), playlist.bhajanArray.optJSONObject(0).optString("BhajanId"));
         assertEquals(1, playlist.bhajanItems.size());
 
-        // Back on the tab, the playlist's sheet deletes it, after the question.
+        // Back on the tab (its view made again, and filled again), the playlist's sheet deletes it, after the question.
         activity.onBackPressed();
-        waitFor(() -> current() instanceof MyPlaylistFragment && ((MyPlaylistFragment) current()).adapter != null);
+        waitFor(() -> current() instanceof MyPlaylistFragment && ((MyPlaylistFragment) current()).playlistList.getAdapter() != null);
         MyPlaylistFragment tab = (MyPlaylistFragment) current();
         row(tab.playlistList.getAdapter(), 0, R.id.ivMore).performClick();
         idle(0);

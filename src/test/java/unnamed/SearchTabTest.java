@@ -37,12 +37,6 @@ public class SearchTabTest extends ServerTestBase {
         return activity.getSupportFragmentManager().findFragmentById(R.id.frame1);
     }
 
-    /** Back to the search tab, once its screen, made again, has loaded what it asks for (a later answer would replace a search's). */
-    void back() throws InterruptedException {
-        activity.getSupportFragmentManager().popBackStackImmediate();
-        waitForAnswers();
-    }
-
     static void search(SearchFragment f, String text) throws InterruptedException {
         f.etSearch.setText(text);
         f.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -98,7 +92,7 @@ public class SearchTabTest extends ServerTestBase {
         f.tvTRSeeMoreLyrics.performClick();
         waitFor(() -> current() instanceof LyricsSeeMoreFragment);
         assertEquals("Y4", ((LyricsSeeMoreFragment) current()).lyricsArray.optJSONObject(0).optString("LyricsId"));
-        back();
+        activity.getSupportFragmentManager().popBackStackImmediate();
 
         // Artists: the typed "Kanwar Ram" is sent as "kanwarram" and finds the artist and his bhajans.
         search(f, "Kanwar Ram");
@@ -107,7 +101,7 @@ public class SearchTabTest extends ServerTestBase {
         f.tvTRSeeMoresArtist.performClick();
         waitFor(() -> current() instanceof ArtistListFragment);
         assertEquals(1, ((ArtistListFragment) current()).artists.length());
-        back();
+        activity.getSupportFragmentManager().popBackStackImmediate();
 
         // Five bhajans match "ram" (artist names): the preview shows five and its See more opens all.
         search(f, "ram");

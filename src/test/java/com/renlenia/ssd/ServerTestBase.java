@@ -9,9 +9,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
-
 import org.junit.After;
 import org.junit.Before;
 import org.json.JSONArray;
@@ -67,16 +64,6 @@ public abstract class ServerTestBase {
             }
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(600000, 0));
         }
-    }
-
-    /** Runs the main looper until every request sent through ApiService is answered and its answer handled. */
-    protected static void waitForAnswers() throws InterruptedException {
-        Dispatcher calls = ((OkHttpClient) ApiClient2.getRetrofit().callFactory()).dispatcher();
-        waitFor(() -> {
-            if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) return false;
-            shadowOf(Looper.getMainLooper()).idle();
-            return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
-        });
     }
 
     /** Runs the main looper until the condition holds (answers arrive on other threads). */
