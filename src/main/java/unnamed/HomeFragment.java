@@ -626,8 +626,7 @@ public class HomeFragment extends Fragment {
              */
             initFavourites();
             showSatsang();
-            // Listening stops only after rendering from the cache; the network branch above leaves
-            // the connectivity listener running.
+            // The loader is hidden once the cached screen is drawn.
             connectivity.hideLoader();
         }
     }

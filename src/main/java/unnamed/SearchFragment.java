@@ -1266,7 +1266,8 @@ public class SearchFragment extends Fragment {
                 // The new label was appended last; it moves to index 0, which becomes row 1 on
                 // screen, and the older labels follow in their stored newest-first order.
                 JSONArray reverseArray = new JSONArray();
-                for (int j = storedSearch.length() - 1, k = 0; k < storedSearch.length(); j = k++) {
+                reverseArray.put(storedSearch.optJSONObject(storedSearch.length() - 1));
+                for (int j = 0; j < storedSearch.length() - 1; j++) {
                     reverseArray.put(storedSearch.optJSONObject(j));
                 }
                 // History is never trimmed when saving. setRecentSearches only shows the first

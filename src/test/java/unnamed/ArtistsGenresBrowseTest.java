@@ -5,8 +5,6 @@ import static unnamed.AlbumsBrowseTest.current;
 import static unnamed.AlbumsBrowseTest.names;
 import static unnamed.AlbumsBrowseTest.pick;
 
-import android.os.Bundle;
-
 import com.renlenia.ssd.Activity.HomeActivity;
 import com.renlenia.ssd.R;
 import com.renlenia.ssd.ServerTestBase;
@@ -21,18 +19,11 @@ public class ArtistsGenresBrowseTest extends ServerTestBase {
     @Test
     public void artistGridSearchSortAndArtistBhajans() throws Exception {
         loginAsSeedUser();
-        // The home screen keeps its random songs under "HomeScreen25"; the grid reads its artists there.
-        JSONArray songs = new JSONArray(ApiClient2.getRetrofit().create(ApiService.class)
-                .getRandomSongs("seed-token-1", "application/json").execute().body().get("Data").toString());
-        PrefsHelper.putString(context, "HomeScreen25", songs.toString());
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ArtistListFragment artists = new ArtistListFragment();
-        Bundle args = new Bundle();
-        args.putString("from", "home");
-        args.putString("RANDOM25", songs.toString());
-        artists.setArguments(args);
-        activity.showFragment(artists);
-        waitFor(() -> artists.artistAdapter != null);
+        waitFor(() -> current(activity) instanceof HomeFragment && ((HomeFragment) current(activity)).artistList.getAdapter() != null);
+        ((HomeFragment) current(activity)).seeMoreRandom25.performClick();
+        waitFor(() -> current(activity) instanceof ArtistListFragment && ((ArtistListFragment) current(activity)).artistAdapter != null);
+        ArtistListFragment artists = (ArtistListFragment) current(activity);
         JSONArray shown = artists.artistAdapter.filteredItems;
         for (int i = 1; i < shown.length(); i++) {
             assertEquals(true, shown.optJSONObject(i - 1).optString("Artist").compareTo(shown.optJSONObject(i).optString("Artist")) <= 0);

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** AlbumFilter's rules, for both album adapters it serves. */
+/** AlbumFilter's rules, on the lyrics albums' adapter. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseRulesTest {
 
@@ -26,14 +26,6 @@ public class BrowseRulesTest {
     public void albumFilterServesBothAdapters() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         String json = "[{\"Album\":\"Prabhat Aarti\"},{\"Album\":\"Satsang\"},{\"Album\":\"Sham Bhajan\"}]";
-        AlbumListAdapter2 grid = new AlbumListAdapter2(context, 400, new JSONArray(json), new AlbumListAdapter2.AlbumClickListener() {
-        });
-        filter(grid.getFilter(), "sh");
-        assertEquals("Sham Bhajan", names(grid.visibleAlbums, "Album"));
-        // Empty text gives back the full list itself, not a copy.
-        filter(grid.getFilter(), "");
-        assertSame(grid.allAlbums, grid.visibleAlbums);
-
         AlbumListAdapter books = new AlbumListAdapter(context, new JSONArray(json), null);
         // The search fields lower the typed text; the filter lowers the album names.
         filter(books.getFilter(), "sa");

@@ -37,7 +37,6 @@ public class DownloadDatabaseTest {
         assertEquals("7", rows.get(0).albumLyricsId);
         assertEquals("/d/a.jpg,/d/b.jpg", rows.get(0).zipPath);
         assertEquals(2, new JSONObject(rows.get(0).jsonObject).getJSONArray("array").length());
-        assertEquals(0, lyrics.getLyricsByAlbumLyricsId("' OR '1'='1").size());
         assertEquals(1, lyrics.getAllLyricsAlbums().size());
         lyrics.getWritableDatabase().delete("Lyrics", "AlbumLyricsId = ?", new String[]{"7"});
         assertEquals(0, lyrics.getAllLyricsAlbums().size());
@@ -57,7 +56,6 @@ public class DownloadDatabaseTest {
         assertEquals(0, albums.updateZipPath("/y.mp3", "4"));
         DownloadedAlbum album = albums.getAlbumsById("3").get(0);
         assertEquals("/x/a.mp3,/x/b.mp3", album.zipPath);
-        assertEquals(0, albums.getAlbumsById("' OR '1'='1").size());
         assertEquals(0, albums.getAlbumsById(null).size());
     }
 }

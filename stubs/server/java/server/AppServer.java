@@ -207,12 +207,6 @@ public class AppServer {
                 f.addProperty("contact_no", s(user, "contact_no"));
                 f.addProperty("CreatedDate", now());
                 feedback.add(f);
-                JsonObject note = new JsonObject();
-                note.addProperty("Type", "1");
-                note.addProperty("title", "Feedback received");
-                note.addProperty("Message", "Thank you for your feedback: " + s(in, "Problem"));
-                note.addProperty("CreatedDate", now());
-                arr(user, "notifications").add(note);
                 return ok(message("Thank you for your feedback"), null);
             }
             case "POST updateProfile": {
