@@ -33,7 +33,7 @@ public abstract class BottomNavBarItemClickHandler implements LyricsSliderAdapte
 
     /**
      * The heart turns red (or back) once the server has taken the change, and the row keeps the
-     * new state under "LyricsLiked".
+     * new state under "liked" (what the adapter reads) and "LyricsLiked" (what a tap copies to it).
      */
     public void sendFavToServer(final JSONObject lyrics, final boolean liked, int position, final ImageView likeIcon) {
         JsonObject body = new JsonObject();
@@ -51,6 +51,7 @@ public abstract class BottomNavBarItemClickHandler implements LyricsSliderAdapte
                             JSONObject jsonObject = new JSONObject(response.body().toString());
                             if (jsonObject.optString("Status").equalsIgnoreCase("1")) {
                                 lyrics.put("LyricsLiked", liked ? "1" : "0");
+                                lyrics.put("liked", liked ? "1" : "0");
                                 likeIcon.setImageResource(liked ? R.drawable.ic_favorite_svg_red : R.drawable.ic_favorite_svg);
                             }
                         } catch (JSONException e) {

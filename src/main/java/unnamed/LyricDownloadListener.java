@@ -6,7 +6,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Records one lyric file downloaded from LyricsDescriptionActivity and marks its item.
+ * Records one lyric file downloaded from LyricsDescriptionActivity, counts it on the server and
+ * marks its item.
  */
 public class LyricDownloadListener implements DownloadCallback {
     public final LyricsDescriptionActivity activity;
@@ -31,6 +32,8 @@ public class LyricDownloadListener implements DownloadCallback {
             e.printStackTrace();
         }
         activity.saveDownloadedLyrics(data, lyric);
+        ApiClient2.getRetrofit().create(ApiService.class).countLyricsDownload(PrefsHelper.getAuthToken(activity), "application/json",
+                MiscUtils.newJsonObjectWithProperty("LyricsId", lyric.optString("LyricsId"))).enqueue(new LyricsCountCallback2(activity));
         activity.lyricsAdapter.notifyItemChanged(position);
     }
 }

@@ -102,7 +102,7 @@ public class LyricsSeeMoreFragment extends Fragment {
         sortButton = (CardView) rootView.findViewById(R.id.btnSortBy);
 
         // Add TextWatcher to listen for changes in the search EditText
-        searchField.addTextChangedListener(new SeeMoreSearchTextWatcher(this));
+        searchField.addTextChangedListener(new SearchTextWatcher(this));
 
         sortButton.setOnClickListener(new SortButtonClickListener(this));
 

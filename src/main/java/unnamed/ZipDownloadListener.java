@@ -20,6 +20,7 @@ public class ZipDownloadListener implements DownloadCallback {
         if (paths.equalsIgnoreCase("fail")) {
             return;
         }
+        activity.finalAllDownload = true;
         for (int i = 0; i < activity.lyricsArray.length(); i++) {
             JSONObject lyric = activity.lyricsArray.optJSONObject(i);
             String location = lyric.optString("Location");
@@ -31,5 +32,6 @@ public class ZipDownloadListener implements DownloadCallback {
                 }
             }
         }
+        activity.lyricsAdapter.notifyDataSetChanged();
     }
 }

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -151,6 +153,10 @@ public class LyricsScreensTest extends ServerTestBase {
         HomeActivity activity = home();
         HomeFragment homeScreen = (HomeFragment) current(activity);
         waitFor(() -> homeScreen.lyricsAlbumsList.getAdapter() != null && homeScreen.lyricsAlbumsList.getAdapter().getItemCount() == 3);
+        // The card shows the album's cover from the server, not the app icon.
+        waitFor(() -> homeScreen.lyricsAlbumsList.getChildCount() > 0
+                && ((ImageView) homeScreen.lyricsAlbumsList.getChildAt(0).findViewById(R.id.ivImage)).getDrawable() instanceof BitmapDrawable
+                && shadowOf(((ImageView) homeScreen.lyricsAlbumsList.getChildAt(0).findViewById(R.id.ivImage)).getDrawable()).getCreatedFromResId() != R.drawable.app_icon);
         row(homeScreen.lyricsAlbumsList, 0).findViewById(R.id.ivImage).performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(LyricsDescriptionActivity.class.getName(), open.getComponent().getClassName());
@@ -178,7 +184,16 @@ public class LyricsScreensTest extends ServerTestBase {
 
     @Test
     public void likesAndDownloadCountsReachTheServer() throws Exception {
-        home();
+        // Home's lyrics row: a liked lyric keeps its red heart when the row is bound again.
+        HomeFragment homeScreen = (HomeFragment) current(home());
+        waitFor(() -> homeScreen.lyricsList.getAdapter() != null && homeScreen.lyricsList.getAdapter().getItemCount() == 5);
+        View lyric = row(homeScreen.lyricsList, 2);
+        lyric.findViewById(R.id.frameLayout_like).performClick();
+        waitFor(() -> shadowOf(((ImageView) lyric.findViewById(R.id.imageview_like)).getDrawable()).getCreatedFromResId() == R.drawable.ic_favorite_svg_red);
+        assertEquals("Chalisa", field(server("favourites", "lyrics"), "LyricsId", "Y3", "Lyrics"));
+        ImageView heart = row(homeScreen.lyricsList, 2).findViewById(R.id.imageview_like);
+        assertEquals(R.drawable.ic_favorite_svg_red, shadowOf(heart.getDrawable()).getCreatedFromResId());
+
         String album = server("lyricsAlbums", null).get(0).toString();
         Intent open = new Intent(context, LyricsDescriptionActivity.class).putExtra("data", album).putExtra("from", "home");
         LyricsDescriptionActivity viewer = Robolectric.buildActivity(LyricsDescriptionActivity.class, open).setup().get();
@@ -204,11 +219,15 @@ public class LyricsScreensTest extends ServerTestBase {
         row(viewer.lyricsRecycler, 1).findViewById(R.id.frameLayout_download).performClick();
         waitFor(() -> new LyricsDatabaseHelper(context).getLyricsByAlbumLyricsId("L1").get(0).zipPath.endsWith("2.pdf"));
         assertEquals("notify", viewer.lyricsArray.optJSONObject(1).optString("from"));
+        waitFor(() -> field(server("lyrics", null), "LyricsId", "Y2", "Downloads").equals("2"));
 
         // The album's download button counts the album and fetches its pages.
         viewer.downloadButton.performClick();
         waitFor(() -> field(server("lyricsAlbums", null), "AlbumLyricsId", "L1", "Downloads").equals("7"));
         waitFor(() -> new LyricsDatabaseHelper(context).getLyricsByAlbumLyricsId("L1").get(0).zipPath.split(",").length == 4);
+        // Once finished, the album and its shown cards read as downloaded.
+        waitFor(() -> viewer.downloadButton.getVisibility() == View.GONE && viewer.downloadedButton.getVisibility() == View.VISIBLE);
+        waitFor(() -> viewer.lyricsRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageview_downloaded1).getVisibility() == View.VISIBLE);
         // A path already stored for the album is not added twice.
         String paths = new LyricsDatabaseHelper(context).getLyricsByAlbumLyricsId("L1").get(0).zipPath;
         viewer.saveDownloadedLyrics(paths.split(",")[0], viewer.lyricsArray.optJSONObject(0));
@@ -282,5 +301,15 @@ public class LyricsScreensTest extends ServerTestBase {
         assertEquals(View.VISIBLE, row(offline.recyclerView, 0).findViewById(R.id.imgDisplay).getVisibility());
         offline.backButton.performClick();
         assertTrue(offline.isFinishing());
+
+        // The saved pages are listed among the lyrics; the album's delete icon removes both.
+        downloads.lyricsRadio.setChecked(true);
+        assertEquals(2, downloads.lyricsJson.length());
+        downloads.lyricsAlbumsRadio.setChecked(true);
+        row(downloads.lyricsAlbumsList, 0).findViewById(R.id.imageview_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
+        assertEquals(0, new LyricsDatabaseHelper(context).getLyricsByAlbumLyricsId("L1").size());
+        assertEquals(0, downloads.lyricsAlbumsJson.length());
+        assertEquals(0, downloads.lyricsJson.length());
     }
 }

@@ -511,6 +511,7 @@ public class AppServer {
         JsonObject o = a.deepCopy();
         List<JsonObject> pages = list("lyrics", l -> s(l, "AlbumLyricsId").equals(s(a, "AlbumLyricsId")));
         o.addProperty("TotalLyrics", String.valueOf(pages.size()));
+        o.addProperty("Location", s(a, "LyricsLocation"));
         o.addProperty("liked", flag(liked(user, "AlbumLyricsId", s(a, "AlbumLyricsId"))));
         if (withLyrics) o.add("lyrics", each(pages, l -> lyric(l, user)));
         return o;

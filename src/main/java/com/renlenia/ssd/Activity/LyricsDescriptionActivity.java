@@ -169,7 +169,7 @@ public class LyricsDescriptionActivity extends AppCompatActivity {
     }
 
     /**
-     * Asks the server for the album's download count. DownloadCountCallback continues the flow
+     * Asks the server for the album's download count. LyricsDownloadCountCallback continues the flow
      * from the response.
      */
     public static void startDownloadForAllLyrics(LyricsDescriptionActivity activity) {
