@@ -48,12 +48,12 @@ import androidx.fragment.app.FragmentTransaction;
                     fragment.title = jsonObject.optString("BhajanId");
                     // The playlist and the current item are saved before playback starts, so they
                     // already hold this click's values when it begins.
-                    PrefsHelper.savePlaylist(fragment.getContext(), fragment.bhajans.toString());
+                    PrefsHelper.savePlaylist(fragment.getContext(), fragment.historyAdapter.songs.toString());
                     PrefsHelper.saveCurrentBhajan(fragment.getContext(), jsonObject.toString());
                     fragment.getContext();
                     HomeActivity.showPauseIcon();
                     HomeActivity.setPlaylist(songList);
-                    HomeActivity.showQueue(fragment.getContext(), fragment.bhajans);
+                    HomeActivity.showQueue(fragment.getContext(), fragment.historyAdapter.songs);
                     // The clicked position is used as an index into the player's playlist, so this
                     // step must come after setPlaylist(songList) and expects the adapter's order
                     // to match songList.

@@ -209,6 +209,7 @@ public class BhajanListAdapter4 extends BaseAdapter {
             public void onClick(View view) {
                 // Flips the shared flag and sends the new state. The icon is handed to the request
                 // callback together with that state.
+                clickedPosition = position;
                 if (sessionManager.isLoggedIn()) {
                     boolean[] zArr = liked;
                     zArr[0] = true ^ zArr[0];

@@ -15,7 +15,8 @@ import org.json.JSONObject;
  * Keeps the recently played list that the home screen and HistoryFragment read. Like the queue's
  * title ticker it looks at the player once a second: when an item other than the last recorded one
  * is playing, the bhajan at its index of the queue (parallel to the playlist) goes to the history.
- * This also records the items that follow on by themselves when one ends.
+ * This also records the items that follow on by themselves when one ends. The mini and full
+ * player then show that bhajan, and it is stored as the current one.
  */
 public class HistoryRecorder implements Runnable {
     public final Context context;
@@ -40,6 +41,11 @@ public class HistoryRecorder implements Runnable {
             JSONObject bhajan = HomeActivity.queue.optJSONObject(HomeActivity.jcPlayerView.getMyPlaylist().indexOf(audio));
             if (bhajan != null) {
                 addToHistory(context, bhajan);
+                HomeActivity.frontSongNameText.setText(bhajan.optString("Bhajan"));
+                HomeActivity.frontAlbumNameText.setText(bhajan.optString("Album"));
+                HomeActivity.songNameText.setText(bhajan.optString("Bhajan"));
+                HomeActivity.artistNameText.setText(bhajan.optString("Artist").equals("0") ? "" : bhajan.optString("Artist"));
+                PrefsHelper.saveCurrentBhajan(context, bhajan.toString());
             }
         }
     }

@@ -33,6 +33,8 @@ public class LikeCallback implements Callback<JsonObject> {
         this.context = adapter.context;
         this.liked = liked;
         this.likeIcon = likeIcon;
+        this.items = adapter.songs;
+        this.position = adapter.clickedPosition;
     }
 
     public LikeCallback(Context context, boolean liked, ImageView likeIcon) {

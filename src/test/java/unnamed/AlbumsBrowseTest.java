@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +22,8 @@ import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** The album list: server items, search, each sort, opening an album, play all, like and share. */
 public class AlbumsBrowseTest extends ServerTestBase {
@@ -92,6 +96,14 @@ public class AlbumsBrowseTest extends ServerTestBase {
         album.bhajanAdapter.getView(1, null, album.bhajanList).findViewById(R.id.mConstraintLayout).performClick();
         assertEquals("B6", album.selectedBhajanId);
         assertEquals("Satsang Mahima", HomeActivity.jcPlayerView.getCurrentAudio().title);
+
+        // A row's heart stays red as the list redraws each second while a bhajan plays.
+        ImageView heart = album.bhajanList.getChildAt(2).findViewById(R.id.imageview_like);
+        heart.performClick();
+        waitFor(() -> favourites("bhajans").size() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        heart = album.bhajanList.getChildAt(2).findViewById(R.id.imageview_like);
+        assertEquals(R.drawable.ic_favorite_svg_red, shadowOf(heart.getDrawable()).getCreatedFromResId());
 
         album.likeImage.performClick();
         waitFor(() -> favourites("albums").size() == 1);

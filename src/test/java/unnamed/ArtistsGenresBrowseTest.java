@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static unnamed.AlbumsBrowseTest.current;
 import static unnamed.AlbumsBrowseTest.names;
 import static unnamed.AlbumsBrowseTest.pick;
@@ -43,6 +44,9 @@ public class ArtistsGenresBrowseTest extends ServerTestBase {
         BhajanByArtistFragment byArtist = (BhajanByArtistFragment) current(activity);
         assertEquals("Mann Mandir,Satsang Mahima", names(byArtist.currentList, "Bhajan"));
         assertEquals("2 Bhajans", byArtist.tvSongName2.getText().toString());
+        // The genre layout's Play and Download have no listeners here: they don't show.
+        assertFalse(byArtist.rootView.findViewById(R.id.btnPlay).isShown());
+        assertFalse(byArtist.rootView.findViewById(R.id.btnDownload).isShown());
 
         byArtist.fab.performClick();
         pick(R.id.radioButtonAlphabeticalZToA);

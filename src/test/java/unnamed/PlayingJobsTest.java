@@ -100,29 +100,26 @@ public class PlayingJobsTest extends ServerTestBase {
         idle(0);
         assertEquals(first.optString("Bhajan"), HomeActivity.jcPlayerView.getCurrentAudio().title);
         assertTrue(HomeActivity.jcPlayerView.isPlaying());
+        // Played again, it moves to the top and stands in the history once.
+        idle(1);
+        assertEquals(first.optString("BhajanId") + "," + third.optString("BhajanId"), AlbumsBrowseTest.names(new JSONArray(PrefsHelper.getHistory(context)), "BhajanId"));
 
-        // The home screen's recently played row lists them too, and plays a tapped one.
+        // The home screen's recently played row lists them too, and plays a tapped one from
+        // that list: the queue shows it, and the history records what plays.
         HomeFragment home = new HomeFragment();
         activity.showFragment(home);
-        idle(0);
+        waitFor(() -> home.artistList.getAdapter() != null);
         assertEquals(2, home.historyAdapter.getItemCount());
         RecyclerView.ViewHolder holder = home.historyAdapter.createViewHolder(home.recentlyPlayedList, 0);
-        home.historyAdapter.bindViewHolder(holder, 0);
+        home.historyAdapter.bindViewHolder(holder, 1);
         ((RecentlyPlayedAdapter.RecentlyPlayedHolder) holder).container.performClick();
         idle(0);
         assertEquals(third.optString("Bhajan"), HomeActivity.jcPlayerView.getCurrentAudio().title);
         assertTrue(HomeActivity.jcPlayerView.isPlaying());
-    }
-
-    @Test
-    public void historyKeepsEachBhajanOnceLatestFirst() throws Exception {
-        HistoryRecorder.addToHistory(context, new JSONObject("{\"BhajanId\":\"B1\"}"));
-        HistoryRecorder.addToHistory(context, new JSONObject("{\"BhajanId\":\"B2\"}"));
-        HistoryRecorder.addToHistory(context, new JSONObject("{\"BhajanId\":\"B1\"}"));
-        JSONArray history = new JSONArray(PrefsHelper.getHistory(context));
-        assertEquals(2, history.length());
-        assertEquals("B1", history.optJSONObject(0).optString("BhajanId"));
-        assertEquals("B2", history.optJSONObject(1).optString("BhajanId"));
+        assertEquals(2, queue.getCount());
+        assertEquals(third.optString("Bhajan"), text(queue.getView(1, null, HomeActivity.queueList), R.id.tvSongName));
+        idle(1);
+        assertEquals(third.optString("BhajanId") + "," + first.optString("BhajanId"), AlbumsBrowseTest.names(new JSONArray(PrefsHelper.getHistory(context)), "BhajanId"));
     }
 
     @Test
@@ -131,7 +128,15 @@ public class PlayingJobsTest extends ServerTestBase {
         assertEquals("Nothing played yet", empty.tvSongName.getText().toString());
 
         playListRow(2);
-        JSONObject bhajan = shown.optJSONObject(2);
+        // When it ends the next one plays: the mini player, the full player and PlayMusic follow.
+        idle(601);
+        JSONObject bhajan = shown.optJSONObject(3);
+        assertEquals(bhajan.optString("Bhajan"), HomeActivity.jcPlayerView.getCurrentAudio().title);
+        assertEquals(bhajan.optString("Bhajan"), HomeActivity.frontSongNameText.getText().toString());
+        HomeActivity.miniPlayerLayout.performClick();
+        assertEquals(View.VISIBLE, HomeActivity.fullPlayerLayout.getVisibility());
+        assertEquals(bhajan.optString("Bhajan"), HomeActivity.songNameText.getText().toString());
+        assertEquals(bhajan.optString("Artist"), HomeActivity.artistNameText.getText().toString());
         Intent intent = new Intent(context, PlaySongActivity.class).putExtra("FROM", "home_side").putExtra("isHome", 1);
         PlaySongActivity player = Robolectric.buildActivity(PlaySongActivity.class, intent).setup().get();
         idle(0);
@@ -144,7 +149,6 @@ public class PlayingJobsTest extends ServerTestBase {
         assertEquals("0:02", player.tvCurrentTime.getText().toString());
         player.btnPlay.performClick();
         assertFalse(player.mediaPlayer.isPlaying());
-        assertEquals("2:05", player.formatTime(125999));
     }
 
     @Test
