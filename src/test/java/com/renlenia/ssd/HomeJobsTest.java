@@ -90,6 +90,10 @@ public class HomeJobsTest extends ServerTestBase {
         assertEquals(data.getJSONArray("new_releases").getJSONObject(1).toString(), f.bannerList.get(1).toString());
         assertEquals(5, items(f.artistList));
         assertEquals(data.getJSONArray("genres").length(), items(f.genresList));
+        // Each row stands right under its own "See more": the artists', then the genres'.
+        View artists = (View) f.seeMoreRandom25.getParent(), genres = (View) f.seeMoreGenres.getParent();
+        assertEquals(artists.getBottom(), f.artistList.getTop());
+        assertEquals(genres.getBottom(), f.genresList.getTop());
         assertEquals(data.getJSONArray("albums").length(), items(f.albumsList));
         assertEquals(data.getJSONArray("lyrics").length(), items(f.lyricsAlbumsList));
         assertEquals(data.getJSONArray("singlelyrics").length(), items(f.lyricsList));

@@ -14,9 +14,11 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.renlenia.ssd.Activity.EditPorfileActivity;
 import com.renlenia.ssd.Activity.HomeActivity;
 import com.renlenia.ssd.Activity.LoginActivity;
 import com.renlenia.ssd.Activity.OTPActivity;
+import com.renlenia.ssd.Activity.ProfileActivity;
 import com.renlenia.ssd.Activity.SignUpActivity;
 import com.renlenia.ssd.Activity.SplashActivity;
 
@@ -112,6 +114,10 @@ public class StartFlowTest extends ServerTestBase {
         assertTrue(PrefsHelper.getUserData(context).contains("Asha Devi"));
         String token = PrefsHelper.getAuthToken(context);
         assertFalse(token.isEmpty());
+        // Profile's editor shows the gender signed up with.
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        profile.findViewById(R.id.btnEditProfile).performClick();
+        assertTrue(next(profile, EditPorfileActivity.class).femaleRadio.isChecked());
 
         // The server now knows the number: the next start validates it and opens home directly.
         SplashActivity again = splash();
@@ -129,9 +135,13 @@ public class StartFlowTest extends ServerTestBase {
         assertEquals("login", otp.from);
         assertEquals("Test User", otp.name);
         assertEquals("seed-token-1", PrefsHelper.getAuthToken(context));
+        // The SMS retriever starts: Play services, not installed here, answers with its dialog.
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("Google Play services"));
         typeServerOtp(otp);
-        next(otp, HomeActivity.class);
+        HomeActivity home = next(otp, HomeActivity.class);
         assertEquals("1", PrefsHelper.getString(context, "isLogin"));
+        assertEquals("v1.0", home.navMenuFragment.versionText.getText().toString());
     }
 
     @Test

@@ -66,9 +66,9 @@ public class EditPorfileActivity extends AppCompatActivity {
             // If the stored profile is not valid JSON, none of the fields below are filled.
             profileJson = new JSONObject(PrefsHelper.getUserData(this));
             Log.d("Test", "Setting-" + profileJson.toString());
-            // Only "0" counts as female. Any other value, including a missing "gender" key, shows
-            // male.
-            boolean isMale = !profileJson.optString("gender").equals("0");
+            // Only "1" counts as female, as sign-up sends it. Any other value, including a missing
+            // "gender" key, shows male.
+            boolean isMale = !profileJson.optString("gender").equals("1");
             if (isMale) {
                 femaleRadio.setChecked(false);
                 maleRadio.setChecked(true);

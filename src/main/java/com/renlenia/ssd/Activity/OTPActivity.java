@@ -109,8 +109,7 @@ public class OTPActivity extends BaseActivity implements OtpListener {
         try {
             SmsRetriever.getClient(this).startSmsRetriever()
                     .addOnFailureListener(e -> Log.d("Test", "SmsRetriever-failed-" + e));
-        } catch (RuntimeException | LinkageError e) {
-            // LinkageError: the served auth-api-phone 18.0.1 needs a newer play-services-base than 17.0.0.
+        } catch (RuntimeException e) {
             Log.d("Test", "SmsRetriever-unavailable-" + e);
         }
     }
