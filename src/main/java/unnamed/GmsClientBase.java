@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.Set;
 
 /**
- * Client of a Play services service. Play services are not installed here, so a connect attempt
+ * Stand-in for a client of a Play services service. Play services are not installed here, so a connect attempt
  * ends disconnected and nothing is ever bound.
  */
 public abstract class GmsClientBase implements Api.Client {

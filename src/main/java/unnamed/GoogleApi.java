@@ -10,8 +10,8 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.StatusExceptionMapper;
 
 /**
- * Entry point of a Play services API. Calls go to the API manager, which cannot reach Play
- * services here, so each call's task fails with status 16 (API unavailable).
+ * Stand-in for the entry point of a Play services API, as Play services is not installed here:
+ * each call's task fails at once with status 16 (API unavailable).
  */
 public class GoogleApi<O> {
     public final Context context;
