@@ -12,8 +12,8 @@ import java.util.Collections;
 import java.util.Set;
 
 /**
- * Stand-in for a client of a Play services service. Play services are not installed here, so a connect attempt
- * ends disconnected and nothing is ever bound.
+ * Stand-in for a client of a Play services service. Play services are not installed here, so a
+ * connect attempt ends disconnected and nothing is ever bound.
  */
 public abstract class GmsClientBase implements Api.Client {
     public final Context context;
