@@ -14,8 +14,8 @@ import retrofit2.Response;
 
 /**
  * The album list fetched by the downloads screen. Status "1" stores every album's bhajans under
- * "AllBhajan", which the bhajans tab matches downloaded files against; the screen then reloads
- * its tab, which also hides the shimmer.
+ * "AllBhajan", which the bhajans tab matches downloaded files against, and matches them again; the
+ * screen then reloads its tab, which also hides the shimmer.
  */
 public class AlbumsCallback implements Callback<JsonObject> {
     public final DownloadFragment fragment;
@@ -39,6 +39,7 @@ public class AlbumsCallback implements Callback<JsonObject> {
                         }
                     }
                     MiscUtils.putStringPreference(fragment.getContext(), "AllBhajan", allBhajans.toString());
+                    fragment.loadBhajans();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

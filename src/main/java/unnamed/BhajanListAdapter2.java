@@ -19,6 +19,7 @@ import com.renlenia.ssd.R;
 import com.renlenia.ssd.UtilityClass.RoundRectCornerImageView;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -285,9 +286,15 @@ public class BhajanListAdapter2 extends BaseAdapter {
                 if (!connectionChecker.isConnected()) {
                     listener.onLoginRequired();
                 } else {
-                    // The local state is flipped before the request. The icon is left to
-                    // FavoriteResponseCallback, which receives the new state and the button.
+                    // The local state and the row's "liked" are flipped before the request, so a
+                    // rebind keeps it. The icon is left to FavoriteResponseCallback, which receives
+                    // the new state and the button.
                     isLiked[0] = !isLiked[0];
+                    try {
+                        data.put("liked", isLiked[0] ? "1" : "0");
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
                     callLikeUnlikeAPI(
                             isLiked[0],
                             data.optString("BhajanId"),

@@ -18,7 +18,8 @@ import org.json.JSONObject;
 
 /**
  * The liked bhajans of FavouritesFragment: name, album and cover, with the red heart. A row plays
- * through the listener; "more" opens the bhajan's sheet. The playing bhajan's name is orange.
+ * through the listener; the heart unlikes it through the listener too; "more" opens the bhajan's
+ * sheet. The playing bhajan's name is orange.
  */
 public class BhajanListAdapter5 extends BaseAdapter {
     public final Context context;
@@ -73,6 +74,12 @@ public class BhajanListAdapter5 extends BaseAdapter {
                 notifyDataSetChanged();
             }
         });
+        view.findViewById(R.id.imageview_like).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onLikeClick(bhajan, position);
+            }
+        });
         view.findViewById(R.id.ivMore).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,5 +91,6 @@ public class BhajanListAdapter5 extends BaseAdapter {
 
     public interface OnItemClickListener {
         void onItemClick(JSONObject object, int position);
+        void onLikeClick(JSONObject object, int position);
     }
 }

@@ -1999,9 +1999,6 @@ public class DownloadFragment extends Fragment {
 
             Log.d("DownloadFragment", "SetBhajanAdapter-array.length() > 0");
             MiscUtils.logArrayLength(bhajansJson, new StringBuilder("SetBhajanAdapter-"), "DownloadFragment");
-            // bhajanItems is appended to on every call and not cleared here. It is filled before
-            // the sort below, so its order is the load order rather than the order the list shows.
-            // refreshList on tab 2 calls this method again.
             for (int x = 0; x < bhajansJson.length(); x++) {
 
                 JSONObject object = bhajansJson.optJSONObject(x);
@@ -2020,8 +2017,6 @@ public class DownloadFragment extends Fragment {
                 MediaPlayer mediaPlayer = new MediaPlayer();
 
                 JcAudio item = JcAudio.create(object.optString("Bhajan"), filePath);
-
-                bhajanItems.add(item);
 
             }
             // Visibility is decided from the count before sorting, and sorting does not change
@@ -2156,6 +2151,12 @@ public class DownloadFragment extends Fragment {
 
         }
 
+        // The playlist is made anew from the sorted list, so playlist item i is the row shown at i.
+        // refreshList on tab 2 calls this method again.
+        bhajanItems = new ArrayList<>();
+        for (int x = 0; x < bhajansJson.length(); x++) {
+            bhajanItems.add(JcAudio.create(bhajansJson.optJSONObject(x).optString("Bhajan"), bhajansJson.optJSONObject(x).optString("Location")));
+        }
 
         bhajanAdapter = new DownloadAlbumAdapter(getContext(), "1", "1", bhajansJson, new DownloadFragmentListener(this) {
 

@@ -238,7 +238,7 @@ public class FavouritesFragment extends Fragment {
 
     /**
      * Sends liked "1" when b is true and "0" otherwise for the given BhajanId. The reply goes to
-     * LikeBhajanCallback.
+     * LikeUnlikeCallback2.
      */
     public static void likeBhajan(FavouritesFragment fragment, boolean b, String bhajan) {
         String boolString = b ? "1" : "0";
@@ -870,6 +870,14 @@ public class FavouritesFragment extends Fragment {
                 // player's playlist, which is built from bhajanPlaylist. Rows and playlist entries
                 // only line up while every bhajan has a non-empty BhajanId.
                 jcplayerVieww.playAudio((JcAudio) jcplayerVieww.getMyPlaylist().get(position));
+            }
+
+            public void onLikeClick(JSONObject object, int position) {
+                // The row leaves the list at once (the empty text shows when none is left) and the
+                // server is told.
+                FavouritesFragment.this.bhajansArray.remove(position);
+                FavouritesFragment.this.setBhajanAdapter();
+                likeBhajan(FavouritesFragment.this, false, object.optString("BhajanId"));
             }
         });
         bhajanListView.setAdapter(bhajanAdapter);

@@ -43,8 +43,10 @@ public class LikeCallback implements Callback<JsonObject> {
         this.likeIcon = likeIcon;
     }
 
-    public LikeCallback(SongQueueAdapter adapter, boolean liked, ImageView likeIcon) {
+    public LikeCallback(SongQueueAdapter adapter, boolean liked, int position, ImageView likeIcon) {
         this(adapter.context, liked, likeIcon);
+        this.items = adapter.songs;
+        this.position = position;
     }
 
     public LikeCallback(LyricsAdapter adapter, boolean liked, int position, ImageView likeIcon) {

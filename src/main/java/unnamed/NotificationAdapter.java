@@ -429,9 +429,12 @@ public class NotificationAdapter extends BaseAdapter {
                     PrefsHelper.saveCurrentBhajan(context, notification.toString());
 
                     HomeActivity.showPauseIcon();
+                    HomeActivity.frontSongNameText.setText(notification.optString("Bhajan"));
+                    HomeActivity.frontAlbumNameText.setText(notification.optString("Album"));
                     HomeActivity.setPlaylist(myAudioList2);
                     HomeActivity.showQueue(context, jsonArray);
-                    HomeActivity.jcPlayerView.playAudio(HomeActivity.jcPlayerView.getMyPlaylist().get(position));
+                    // The playlist holds this row's bhajan only.
+                    HomeActivity.jcPlayerView.playAudio(HomeActivity.jcPlayerView.getMyPlaylist().get(0));
 
                 }
             }

@@ -301,7 +301,7 @@ public class SongQueueAdapter extends BaseAdapter {
                             } else {
                                 is_liked[0] = true;
                             }
-                            CallLikeAPI(is_liked[0], object.optString("BhajanId"), holder.likeButton);
+                            CallLikeAPI(is_liked[0], object.optString("BhajanId"), position, holder.likeButton);
                         } else {
                             listener.onNotLoggedIn();
                         }
@@ -352,9 +352,9 @@ public class SongQueueAdapter extends BaseAdapter {
 
     /**
      * Sends BhajanId with liked as "1" or "0" and the stored auth token. LikeCallback gets this
-     * adapter, the requested state and the button to update.
+     * adapter, the requested state, the row whose "liked" it sets and the button to update.
      */
-    private void CallLikeAPI(final boolean liked,final String bhajanId,final ImageView likeButton) {
+    private void CallLikeAPI(final boolean liked,final String bhajanId,final int position,final ImageView likeButton) {
         String liked_string = "0";
         if (liked) {
             // 1 : liked
@@ -367,6 +367,6 @@ public class SongQueueAdapter extends BaseAdapter {
         ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
         JsonObject jsonObject = MiscUtils.newJsonObjectWithTwoProperties("BhajanId", bhajanId, "liked", liked_string);
         MiscUtils.logJsonObject(jsonObject, MiscUtils.newStringBuilder("CallLikeUnlikeAPI->body->"), "PlayerQueue_Adapter");
-        apiService.likeUnlikeBhajan(PrefsHelper.getAuthToken(context), "application/json", jsonObject).enqueue(new LikeCallback(this, liked, likeButton));
+        apiService.likeUnlikeBhajan(PrefsHelper.getAuthToken(context), "application/json", jsonObject).enqueue(new LikeCallback(this, liked, position, likeButton));
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -27,6 +28,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -101,6 +103,39 @@ public class MyMusicJobsTest extends ServerTestBase {
         idle(0);
         assertTrue(HomeActivity.jcPlayerView.isPlaying());
         assertEquals(bhajan.optString("Bhajan"), HomeActivity.jcPlayerView.getCurrentAudio().title);
+
+        // Its heart unlikes it: the row goes, and the server's favourites no longer have it.
+        row(favourites.bhajanAdapter, 0, R.id.imageview_like).performClick();
+        assertEquals(0, favourites.bhajanAdapter.getCount());
+        assertEquals(View.VISIBLE, favourites.noBhajanText.getVisibility());
+        waitFor(() -> "Removed from favourites".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, openFavourites(f -> true).bhajansArray.length());
+    }
+
+    @Test
+    public void downloadedBhajansShowInMyMusicAndPlayAsListed() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        openBhajanList();
+        // Two bhajans downloaded from their rows' sheets, the later name first.
+        JSONObject later = list.adapter.dataArray.optJSONObject(3), earlier = list.adapter.dataArray.optJSONObject(2);
+        assertTrue(later.optString("Bhajan").compareTo(earlier.optString("Bhajan")) > 0);
+        for (int position : new int[]{3, 2}) {
+            ShadowToast.reset();
+            row(list.adapter, position, R.id.ivMore).performClick();
+            HomeActivity.bottomSheet.findViewById(R.id.tvSheetDownload).performClick();
+            waitFor(() -> "Bhajan Downloaded Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        }
+
+        // My Music's bhajan tab lists both, A to Z, and its first row plays that bhajan's file.
+        ((View) HomeActivity.myMusicIcon.getParent()).performClick();
+        waitFor(() -> current() instanceof DownloadFragment && ((DownloadFragment) current()).shimmerContainer.getVisibility() == View.GONE);
+        DownloadFragment downloads = (DownloadFragment) current();
+        downloads.bhajansRadio.performClick();
+        assertEquals(2, downloads.bhajanAdapter.getCount());
+        assertEquals(earlier.optString("Bhajan"), ((android.widget.TextView) row(downloads.bhajanAdapter, 0, R.id.tvSongName)).getText().toString());
+        row(downloads.bhajanAdapter, 0, R.id.mConstraintLayout).performClick();
+        assertEquals(earlier.optString("Bhajan"), HomeActivity.jcPlayerView.getCurrentAudio().title);
+        assertTrue(HomeActivity.jcPlayerView.getCurrentAudio().path.endsWith(earlier.optString("Location").substring(earlier.optString("Location").lastIndexOf("/"))));
     }
 
     @Test

@@ -140,6 +140,22 @@ public class NotificationJobsTest extends ServerTestBase {
     }
 
     @Test
+    public void audioNotificationPlaysItsBhajan() throws Exception {
+        NotificationFragment list = openList();
+        int row = 2;
+        assertEquals("4", ((JSONObject) list.adapter.getItem(row)).optString("Type"));
+        JSONObject bhajan = list.notifications.optJSONObject(row).optJSONObject("bhajans");
+        registerServedAudio(new JSONArray().put(bhajan));
+        list.adapter.getView(row, null, list.listView).findViewById(R.id.flat_card_lyrics).performClick();
+        waitFor(() -> HomeActivity.jcPlayerView.isPlaying());
+        // The player and the mini player show the bhajan.
+        assertEquals("Naam Simran", HomeActivity.jcPlayerView.getCurrentAudio().title);
+        assertEquals(View.VISIBLE, HomeActivity.miniPlayerLayout.getVisibility());
+        assertEquals("Naam Simran", HomeActivity.frontSongNameText.getText().toString());
+        assertEquals(bhajan.optString("Album"), HomeActivity.frontAlbumNameText.getText().toString());
+    }
+
+    @Test
     public void pushMessagePostsTheNotificationThatOpensHome() throws Exception {
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

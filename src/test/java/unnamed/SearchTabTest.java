@@ -2,10 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -51,6 +54,10 @@ public class SearchTabTest extends ServerTestBase {
         return sb.toString();
     }
 
+    static int icon(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
     static String rows(SearchFragment f) {
         StringBuilder sb = new StringBuilder();
         for (TextView row : new TextView[]{f.tvSearch1, f.tvSearch2, f.tvSearch3, f.tvSearch4, f.tvSearch5}) {
@@ -83,6 +90,17 @@ public class SearchTabTest extends ServerTestBase {
         // A bhajan row plays it.
         f.listTRBhajans.getAdapter().getView(0, null, f.listTRBhajans).findViewById(R.id.mConstraintLayout).performClick();
         assertEquals("Jai Jai Aarti", HomeActivity.jcPlayerView.getCurrentAudio().title);
+        // While it plays the rows bind again every second: a liked heart stays red, in the list and
+        // in the queue, and its next tap unlikes.
+        for (ListAdapter rows : new ListAdapter[]{f.listTRBhajans.getAdapter(), HomeActivity.queueList.getAdapter()}) {
+            ImageView heart = (ImageView) rows.getView(0, null, null).findViewById(R.id.imageview_like);
+            heart.performClick();
+            waitFor(() -> icon(heart) == R.drawable.ic_favorite_svg_red);
+            ImageView bound = (ImageView) rows.getView(0, null, null).findViewById(R.id.imageview_like);
+            assertEquals(R.drawable.ic_favorite_svg_red, icon(bound));
+            bound.performClick();
+            waitFor(() -> icon(bound) == R.drawable.ic_favorite_svg);
+        }
 
         // See more for albums and lyrics opens the full lists of this result.
         f.tvTRSeeMoreAlbum.performClick();

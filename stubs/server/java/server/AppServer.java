@@ -225,10 +225,11 @@ public class AppServer {
                 return ok(each(songs.subList(0, Math.min(25, songs.size())), b -> bhajan(b, user)), null);
             }
             case "GET albums": {
-                // In name order: the album list's "A to Z" shows the list as it comes.
+                // In name order: the album list's "A to Z" shows the list as it comes. Each album
+                // has its "bhajans": the downloads screen stores them all as "AllBhajan".
                 List<JsonObject> albums = list("albums", x -> true);
                 albums.sort((a, b) -> s(a, "Album").compareTo(s(b, "Album")));
-                return ok(each(albums, a -> album(a, user, false)), null);
+                return ok(each(albums, a -> album(a, user, true)), null);
             }
             case "POST album": {
                 JsonObject a = find("albums", "AlbumId", s(in, "AlbumId"));
@@ -542,6 +543,9 @@ public class AppServer {
         if (a != null) o.add("album", album(a, user, false));
         JsonObject b = find("bhajans", "BhajanId", s(n, "BhajanId"));
         if (b != null) o.add("bhajans", bhajan(b, user));
+        // An audio notification is played as its bhajan: its fields are also at the top level
+        // (the notification's own keep theirs).
+        if (b != null) for (Map.Entry<String, JsonElement> f : bhajan(b, user).entrySet()) if (!o.has(f.getKey())) o.add(f.getKey(), f.getValue());
         JsonObject al = find("lyricsAlbums", "AlbumLyricsId", s(n, "AlbumLyricsId"));
         if (al != null) o.add("albumlyrics", lyricsAlbum(al, user, false));
         JsonObject l = find("lyrics", "LyricsId", s(n, "LyricsId"));

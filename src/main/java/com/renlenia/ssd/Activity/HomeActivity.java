@@ -1,5 +1,6 @@
 package com.renlenia.ssd.Activity;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,6 +29,7 @@ import org.json.JSONObject;
 import java.io.File;
 import java.util.List;
 
+import unnamed.AlbumDatabase;
 import unnamed.AlbumsLyricsCallback;
 import unnamed.ApiClient2;
 import unnamed.ApiService;
@@ -330,6 +332,16 @@ public class HomeActivity extends AppCompatActivity implements NavMenuFrag.NavIt
                         @Override
                         public void onResult(String data) {
                             Log.d("Test", "BhajanDownload-" + data);
+                            // The file gets a row of its own, under the BhajanId so that its album's
+                            // row stays as it is. With no "bhajans" in it, My Music's bhajan tab
+                            // matches the file against the stored "AllBhajan".
+                            if (!data.equalsIgnoreCase("fail")) {
+                                ContentValues values = MiscUtils.newContentValues("AlbumId", bhajan.optString("BhajanId"), "Album", bhajan.optString("Album"));
+                                values.put("ZipPath", data);
+                                values.put("jsonObject", bhajan.toString());
+                                values.put("extra1", PrefsHelper.currentValue());
+                                new AlbumDatabase(context).getWritableDatabase().insert("Album", null, values);
+                            }
                         }
                     });
                 }
