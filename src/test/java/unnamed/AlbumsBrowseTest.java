@@ -98,12 +98,11 @@ public class AlbumsBrowseTest extends ServerTestBase {
         assertEquals("Satsang Mahima", HomeActivity.jcPlayerView.getCurrentAudio().title);
 
         // A row's heart stays red as the list redraws each second while a bhajan plays.
-        ImageView heart = album.bhajanList.getChildAt(2).findViewById(R.id.imageview_like);
-        heart.performClick();
-        waitFor(() -> favourites("bhajans").size() == 1);
+        album.bhajanList.getChildAt(2).findViewById(R.id.imageview_like).performClick();
+        waitFor(() -> heart(album) == R.drawable.ic_favorite_svg_red);
+        assertEquals(1, favourites("bhajans").size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        heart = album.bhajanList.getChildAt(2).findViewById(R.id.imageview_like);
-        assertEquals(R.drawable.ic_favorite_svg_red, shadowOf(heart.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_favorite_svg_red, heart(album));
 
         album.likeImage.performClick();
         waitFor(() -> favourites("albums").size() == 1);
@@ -114,6 +113,10 @@ public class AlbumsBrowseTest extends ServerTestBase {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Satsang"));
+    }
+
+    static int heart(AlbumDescriptionFragment album) {
+        return shadowOf(((ImageView) album.bhajanList.getChildAt(2).findViewById(R.id.imageview_like)).getDrawable()).getCreatedFromResId();
     }
 
     static Fragment current(HomeActivity activity) {
