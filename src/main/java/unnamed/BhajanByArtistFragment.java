@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 /**
  * The bhajans of one artist, opened from the artist grid with the artist's JSON in "artistObj".
- * It has the layout and the sort dialog of the genre screen, without its Play and Download buttons.
+ * It has the layout and the sort dialog of the genre screen.
  */
 public class BhajanByArtistFragment extends Fragment {
     public JSONObject artistObj = new JSONObject();
@@ -84,7 +84,6 @@ public class BhajanByArtistFragment extends Fragment {
         tvSongName2 = rootView.findViewById(R.id.tvSongName2);
         songList = rootView.findViewById(R.id.listSong);
         fab = rootView.findViewById(R.id.fab);
-        ((View) rootView.findViewById(R.id.btnPlay).getParent()).setVisibility(View.GONE);
         shimmerLayout = rootView.findViewById(R.id.layoutShimmer);
         shimmerLayout2 = rootView.findViewById(R.id.shimmerLayout2);
         shimmerLayout6 = rootView.findViewById(R.id.shimmerLayout6);

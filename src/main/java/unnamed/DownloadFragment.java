@@ -1381,10 +1381,11 @@ public class DownloadFragment extends Fragment {
                                     JSONObject innerJson = jsonArray.optJSONObject(kk);
 
                                     String innerLocation = innerJson.optString("Location");
-                                    // Only the last path segment is compared: "/x/y/song.mp3"
-                                    // becomes "song.mp3". A value with no "/" is kept whole,
+                                    // Only the last path segment is compared, without "%20" as
+                                    // BhajanDownloader names the file: "/x/My%20song.mp3" becomes
+                                    // "Mysong.mp3". A value with no "/" is kept whole,
                                     // because lastIndexOf gives -1 and the substring starts at 0.
-                                    innerLocation = innerLocation.substring(innerLocation.lastIndexOf("/") + 1);
+                                    innerLocation = innerLocation.substring(innerLocation.lastIndexOf("/") + 1).replace("%20", "");
 
                                     String copyLocationLower = filePath;
                                     copyLocationLower = copyLocationLower.substring(copyLocationLower.lastIndexOf("/") + 1);

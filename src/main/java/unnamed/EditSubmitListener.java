@@ -14,8 +14,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Sends the edited name and city. Status "1" stores the user that the server answers with, so
- * every screen that reads the user shows the edit, and closes the editor.
+ * Sends the edited name and city. Status "1" stores the user that the server answers with and
+ * closes the editor; the profile screen shows the edit when it resumes, while the drawer's header
+ * (NavMenuFrag) keeps the old name until Home is created again.
  */
 public class EditSubmitListener implements View.OnClickListener, Callback<JsonObject> {
     public final EditPorfileActivity activity;

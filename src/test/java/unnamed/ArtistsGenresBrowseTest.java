@@ -26,6 +26,7 @@ public class ArtistsGenresBrowseTest extends ServerTestBase {
         waitFor(() -> current(activity) instanceof ArtistListFragment && ((ArtistListFragment) current(activity)).artistAdapter != null);
         ArtistListFragment artists = (ArtistListFragment) current(activity);
         JSONArray shown = artists.artistAdapter.filteredItems;
+        assertEquals("Bhai Hardasram,Sadhu Vaswani,Sant Kanwarram", names(shown, "Artist"));
         for (int i = 1; i < shown.length(); i++) {
             assertEquals(true, shown.optJSONObject(i - 1).optString("Artist").compareTo(shown.optJSONObject(i).optString("Artist")) <= 0);
         }
@@ -44,7 +45,7 @@ public class ArtistsGenresBrowseTest extends ServerTestBase {
         BhajanByArtistFragment byArtist = (BhajanByArtistFragment) current(activity);
         assertEquals("Mann Mandir,Satsang Mahima", names(byArtist.currentList, "Bhajan"));
         assertEquals("2 Bhajans", byArtist.tvSongName2.getText().toString());
-        // The genre layout's Play and Download have no listeners here: they don't show.
+        // The genre layout's Play and Download have no listeners: they don't show.
         assertFalse(byArtist.rootView.findViewById(R.id.btnPlay).isShown());
         assertFalse(byArtist.rootView.findViewById(R.id.btnDownload).isShown());
 
@@ -92,6 +93,7 @@ public class ArtistsGenresBrowseTest extends ServerTestBase {
         GenresDescriptionFragment genre = (GenresDescriptionFragment) current(activity);
         assertEquals("Mann Mandir,Sham Dhun,Naam Simran", names(genre.currentList, "Bhajan"));
         assertEquals("3 Bhajans | 27+ Played | 3+ Downlaods", genre.tvSongName2.getText().toString());
+        assertFalse(genre.btnPlay.isShown());
 
         genre.fab.performClick();
         pick(R.id.radioButtonAlphabeticalAToZ);

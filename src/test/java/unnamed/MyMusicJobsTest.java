@@ -116,9 +116,11 @@ public class MyMusicJobsTest extends ServerTestBase {
     public void downloadedBhajansShowInMyMusicAndPlayAsListed() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         openBhajanList();
-        // Two bhajans downloaded from their rows' sheets, the later name first.
+        // Two bhajans downloaded from their rows' sheets, the later name first; the earlier one's
+        // Location has "%20", which the downloader leaves out of the file name.
         JSONObject later = list.adapter.dataArray.optJSONObject(3), earlier = list.adapter.dataArray.optJSONObject(2);
         assertTrue(later.optString("Bhajan").compareTo(earlier.optString("Bhajan")) > 0);
+        assertTrue(earlier.optString("Location").contains("%20"));
         for (int position : new int[]{3, 2}) {
             ShadowToast.reset();
             row(list.adapter, position, R.id.ivMore).performClick();
@@ -135,7 +137,7 @@ public class MyMusicJobsTest extends ServerTestBase {
         assertEquals(earlier.optString("Bhajan"), ((android.widget.TextView) row(downloads.bhajanAdapter, 0, R.id.tvSongName)).getText().toString());
         row(downloads.bhajanAdapter, 0, R.id.mConstraintLayout).performClick();
         assertEquals(earlier.optString("Bhajan"), HomeActivity.jcPlayerView.getCurrentAudio().title);
-        assertTrue(HomeActivity.jcPlayerView.getCurrentAudio().path.endsWith(earlier.optString("Location").substring(earlier.optString("Location").lastIndexOf("/"))));
+        assertTrue(HomeActivity.jcPlayerView.getCurrentAudio().path.endsWith(earlier.optString("Location").substring(earlier.optString("Location").lastIndexOf("/")).replace("%20", "")));
     }
 
     @Test

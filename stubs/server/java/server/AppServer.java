@@ -24,11 +24,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
@@ -222,6 +224,9 @@ public class AppServer {
             case "GET randomSongs": {
                 List<JsonObject> songs = list("bhajans", x -> true);
                 Collections.shuffle(songs, random);
+                // The app shows each entry as an artist: one bhajan per artist.
+                Set<String> artists = new HashSet<>();
+                songs.removeIf(b -> !artists.add(s(b, "Artist").toLowerCase(Locale.ROOT)));
                 return ok(each(songs.subList(0, Math.min(25, songs.size())), b -> bhajan(b, user)), null);
             }
             case "GET albums": {
