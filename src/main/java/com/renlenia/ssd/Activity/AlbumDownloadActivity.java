@@ -201,7 +201,16 @@ public class AlbumDownloadActivity extends AppCompatActivity {
                     Bitmap bitmap = null;
                     // A null result means the file has no embedded picture, and the next song is
                     // tried.
-                    byte[] data = retriever.getEmbeddedPicture();
+                    byte[] data;
+                    try {
+                        data = retriever.getEmbeddedPicture();
+                    } finally {
+                        try {
+                            retriever.release();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                     if (data != null) {
                         bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
                         MiscUtils.logAppendBoolean(MiscUtils.newStringBuilder("isCheckImage=buildNotification:largeIcon="), bitmap != null, "Test");
