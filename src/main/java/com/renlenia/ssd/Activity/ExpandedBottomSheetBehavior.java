@@ -16,9 +16,9 @@ public class ExpandedBottomSheetBehavior<V extends View> extends BottomSheetBeha
     // Restores a fixed sheet state before every layout pass.
     @Override
     public boolean onLayoutChild(CoordinatorLayout coordinatorLayout, V child, int layoutDirection) {
-        // A state of STATE_COLLAPSED is restored before every layout pass, so each layout starts
-        // from collapsed, whatever state the sheet was dragged to.
-        super.onRestoreInstanceState(coordinatorLayout, child, new SavedState(new SavedState(View.BaseSavedState.EMPTY_STATE, this), BottomSheetBehavior.STATE_COLLAPSED));
+        // A state of STATE_EXPANDED is restored before every layout pass, so each layout starts
+        // from expanded, whatever state the sheet was dragged to.
+        super.onRestoreInstanceState(coordinatorLayout, child, new SavedState(new SavedState(View.BaseSavedState.EMPTY_STATE, this), BottomSheetBehavior.STATE_EXPANDED));
         super.onLayoutChild(coordinatorLayout, child, layoutDirection);
         // Returning true tells CoordinatorLayout that the child has been laid out.
         return true;
