@@ -340,7 +340,12 @@ public class HomeActivity extends AppCompatActivity implements NavMenuFrag.NavIt
                                 values.put("ZipPath", data);
                                 values.put("jsonObject", bhajan.toString());
                                 values.put("extra1", PrefsHelper.currentValue());
-                                new AlbumDatabase(context).getWritableDatabase().insert("Album", null, values);
+                                AlbumDatabase albumDatabase = new AlbumDatabase(context);
+                                try {
+                                    albumDatabase.getWritableDatabase().insert("Album", null, values);
+                                } finally {
+                                    albumDatabase.close();
+                                }
                             }
                         }
                     });
