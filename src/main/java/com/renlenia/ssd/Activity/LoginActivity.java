@@ -115,8 +115,8 @@ public class LoginActivity extends BaseActivity {
                 case Activity.RESULT_OK:
                     Log.d(TAG, "RESULT_OK");
             }
-            // always ends in a NullPointerException
-            throw null;
+            // nothing further is needed once location is enabled
+            return;
         }
     }
 
