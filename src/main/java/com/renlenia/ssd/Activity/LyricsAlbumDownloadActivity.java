@@ -108,6 +108,7 @@ public class LyricsAlbumDownloadActivity extends AppCompatActivity {
         int width = displayMetrics.widthPixels;
 
         offlineArray = lyricsJson.optJSONArray("allOffline");
+        if (offlineArray == null) offlineArray = new JSONArray();
         Log.d("Test", "FINAL_ARRAY_LYRICS=" + offlineArray.toString());
         LyricsImageClickListener imageClickListener = new LyricsImageClickListener(this);
         adapter = new LyricsDownloadAdapter(this, offlineArray, (int) (width * 0.8), imageClickListener);
@@ -115,5 +116,14 @@ public class LyricsAlbumDownloadActivity extends AppCompatActivity {
         listView.setHasFixedSize(true);
         listView.setAdapter(adapter);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (toolbar == findViewById(R.id.toolbar)) {
+            toolbar = null;
+            toolbarText = null;
+        }
     }
 }
