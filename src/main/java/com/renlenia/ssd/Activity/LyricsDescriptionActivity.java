@@ -344,6 +344,7 @@ public class LyricsDescriptionActivity extends AppCompatActivity {
         // This runs on every path, including duplicates and failed writes, so the buttons always
         // reflect the database afterwards.
         refreshDownloadState();
+        downloadDatabaseHelper.close();
     }
 
     /**
@@ -357,6 +358,7 @@ public class LyricsDescriptionActivity extends AppCompatActivity {
         LyricsRecord obj;
         LyricsDatabaseHelper databaseHelper = new LyricsDatabaseHelper(this);
         ArrayList<LyricsRecord> arrayList = databaseHelper.getLyricsByAlbumLyricsId(jsonObject);
+        databaseHelper.close();
         Log.d("Test", "arrayList-" + arrayList.size());
         hideLoading();
         DisplayMetrics metrics = new DisplayMetrics();
@@ -379,14 +381,14 @@ public class LyricsDescriptionActivity extends AppCompatActivity {
                     File file = new File(s);
                     String filePath = jsonObject1.optString("Location");
                     jsonObject1.optString("Location");
-                    // A lyric is matched by the last segment of its Location, contained anywhere
-                    // in a stored path. "Lyrics/Album/12.jpg" gives "12.jpg". With no "/",
+                    // A lyric is matched by the last segment of its Location, equal to the last
+                    // segment of a stored path. "Lyrics/Album/12.jpg" gives "12.jpg". With no "/",
                     // lastIndexOf returns -1, so the whole Location is used. An empty Location
-                    // gives "", which every path contains.
+                    // gives "", which matches only a path ending in "/".
                     filePath = filePath.substring(filePath.lastIndexOf("/") + 1);
                     Log.d("Test", "filePath-i:" + i + " = > " + s.contains(filePath) + "\tfinalAllDownload:" + finalAllDownload);
 
-                    if (s.contains(filePath)) {
+                    if (s.substring(s.lastIndexOf("/") + 1).equals(filePath)) {
                         if (file.exists()) {
                             try {
                                 jsonObject1.put("isDownload", "true");
@@ -443,6 +445,7 @@ public class LyricsDescriptionActivity extends AppCompatActivity {
         LyricsRecord obj;
         LyricsDatabaseHelper databaseHelper = new LyricsDatabaseHelper(LyricsDescriptionActivity.this);
         ArrayList<LyricsRecord> arrayList = databaseHelper.getLyricsByAlbumLyricsId(jsonObject);
+        databaseHelper.close();
         Log.d("Test", "arrayList-" + arrayList.size());
         hideLoading();
         DisplayMetrics metrics = new DisplayMetrics();
@@ -451,8 +454,9 @@ public class LyricsDescriptionActivity extends AppCompatActivity {
         // For example, a 1080 px wide screen gives 864 px items.
         int itemWidth = (int) (width * 0.8); // 80% of the screen width
         // finalAllDownload is set to true by any matching file that exists and to false by any
-        // matching file that is missing, so the last match examined decides it.
+        // matching file that is missing, and any lyric left without a downloaded file clears it.
         // refreshDownloadState then re-checks it.
+        boolean allLyricsStored = true;
         for (int i = 0; i < albumArray.length(); i++) {
 
             JSONObject jsonObject1 = albumArray.optJSONObject(i);
@@ -475,7 +479,7 @@ public class LyricsDescriptionActivity extends AppCompatActivity {
                     filePath = filePath.substring(filePath.lastIndexOf("/") + 1);
                     Log.d("Test", "filePath-" + s.contains(filePath));
 
-                    if (s.contains(filePath)) {
+                    if (s.substring(s.lastIndexOf("/") + 1).equals(filePath)) {
                         if (file.exists()) {
                             try {
                                 jsonObject1.put("isDownload", "true");
@@ -492,10 +496,16 @@ public class LyricsDescriptionActivity extends AppCompatActivity {
                         }
                     }
                 }
+                if (!jsonObject1.optString("isDownload").equals("true")) {
+                    allLyricsStored = false;
+                }
                 jsonObject1.put("from", "init");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        }
+        if (!allLyricsStored) {
+            finalAllDownload = false;
         }
         Log.d("Test", "finalAllDownload=" + finalAllDownload);
         lyricsArray = albumArray;
@@ -564,6 +574,15 @@ public class LyricsDescriptionActivity extends AppCompatActivity {
         shimmerContainer.setVisibility(View.GONE);
         shimmerHeader.stopShimmer();
         shimmerList.stopShimmer();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (toolbar == findViewById(R.id.toolbar)) {
+            toolbar = null;
+            toolbarText = null;
+        }
     }
 
     @Override
