@@ -101,6 +101,15 @@ public class LyricsSliderActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (toolbar == findViewById(R.id.toolbar)) {
+            toolbar = null;
+            toolbarText = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
@@ -231,11 +240,11 @@ public class LyricsSliderActivity extends AppCompatActivity {
                 mediaViewHolder.pdfWebView.setVisibility(View.VISIBLE);
                 mediaViewHolder.photoView.setVisibility(View.GONE);
                 mediaViewHolder.pdfWebView.setWebViewClient(new LyricsWebViewClient(this));
-                // Only spaces are escaped, e.g. "my song.pdf" becomes "my%20song.pdf". Other
-                // reserved characters pass through unchanged.
+                // Only spaces are escaped here; this path feeds only the file intent below.
                 String encodedPDFUrl = url.replaceAll(" ", "%20");
-                // PDFs are rendered through the embedded Google Docs viewer
-                mediaViewHolder.pdfWebView.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + encodedPDFUrl);
+                // PDFs are rendered through the embedded Google Docs viewer; the whole document
+                // URL is percent-encoded as the value of its url parameter.
+                mediaViewHolder.pdfWebView.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(url));
 
                 File file = new File(encodedPDFUrl);
                 Uri path = Uri.fromFile(file);
@@ -279,6 +288,11 @@ public class LyricsSliderActivity extends AppCompatActivity {
             {
                 mediaViewHolder.downloadedIcon.setVisibility(View.VISIBLE);
                 mediaViewHolder.downloadButton.setVisibility(View.GONE);
+            }
+            else
+            {
+                mediaViewHolder.downloadedIcon.setVisibility(View.GONE);
+                mediaViewHolder.downloadButton.setVisibility(View.VISIBLE);
             }
 
 
