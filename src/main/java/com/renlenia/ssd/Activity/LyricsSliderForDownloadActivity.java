@@ -1,6 +1,7 @@
 package com.renlenia.ssd.Activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
@@ -162,6 +163,15 @@ public class LyricsSliderForDownloadActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (toolbar == findViewById(R.id.toolbar)) {
+            toolbar = null;
+            toolbarText = null;
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * One page per element of images with a single view type. Each element must be a JSON object,
@@ -215,18 +225,27 @@ public class LyricsSliderForDownloadActivity extends AppCompatActivity {
                 mediaViewHolder.pdfIcon.setVisibility(View.VISIBLE);
                 mediaViewHolder.photoView.setVisibility(View.GONE);
 
-                // The URL string is taken as a file path and wrapped in a file: URI for the viewer
-                // intent.
+                // A URL with a scheme is passed as is; otherwise the string is taken as a file path
+                // and wrapped in a file: URI for the viewer intent.
                 File file = new File(url);
-                Uri path = Uri.fromFile(file);
-                Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
+                Uri parsed = Uri.parse(url);
+                Uri path = parsed.getScheme() != null ? parsed : Uri.fromFile(file);
+                final Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
                 pdfOpenintent.setDataAndType(path, "application/pdf");
                 pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-                // This runs on every bind of a PDF page, so rebinding the page starts the viewer
-                // again. If no installed app handles application/pdf, startActivity throws
-                // ActivityNotFoundException.
-                context.startActivity(pdfOpenintent);
+                // The viewer is started when the PDF icon is tapped. If no installed app handles
+                // application/pdf, startActivity throws ActivityNotFoundException.
+                mediaViewHolder.pdfIcon.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        try {
+                            context.startActivity(pdfOpenintent);
+                        } catch (ActivityNotFoundException e) {
+                            Log.d("Test", "No PDF viewer: " + e);
+                        }
+                    }
+                });
 
             } else {
                 // Both visibilities are set because a recycled holder may still show the PDF icon
