@@ -52,6 +52,7 @@ public class NavMenuFrag extends Fragment implements View.OnClickListener {
 
         } catch(JSONException e) {
             e.printStackTrace();
+            userDetails = new JSONObject();
         }
 
         usernameText = rootView.findViewById(R.id.txtUsername);
