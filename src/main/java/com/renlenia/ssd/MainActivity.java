@@ -165,7 +165,8 @@ public class MainActivity extends BaseActivity {
                     // Android requires runtime permission prompts and rationale checks only from
                     // API 23 (M) onward.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        if (shouldShowRequestPermissionRationale(android.Manifest.permission.ACCESS_FINE_LOCATION)) {
+                        if (shouldShowRequestPermissionRationale(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                || shouldShowRequestPermissionRationale(android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
                             DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -174,8 +175,9 @@ public class MainActivity extends BaseActivity {
                                         // to this handler.
                                         requestPermissions(
                                                 new String[]{
-                                                        android.Manifest.permission.ACCESS_FINE_LOCATION,
-                                                        android.Manifest.permission_group.CAMERA
+                                                        android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                                        android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                                                        android.Manifest.permission.INTERNET
                                                 },
                                                 200
                                         );
