@@ -12,6 +12,8 @@ public class BackgroundService extends Service {
 
     public Context context = this;
 
+    private CountDownTimer timer;
+
     @Override
     public IBinder onBind(Intent arg) {
         // Returning null means clients cannot bind, so the service only runs when started.
@@ -23,7 +25,7 @@ public class BackgroundService extends Service {
         Toast.makeText(this, "Service created!", Toast.LENGTH_LONG).show();
         // Counts down 30 s and ticks every second. Integer division logs whole seconds, so 29500
         // ms logs 29.
-        new CountDownTimer(30000, 1000) {
+        timer = new CountDownTimer(30000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -39,6 +41,7 @@ public class BackgroundService extends Service {
 
     @Override
     public void onDestroy() {
+        timer.cancel();
         Toast.makeText(this, "Service stopped", Toast.LENGTH_LONG).show();
     }
 
