@@ -21,6 +21,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.renlenia.ssd.Activity.HomeActivity;
 import com.renlenia.ssd.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -35,8 +36,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private final String FIREBASE_MESSAGE_LIB_TAG = "FirebaseMessageService";
     /**
-     * These are fields, not locals. Every path below reassigns hasImage, but imageUrl changes only
-     * when the image key is present.
+     * These are fields, not locals. Every path below reassigns hasImage, and imageUrl is cleared
+     * when the image key is absent.
      */
     public boolean hasImage = false;
     public String imageUrl = "";
@@ -77,6 +78,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 hasImage = false;
             }
         } else {
+            imageUrl = "";
             hasImage = false;
         }
 
@@ -238,16 +240,29 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Bitmap bitmap = null;
 
+        HttpURLConnection con = null;
+        InputStream is = null;
         try {
             URL ulrn = new URL(url);
-            HttpURLConnection con = (HttpURLConnection)ulrn.openConnection();
+            con = (HttpURLConnection)ulrn.openConnection();
             con.setDoInput(true);
             con.connect();
-            InputStream is = con.getInputStream();
+            is = con.getInputStream();
             // decodeStream returns null rather than throwing for undecodable data.
             bitmap = BitmapFactory.decodeStream(is);
         } catch(Exception e) {
             e.printStackTrace();
+        } finally {
+            if(is != null) {
+                try {
+                    is.close();
+                } catch(IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if(con != null) {
+                con.disconnect();
+            }
         }
 
         return bitmap;
