@@ -93,6 +93,7 @@ public class AlbumDatabase extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return albumList;
     }
 
