@@ -364,12 +364,12 @@ public class AlbumDescriptionFragment extends Fragment {
 
                 // Mark the bhajan as downloaded when a stored path for it exists on disk
                 String bhajan = bhajanBhajan + ".mp3";
-                // Matching is by substring on "<Bhajan>.mp3", so "Om.mp3" also matches a path
-                // ending in "Hari Om.mp3".
+                // Matching is by the whole file name "<Bhajan>.mp3" of each stored path, so
+                // "Om.mp3" does not match a path ending in "Hari Om.mp3".
                 for (int j = 0; j < individulaPath.length; j++) {
 
                     Log.d("Test", "CheckingSong->Bhajan->" + bhajan + "\nindividulaPath[" + j + "]->" + individulaPath[j] + "\tboolean-" + individulaPath[j].contains(bhajan));
-                    if (individulaPath[j].contains(bhajan)) {
+                    if (new File(individulaPath[j]).getName().equals(bhajan)) {
                         File file = new File(individulaPath[j]);
                         if (file.exists()) {
                             object.put("isDownload", "true");
