@@ -232,6 +232,11 @@ public class AlbumDownloadFragment extends Fragment {
             }
 
             byte[] data = mediaMetadataRetriever.getEmbeddedPicture();
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception e) {
+                // ignored: the picture has already been read
+            }
 
             Bitmap thumbnail;
             if(data != null){
@@ -245,13 +250,15 @@ public class AlbumDownloadFragment extends Fragment {
                     // A new media-store image is inserted every time this view is created and the
                     // first song carries embedded art.
                     String path = android.provider.MediaStore.Images.Media.insertImage(context.getContentResolver(), thumbnail, "Title"+0, null);
-                    Uri thumbnailUri2 =  Uri.parse(path);
-                    try {
-                        Log.d("Test","AlbumDownloadFragment=getImageUri=" + thumbnailUri2.toString());
-                        dataObj5.put("AlbumCoverImagePath",thumbnailUri2.toString());
-                        thumbnailUri = thumbnailUri2.toString();
-                    } catch (JSONException e) {
-                        e.printStackTrace();
+                    if (path != null) {
+                        Uri thumbnailUri2 =  Uri.parse(path);
+                        try {
+                            Log.d("Test","AlbumDownloadFragment=getImageUri=" + thumbnailUri2.toString());
+                            dataObj5.put("AlbumCoverImagePath",thumbnailUri2.toString());
+                            thumbnailUri = thumbnailUri2.toString();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             }else{
@@ -272,12 +279,12 @@ public class AlbumDownloadFragment extends Fragment {
                 object.put("from", "init");
                 object.put("AlbumCoverImagePath", thumbnailUri);
                 String tasBhajanName = object.optString("Bhajan") + "." + "mp3";
-                // The first stored path that contains "<Bhajan>.mp3" and whose file exists wins,
+                // The first stored path whose file name is "<Bhajan>.mp3" and whose file exists wins,
                 // and its path replaces Location. A matching path whose file is gone leaves the
                 // flag "false", and the search goes on.
                 for (int inc = 0; inc < individulaPath.length; inc++) {
                     Log.d("Test", "CheckingSong->Bhajan->" + tasBhajanName + "\nindividulaPath[" + inc + "]->" + individulaPath[inc] + "\tboolean-" + individulaPath[inc].contains(tasBhajanName));
-                    if (individulaPath[inc].contains(tasBhajanName)) {
+                    if (new File(individulaPath[inc]).getName().equals(tasBhajanName)) {
                         String forCheckPath = individulaPath[inc];
                         File file = new File(individulaPath[inc]);
                         boolean file_exists = file.exists();
