@@ -5,8 +5,9 @@ import android.widget.Filter;
 import org.json.JSONArray;
 
 /**
- * Filters albums by their "Album" field and writes the result straight into the adapter's
- * filteredArray (AlbumListAdapter) or visibleAlbums (AlbumListAdapter2).
+ * Filters albums by their "Album" field. The result is built on the filter's worker thread and
+ * stored into the adapter's filteredArray (AlbumListAdapter) or visibleAlbums (AlbumListAdapter2)
+ * only in publishResults, on the UI thread.
  */
 public class AlbumFilter extends Filter {
 
@@ -35,27 +36,29 @@ public class AlbumFilter extends Filter {
             final String filterPattern = constraint.toString();
             JSONArray temp = new JSONArray();
             // An empty pattern restores the full list by reference instead of copying it.
+            JSONArray shown;
             if(filterPattern.isEmpty()){
-                adapter2.visibleAlbums = adapter2.allAlbums;
+                shown = adapter2.allAlbums;
             }else{
                 for (int i = 0; i < adapter2.allAlbums.length(); i++) {
                     if(MiscUtils.arrayItemContainsIgnoreCase(adapter2.allAlbums,i,"Album",filterPattern)){
                         temp.put(adapter2.allAlbums.optJSONObject(i));				}
                 }
-                adapter2.visibleAlbums = temp;
+                shown = temp;
             }
             final FilterResults results = new FilterResults();
-            results.count = adapter2.visibleAlbums.length();
-            results.values = adapter2.visibleAlbums;
+            results.count = shown.length();
+            results.values = shown;
             return results;
         }
         // Convert the filter text to a String
         String filterString = constraint.toString();
+        JSONArray filteredResult;
 
         // If no filter text is provided, show all data
         if (filterString.isEmpty()) {
             // An empty constraint reuses the original array instance rather than a copy.
-            adapter.filteredArray = adapter.originalArray;
+            filteredResult = adapter.originalArray;
         } else {
             // Create a new array to hold filtered results
             JSONArray filtered = new JSONArray();
@@ -69,14 +72,14 @@ public class AlbumFilter extends Filter {
                 }
             }
 
-            // Save the filtered data in the adapter
-            adapter.filteredArray = filtered;
+            // Keep the filtered data for publishing to the adapter
+            filteredResult = filtered;
         }
 
         // Prepare filtering results to return
         FilterResults results = new FilterResults();
-        results.count = adapter.filteredArray.length(); // Number of filtered items
-        results.values = adapter.filteredArray;         // The actual filtered data
+        results.count = filteredResult.length(); // Number of filtered items
+        results.values = filteredResult;         // The actual filtered data
 
         return results;
     }
