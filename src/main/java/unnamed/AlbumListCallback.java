@@ -25,8 +25,8 @@ public class AlbumListCallback implements Callback<JsonObject> {
 
     @Override
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-        // Loading stops for every response, whether successful or not. The shimmer is hidden only
-        // in onFailure.
+        // Loading stops for every response, whether successful or not. The shimmer is hidden here
+        // only when no album data arrives.
         home.preferenceHelper.hideLoader();
 
         if (response.isSuccessful()) {
@@ -50,10 +50,14 @@ public class AlbumListCallback implements Callback<JsonObject> {
                     // are marked.
                     editor.commit();
                     AllAlbumsFragment.markDownloadedAlbums(home,array);
+                } else {
+                    home.hideShimmer();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        } else {
+            home.hideShimmer();
         }
     }
 
