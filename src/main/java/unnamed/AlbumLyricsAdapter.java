@@ -182,12 +182,10 @@ public class AlbumLyricsAdapter extends RecyclerView.Adapter implements Filterab
                     }
                 }
 
-                displayedSongs = filtered;
-
                 // Wrap results in a FilterResults object
                 FilterResults results = new FilterResults();
-                results.count = displayedSongs.length();  // total number of filtered items
-                results.values = displayedSongs;          // the actual filtered array
+                results.count = filtered.length();  // total number of filtered items
+                results.values = filtered;          // the actual filtered array
                 return results;
             }
 
