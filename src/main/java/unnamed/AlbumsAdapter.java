@@ -96,8 +96,9 @@ public class AlbumsAdapter extends RecyclerView.Adapter implements Filterable
                 // An empty query shows everything. Any other query keeps entries whose Album field
                 // matches ignoring case, in their original order. Duplicates are kept.
                 final String string = charSequence.toString();
+                final JSONArray result;
                 if (string.isEmpty()) {
-                    AlbumsAdapter.this.filteredAlbums = AlbumsAdapter.this.allAlbums;
+                    result = AlbumsAdapter.this.allAlbums;
                 }
                 else {
                     final JSONArray filteredAlbums = new JSONArray();
@@ -106,11 +107,11 @@ public class AlbumsAdapter extends RecyclerView.Adapter implements Filterable
                             filteredAlbums.put((Object)AlbumsAdapter.this.allAlbums.optJSONObject(i));
                         }
                     }
-                    AlbumsAdapter.this.filteredAlbums = filteredAlbums;
+                    result = filteredAlbums;
                 }
                 final FilterResults filterResults = new FilterResults();
-                filterResults.count = AlbumsAdapter.this.filteredAlbums.length();
-                filterResults.values = AlbumsAdapter.this.filteredAlbums;
+                filterResults.count = result.length();
+                filterResults.values = result;
                 return filterResults;
             }
         };
