@@ -139,8 +139,9 @@ public class AlbumsFavouritesAdapter extends RecyclerView.Adapter implements Fil
             public FilterResults performFiltering(CharSequence constraint) {
                 // An empty query restores the full list, the same array object as albums.
                 String charString = constraint.toString();
+                JSONArray result;
                 if (charString.isEmpty()) {
-                    filteredAlbums = albums;
+                    result = albums;
                 } else {
                     JSONArray filteredList = new JSONArray();
                     for (int i = 0; i < albums.length(); i++) {
@@ -151,13 +152,13 @@ public class AlbumsFavouritesAdapter extends RecyclerView.Adapter implements Fil
                         }
                     }
 
-                    filteredAlbums = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
                 // The count always equals the length of the list that is published.
-                filterResults.count = filteredAlbums.length();
-                filterResults.values = filteredAlbums;
+                filterResults.count = result.length();
+                filterResults.values = result;
                 return filterResults;
             }
 
