@@ -326,6 +326,7 @@ public class AllLyricsFragment extends Fragment implements AbsListView.OnScrollL
     public final void updateAdapter() {
         Log.d("Test", MiscUtils.newStringBuilder("setAdapter1=1stObj=").append(filteredLyrics.optJSONObject(0)).toString());
         songAdapter = new LyricsListAdapter(getContext(), filteredLyrics, -1, new LyricsItemClickListener(this));
+        hideShimmer();
         progressHelper.hideLoader();
 
         lyricsList.setAdapter(songAdapter);
