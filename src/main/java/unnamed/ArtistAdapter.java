@@ -112,11 +112,12 @@ public class ArtistAdapter extends RecyclerView.Adapter implements Filterable {
         return new Filter() {
             @Override
             public FilterResults performFiltering(CharSequence constraint) {
-                // Runs on the filter's worker thread. shownArtists is assigned here and again in
+                // Runs on the filter's worker thread. shownArtists is only assigned in
                 // publishResults on the UI thread.
                 String charString = constraint.toString();
+                JSONArray result;
                 if (charString.isEmpty()) {
-                    shownArtists = allArtists;
+                    result = allArtists;
                 } else {
                     JSONArray filteredList = new JSONArray();
 
@@ -126,12 +127,12 @@ public class ArtistAdapter extends RecyclerView.Adapter implements Filterable {
                             filteredList.put(allArtists.optJSONObject(i));
                         }
                     }
-                    shownArtists = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.count = shownArtists.length();
-                filterResults.values = shownArtists;
+                filterResults.count = result.length();
+                filterResults.values = result;
                 return filterResults;
             }
 
