@@ -18,7 +18,6 @@ public class ArtistFilter extends Filter {
         if (charSequence2.isEmpty()) {
             ArtistListAdapter artistListAdapter = this.adapter;
             jSONArray = artistListAdapter.allItems;
-            artistListAdapter.filteredItems = jSONArray;
         } else {
             jSONArray = new JSONArray();
             for (int i = 0; i < this.adapter.allItems.length(); i++) {
@@ -28,12 +27,11 @@ public class ArtistFilter extends Filter {
                     jSONArray.put(this.adapter.allItems.optJSONObject(i));
                 }
             }
-            this.adapter.filteredItems = jSONArray;
         }
         Filter.FilterResults filterResults = new Filter.FilterResults();
-        // The count is read from the array just stored in filteredItems, so it equals the length
+        // The count is read from the result array, so it equals the length
         // of values.
-        filterResults.count = this.adapter.filteredItems.length();
+        filterResults.count = jSONArray.length();
         filterResults.values = jSONArray;
         return filterResults;
     }
