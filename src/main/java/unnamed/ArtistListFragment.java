@@ -280,8 +280,11 @@ public class ArtistListFragment extends Fragment {
             } else {
                 String jsonArray2 = getArguments().getString("RANDOM25");
                 try {
-                    this.artists = new JSONArray(jsonArray2);
-                    this.artists = new JSONArray(PrefsHelper.getString(getContext(), "HomeScreen25"));
+                    if (jsonArray2 != null) {
+                        this.artists = new JSONArray(jsonArray2);
+                    } else {
+                        this.artists = new JSONArray(PrefsHelper.getString(getContext(), "HomeScreen25"));
+                    }
                 } catch (JSONException e3) {
                     e3.printStackTrace();
                 }
