@@ -15,6 +15,7 @@ public abstract class BaseDrawableContainer extends Drawable implements Drawable
     public BaseDrawableContainerState containerState;
     public Drawable current;
     public int currentIndex = -1;
+    private boolean mutated;
 
     /**
      * A new state for a copy of this drawable.
@@ -108,10 +109,18 @@ public abstract class BaseDrawableContainer extends Drawable implements Drawable
 
     @Override
     public Drawable mutate() {
-        if (containerState != null) {
+        if (!mutated && containerState != null) {
+            BaseDrawableContainerState clone = cloneConstantState();
+            clone.mutate();
+            int index = currentIndex;
+            currentIndex = -1;
+            current = null;
+            setConstantState(clone);
             for (int i = 0; i < containerState.childCount; i++) {
                 containerState.drawables[i].mutate();
             }
+            selectDrawable(index);
+            mutated = true;
         }
         return this;
     }
