@@ -48,6 +48,9 @@ public abstract class BasePendingResult<R extends Result> extends ResultTask2<R>
             }
             result = b(status);
             c.countDown();
+            if (callback != null) {
+                callback.onResult(result.getStatus());
+            }
         }
     }
 
