@@ -38,6 +38,8 @@ public class BhajanByArtistCallback implements Callback<JsonObject> {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        } else {
+            BhajanByArtistFragment.hideLoadingState(owner);
         }
     }
 
