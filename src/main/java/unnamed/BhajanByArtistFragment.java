@@ -175,6 +175,8 @@ public class BhajanByArtistFragment extends Fragment {
         reset.setOnClickListener(v -> {
             Toast.makeText(fragment.getContext(), "Reset", Toast.LENGTH_SHORT).show();
             dialog.dismiss();
+            fragment.sortKey = "";
+            fragment.sortOrder = "";
             fragment.showList(fragment.totalBhajan);
         });
         dialog.show();
