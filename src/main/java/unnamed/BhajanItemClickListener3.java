@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
 
@@ -30,11 +33,11 @@ public class BhajanItemClickListener3 implements View.OnClickListener {
     public void onClick(View v) {
         RecentlyPlayedAdapter adapter = this.adapter;
         int position = this.position;
-        // Set before the login check, so logged-out taps also update clickedPosition.
+        // Set before the connectivity check, so offline taps also update clickedPosition.
         adapter.clickedPosition = position;
-        // Logged-out users are routed to showNoInternetFragment. The listener must be a
+        // Offline taps are routed to showNoInternetFragment. The listener must be a
         // BhajanItemClickListener in both branches.
-        if (adapter.sharedPrefs.isLoggedIn()) {
+        if (isOnline(adapter.context)) {
             JSONObject object = (JSONObject) adapter.songs.optJSONObject(position);
             // A position with no JSONObject is ignored silently.
             if (object != null) {
@@ -62,5 +65,11 @@ public class BhajanItemClickListener3 implements View.OnClickListener {
         } else {
             ((BhajanItemClickListener) adapter.listener).showNoInternetFragment();
         }
+    }
+
+    private static boolean isOnline(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 }
