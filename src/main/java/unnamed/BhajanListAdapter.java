@@ -19,6 +19,7 @@ import com.renlenia.ssd.R;
 import com.renlenia.ssd.UtilityClass.RoundRectCornerImageView;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -133,8 +134,7 @@ public class BhajanListAdapter extends BaseAdapter {
         mBuiilder.thumbnail(0.1f);
         mBuiilder.into(holder.coverImage);
 
-        // If nothing is playing, the title colour is not touched, so a recycled row keeps the
-        // colour from its last bind.
+        // If nothing is playing, the title gets the theme's normal colour.
         if (HomeActivity.jcPlayerView != null && HomeActivity.jcPlayerView.getCurrentAudio() != null) {
             String currentPlayingSong = HomeActivity.jcPlayerView.getCurrentAudio().title;
             HomeActivity.jcPlayerView.getCurrentAudio();
@@ -160,7 +160,10 @@ public class BhajanListAdapter extends BaseAdapter {
                 else
                     holder.title.setTextColor(context.getResources().getColor(R.color.white));
             }
-        }
+        } else if (PrefsHelper.getString(context, "theme").equals("1"))
+            holder.title.setTextColor(context.getResources().getColor(R.color.black));
+        else
+            holder.title.setTextColor(context.getResources().getColor(R.color.white));
         holder.rowLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -230,6 +233,11 @@ public class BhajanListAdapter extends BaseAdapter {
                 if (sessionManager.isLoggedIn()) {
 
                     songLiked[0] = !songLiked[0];
+                    try {
+                        object.put("liked", songLiked[0] ? "1" : "0");
+                    } catch (JSONException e) {
+                        Log.d("ListViewAdapter", "liked", e);
+                    }
 
                     callLikeUnlikeAPI2(songLiked[0],
                             object.optString("BhajanId"),
