@@ -163,6 +163,8 @@ public class BhajanListAdapter2 extends BaseAdapter {
         req.into(holder.coverImage);
 
         // Track "currentPosition"
+        holder.titleView.setTextColor(context.getResources().getColor(
+                PrefsHelper.getString(context, "theme").equals("1") ? R.color.black : R.color.white));
         if (HomeActivity.jcPlayerView != null && HomeActivity.jcPlayerView.getCurrentAudio() != null) {
             // Matching is by exact title text, not by id, so two songs with the same title are
             // both highlighted.
