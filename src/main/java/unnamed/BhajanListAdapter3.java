@@ -158,7 +158,7 @@ public class BhajanListAdapter3 extends BaseAdapter {
         }
 
 
-        Log.d("Test", "player.isActivated()=" + HomeActivity.jcPlayerView.isActivated());
+        Log.d("Test", "player.isActivated()=" + (HomeActivity.jcPlayerView != null && HomeActivity.jcPlayerView.isActivated()));
         if (HomeActivity.jcPlayerView != null && HomeActivity.jcPlayerView.getCurrentAudio() != null) {
             String nowPlayingTitke = HomeActivity.jcPlayerView.getCurrentAudio().title;
             HomeActivity.jcPlayerView.getCurrentAudio();
