@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
@@ -46,7 +47,7 @@ public class BhajanListAdapter4 extends BaseAdapter {
         this.songs = songs;
         sessionManager = new PreferenceHelper(context);
         // Starts the once-a-second poller that keeps redrawing the rows. It reposts itself, so it
-        // runs for as long as the handler's looper does.
+        // runs until no list observes this adapter any more.
         this.handler.postDelayed(this.playbackPoller, 1000L);
         PrefsHelper.getPreferences(context);
         this.itemListener = itemListener;
@@ -65,6 +66,25 @@ public class BhajanListAdapter4 extends BaseAdapter {
     @Override
     public long getItemId(int position) {
         return (long) position;
+    }
+
+    private int observerCount = 0;
+
+    @Override
+    public void registerDataSetObserver(DataSetObserver observer) {
+        super.registerDataSetObserver(observer);
+        if (observerCount++ == 0) {
+            handler.removeCallbacks(playbackPoller);
+            handler.postDelayed(playbackPoller, 1000L);
+        }
+    }
+
+    @Override
+    public void unregisterDataSetObserver(DataSetObserver observer) {
+        super.unregisterDataSetObserver(observer);
+        if (observerCount > 0 && --observerCount == 0) {
+            handler.removeCallbacks(playbackPoller);
+        }
     }
 
 
