@@ -359,6 +359,7 @@ public class BhajanListFragment extends Fragment implements AbsListView.OnScroll
             } else {
                 MiscUtils.logConcatInt("FINAL_ARRAY1=remove", i, "Test");
                 bhajanArray.remove(i);
+                i--;
             }
         }
 
@@ -485,6 +486,7 @@ public class BhajanListFragment extends Fragment implements AbsListView.OnScroll
                 sortedPlaylist.add(audioItem);
             } else {
                 sortedArray.remove(i);
+                i--;
             }
         }
       Log.d("Test", "setAdapter1=1stObj=" + sortedArray.optJSONObject(0));
