@@ -21,8 +21,14 @@ public class CoverImageListener implements DownloadCallback {
         }
         ContentValues cv = new ContentValues();
         cv.put("AlbumCoverImagePath", path);
-        int rows = new AlbumDatabase(fragment.getContext()).getWritableDatabase()
-                .update("Album", cv, "AlbumId = ?", new String[]{fragment.albumJson.optString("AlbumId")});
+        AlbumDatabase helper = new AlbumDatabase(fragment.getContext());
+        int rows;
+        try {
+            rows = helper.getWritableDatabase()
+                    .update("Album", cv, "AlbumId = ?", new String[]{fragment.albumJson.optString("AlbumId")});
+        } finally {
+            helper.close();
+        }
         Log.d("Test", "CoverImage-" + path + " rows=" + rows);
     }
 }
