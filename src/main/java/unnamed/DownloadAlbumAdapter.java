@@ -90,11 +90,14 @@ public class DownloadAlbumAdapter extends BaseAdapter {
                             .append("\tCurrentBhajanId:"), "Test"
             );
 
-            // The first tick with an empty stored id only records a baseline and does not refresh.
-            // While the current id stays empty, every tick lands here.
+            // A tick with an empty stored id records a baseline and refreshes only if a current id
+            // has appeared. While the current id stays empty, every tick lands here.
             if (previousBhajanId.isEmpty() == true) {
                 previousPlayerStatus = PrefsHelper.getPlayerStatus(context);
                 previousBhajanId = PrefsHelper.getCurrentBhajanId(context);
+                if (!previousBhajanId.isEmpty()) {
+                    notifyDataSetChanged();
+                }
 
                 Log.d("Test", "************************* IF- Refresh Adapter *************************");
 
