@@ -148,9 +148,9 @@ public class DownloadBhajanAlbumAdapter extends BaseAdapter {
 
 
         if (shareVisibleFlag.equals("1")) {
-            holder.shareFrame.setVisibility(View.GONE);
-        } else {
             holder.shareFrame.setVisibility(View.VISIBLE);
+        } else {
+            holder.shareFrame.setVisibility(View.GONE);
         }
 
         if (deleteVisibleFlag.equals("1")) {
@@ -215,6 +215,13 @@ public class DownloadBhajanAlbumAdapter extends BaseAdapter {
                 }
 
             }
+        } else {
+            Resources resources = context.getResources();
+            if (PrefsHelper.getString(context, "theme").equals("1")) {
+                holder.songName.setTextColor(resources.getColor(R.color.black));
+            } else {
+                holder.songName.setTextColor(resources.getColor(R.color.white));
+            }
         }
 
         holder.itemLayout.setOnClickListener(new View.OnClickListener(){
@@ -276,7 +283,7 @@ public class DownloadBhajanAlbumAdapter extends BaseAdapter {
 
 
 
-        holder.shareFrame.setVisibility(View.VISIBLE);
+        holder.shareFrame.setVisibility(shareVisibleFlag.equals("1") ? View.VISIBLE : View.GONE);
 
 
         holder.deleteFrame.setOnClickListener (new View.OnClickListener() {
