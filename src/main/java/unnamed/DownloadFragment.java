@@ -411,12 +411,9 @@ public class DownloadFragment extends Fragment {
                     numberRowInserted = sort.updateZipPath(
                             newPath,
                             _obj.optString("AlbumLyricsId"));
-                    // The in-memory list and its adapter change only when updateZipPath does not
-                    // return -1.
+                    // lyricsJson is rebuilt by loadLyrics after the row delete below.
                     if (numberRowInserted != -1) {
                         Log.d("Test", "CallMethod->updateZipPath Entry");
-                        _ff.lyricsJson.remove(_index);
-                        _ff.lyricsAdapter.notifyDataSetChanged();
 
                     }
 
@@ -578,8 +575,8 @@ public class DownloadFragment extends Fragment {
         ArrayList<LyricsRecord> arrayList = sort.getLyricsByAlbumLyricsId(_obj.optString("AlbumLyricsId"));
 
 
-        // Unlike deleteAlbumLyricsEntry, only the zip path column is written back here, and the
-        // database row is kept.
+        // Unlike deleteAlbumLyricsEntry, the database row is kept here, and only its zip path and
+        // album JSON are written back.
         if (arrayList.size() == 1) {
 
             try {
@@ -666,6 +663,7 @@ public class DownloadFragment extends Fragment {
                         _ff.lyricsJson.remove(_index);
                         _ff.lyricsAdapter.notifyDataSetChanged();
 
+                        sort.updateJsonObject(sortToUpdeate.toString(), _obj.optString("AlbumLyricsId"));
 
                     }
 
@@ -1456,6 +1454,7 @@ public class DownloadFragment extends Fragment {
 
                     //extract album cover image locally
                     byte[] data = mediaMetadataRetriever.getEmbeddedPicture();
+                    mediaMetadataRetriever.release();
                     if (data != null) {
 
                         Bitmap bitmapGlide =
@@ -2016,6 +2015,7 @@ public class DownloadFragment extends Fragment {
 
                 //add audio url to audio item to later on play it
                 MediaPlayer mediaPlayer = new MediaPlayer();
+                mediaPlayer.release();
 
                 JcAudio item = JcAudio.create(object.optString("Bhajan"), filePath);
 
