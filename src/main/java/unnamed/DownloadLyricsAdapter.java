@@ -188,8 +188,9 @@ public class DownloadLyricsAdapter extends RecyclerView.Adapter implements Filte
                 String charString = constraint.toString();
                 // An empty constraint restores the full list. Otherwise the "Album" field of each
                 // entry is tested.
+                JSONArray result;
                 if (charString.isEmpty()) {
-                    shownLyrics = allLyrics;
+                    result = allLyrics;
                 } else {
                     JSONArray filterList = new JSONArray();
 
@@ -198,12 +199,12 @@ public class DownloadLyricsAdapter extends RecyclerView.Adapter implements Filte
                             filterList.put(allLyrics.optJSONObject(i));
                         }
                     }
-                    shownLyrics = filterList;
+                    result = filterList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.count = shownLyrics.length();
-                filterResults.values = shownLyrics;
+                filterResults.count = result.length();
+                filterResults.values = result;
                 return filterResults;
             }
 
