@@ -63,20 +63,30 @@ public class DownloadUnzipper {
                 URLConnection connection = url.openConnection();
                 connection.connect();
                 int totalFileLength = connection.getContentLength();
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(zipFilePath);
-                byte data[] = new byte[1024];
-                long total = 0;
-                int count;
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    // total is a long so total * 100 cannot overflow an int on large files; e.g.
-                    // 512 of 2048 bytes publishes "25".
-                    publishProgress("" + (int) ((total * 100) / totalFileLength));
-                    output.write(data, 0, count);
+                InputStream input = null;
+                OutputStream output = null;
+                try {
+                    input = new BufferedInputStream(url.openStream());
+                    output = new FileOutputStream(zipFilePath);
+                    byte data[] = new byte[1024];
+                    long total = 0;
+                    int count;
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        // total is a long so total * 100 cannot overflow an int on large files; e.g.
+                        // 512 of 2048 bytes publishes "25".
+                        if (totalFileLength > 0) {
+                            publishProgress("" + (int) ((total * 100) / totalFileLength));
+                        }
+                        output.write(data, 0, count);
+                    }
+                } finally {
+                    try {
+                        if (output != null) output.close();
+                    } finally {
+                        if (input != null) input.close();
+                    }
                 }
-                output.close();
-                input.close();
                 // The result travels through downloadStatus, not the return value; onPostExecute
                 // starts unzipping only on "true".
                 downloadStatus = "true";
@@ -131,6 +141,8 @@ public class DownloadUnzipper {
             downloadDialog.dismiss();
             if (downloadStatus.equalsIgnoreCase("true")) {
                 startUnzip();
+            } else {
+                callback.onResult("fail");
             }
         }
     }
@@ -161,8 +173,9 @@ public class DownloadUnzipper {
             String filePath = params[0], destinationPath = params[1];
             Log.d("Test", "filePath-" + filePath + "\tdestinationPath-" + destinationPath);
             File archive = new File(filePath);
+            ZipFile zipfile = null;
             try {
-                ZipFile zipfile = new ZipFile(archive);
+                zipfile = new ZipFile(archive);
                 for (Enumeration e = zipfile.entries(); e.hasMoreElements(); ) {
                     ZipEntry entry = (ZipEntry) e.nextElement();
                     // Collect the extracted paths as a comma-separated list for the callback
@@ -182,6 +195,13 @@ public class DownloadUnzipper {
                 new UnzipRecorder(zipFilePath, extractPath).b();
             } catch (Exception e) {
                 return false;
+            } finally {
+                if (zipfile != null) {
+                    try {
+                        zipfile.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
             return true;
         }
@@ -215,23 +235,33 @@ public class DownloadUnzipper {
             if (!destFile.getParentFile().exists())
                 ensureDirectory(destFile.getParentFile());
             InputStream in = new BufferedInputStream(zf.getInputStream(ze));
-            OutputStream out = new BufferedOutputStream(new FileOutputStream(destFile));
-            byte[] buffer = new byte[1024];
-            int count;
-            while ((count = in.read(buffer)) != -1) {
-                out.write(buffer, 0, count);
+            try {
+                OutputStream out = new BufferedOutputStream(new FileOutputStream(destFile));
+                try {
+                    byte[] buffer = new byte[1024];
+                    int count;
+                    while ((count = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, count);
+                    }
+                    out.flush();
+                } finally {
+                    out.close();
+                }
+            } finally {
+                in.close();
             }
-            out.flush();
-            out.close();
-            in.close();
         }
 
         @Override
         public void onPostExecute(Boolean result) {
             unzipDialog.dismiss();
             Log.d("Test", "DownloadingZipfile->FileUnZip");
-            callback.onResult(extractedPaths);
-            Toast.makeText(context, "Download Finished", Toast.LENGTH_SHORT).show();
+            if (result) {
+                callback.onResult(extractedPaths);
+                Toast.makeText(context, "Download Finished", Toast.LENGTH_SHORT).show();
+            } else {
+                callback.onResult("fail");
+            }
             // The archive is deleted after the callback returns, whatever the result was.
             new File(zipFilePath).delete();
         }

@@ -63,7 +63,8 @@ public class DownloadPipelineTest extends ServerTestBase {
 
         new DownloadUnzipper(activity, new File(dir, "download.zip").getPath(), target.getPath() + "/", zip.toURI().toString(), callback);
 
-        assertTrue(await().startsWith(target.getPath() + "/Album/a.mp3"));
+        // An entry that fails stops the extraction, and the caller is told it failed.
+        assertEquals("fail", await());
         assertFalse(new File(dir, "evil.mp3").exists());
     }
 }
