@@ -11,7 +11,7 @@ public class DrawableOverlayHelper {
      * otherwise it goes into view's overlay.
      */
     public static void attach(OverlayDrawable drawable, View view, FrameLayout frameLayout) {
-        updateBounds(drawable, view, null);
+        updateBounds(drawable, view, frameLayout);
         if (drawable.d() != null) {
             drawable.d().setForeground(drawable);
             return;
