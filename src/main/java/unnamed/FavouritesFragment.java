@@ -866,10 +866,16 @@ public class FavouritesFragment extends Fragment {
                 HomeActivity.showQueue(FavouritesFragment.this.getContext(), FavouritesFragment.this.bhajansArray);
 
                 JcPlayerView jcplayerVieww = HomeActivity.jcPlayerView;
-                // The position is that of the tapped row in bhajansArray, but it indexes the
-                // player's playlist, which is built from bhajanPlaylist. Rows and playlist entries
-                // only line up while every bhajan has a non-empty BhajanId.
-                jcplayerVieww.playAudio((JcAudio) jcplayerVieww.getMyPlaylist().get(position));
+                // The position is that of the tapped row in bhajansArray. The player's playlist,
+                // built from bhajanPlaylist, skips rows with an empty BhajanId, so only the earlier
+                // rows that were added are counted to find the matching playlist entry.
+                int playlistIndex = 0;
+                for (int i = 0; i < position; i++) {
+                    if (!FavouritesFragment.this.bhajansArray.optJSONObject(i).optString("BhajanId").isEmpty()) {
+                        playlistIndex++;
+                    }
+                }
+                jcplayerVieww.playAudio((JcAudio) jcplayerVieww.getMyPlaylist().get(playlistIndex));
             }
 
             public void onLikeClick(JSONObject object, int position) {
