@@ -23,7 +23,7 @@ public class FileUrlCallback implements Callback<JsonObject> {
 
     @Override
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-        // The loader stays visible when the HTTP call is unsuccessful or the JSON cannot be
+        // The loader is hidden when the HTTP call is unsuccessful or the JSON cannot be
         // parsed. Every parsed status and every failure hides it.
         if (response.isSuccessful()) {
             try {
@@ -43,7 +43,10 @@ public class FileUrlCallback implements Callback<JsonObject> {
                     downloader.loadingHelper.hideLoader();
             } catch (JSONException e) {
                 e.printStackTrace();
+                downloader.loadingHelper.hideLoader();
             }
+        } else {
+            downloader.loadingHelper.hideLoader();
         }
     }
 
