@@ -106,7 +106,7 @@ public class GoalRow extends SolverRow {
         variables[size] = v;
         size++;
 
-        if (size > 1 && variables[size - 1].id > v.id) {
+        if (size > 1 && variables[size - 2].id > v.id) {
             for (int i = 0; i < size; i++) {
                 sortedVariables[i] = variables[i];
             }
