@@ -24,15 +24,15 @@ public class GuidelineAnchor extends LayoutRun {
     }
 
     /**
-     * Handles a percent guide. Once start is resolved but not yet ready, its value becomes the
+     * Handles a percent guide. Once start is ready but not yet resolved, its value becomes the
      * target's value times guidePercent, rounded to nearest. For example, 1001 × 0.5 = 500.5, plus
      * 0.5 gives 501.
      */
     @Override
     public void update(RunDependency dependency) {
         RunNode dependencyNode = start;
-        if (dependencyNode.resolved) {
-            if (!dependencyNode.ready) {
+        if (dependencyNode.ready) {
+            if (!dependencyNode.resolved) {
                 RunNode dependencyNode2 = start.targets.get(0);
                 GuideWidget guideline = (GuideWidget) widget;
                 start.resolve((int) (((float) dependencyNode2.value) * guideline.guidePercent + 0.5f));
