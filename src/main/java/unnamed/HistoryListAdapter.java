@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
@@ -53,6 +54,7 @@ public class HistoryListAdapter extends BaseAdapter {
      * normally the main thread. titleUpdater then runs there.
      */
     public Handler handler = new Handler();
+    private int observerCount = 0;
 
     public HistoryListAdapter(Context ctx, String title, String visibility, JSONArray list, HistoryListAdapter.OnItemActionListener itemListener) {
         this.context = ctx;
@@ -63,6 +65,23 @@ public class HistoryListAdapter extends BaseAdapter {
         new LinkedList();
         // Starts the once-per-second refresh loop as soon as the adapter exists.
         this.handler.postDelayed(this.titleUpdater, 1000);
+    }
+
+    @Override
+    public void registerDataSetObserver(DataSetObserver observer) {
+        super.registerDataSetObserver(observer);
+        if (observerCount++ == 0) {
+            handler.removeCallbacks(titleUpdater);
+            handler.postDelayed(titleUpdater, 1000);
+        }
+    }
+
+    @Override
+    public void unregisterDataSetObserver(DataSetObserver observer) {
+        super.unregisterDataSetObserver(observer);
+        if (observerCount > 0 && --observerCount == 0) {
+            handler.removeCallbacks(titleUpdater);
+        }
     }
 
     @Override
