@@ -14,15 +14,11 @@ public final class Holder<L> {
         if (!(obj instanceof Holder)) {
             return false;
         }
-        if (((Holder) obj).value == null) {
-            throw null;
-        }
-        return false;
+        return value == ((Holder) obj).value;
     }
 
     @Override
     public final int hashCode() {
-        System.identityHashCode(null);
-        throw null;
+        return System.identityHashCode(value);
     }
 }
