@@ -24,8 +24,7 @@ public class HomeApiCallback implements Callback<JsonObject> {
     @Override
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         JSONObject body = null;
-        // When this check fails, nothing is hidden or shown and the network helper stays as it
-        // was.
+        // When this check fails, only the network helper is hidden and nothing else is shown.
         if (response.isSuccessful()) {
             try {
                 body = new JSONObject(response.body().toString());
@@ -61,6 +60,8 @@ public class HomeApiCallback implements Callback<JsonObject> {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        } else {
+            fragment.preferenceHelper.hideLoader();
         }
     }
 
