@@ -280,6 +280,7 @@ public class HomeFragment extends Fragment {
         }
         // onPageSelected and updateDots use this count to size and index the dots.
         bannerCount = bannerList.size();
+        updateDots(0);
         try {
             Log.d("Test", "setBannersMain_imagesarray" + bannerList.size());
             BannerSliderAdapter adapter = new BannerSliderAdapter(bannerList, getContext(), 0, bannerPager, new HomeBannerClickListener(this));
@@ -609,11 +610,13 @@ public class HomeFragment extends Fragment {
                 ArrayList<Integer> used = new ArrayList<Integer>();
                 int num = 5;
                 int max = random25.length();
+                num = Math.min(num, max);
                 for (int i = 0; i < num; i++) {
                     int nextRand;
                     do {
                         nextRand = rand.nextInt(max);
                     } while (used.contains(nextRand));
+                    used.add(nextRand);
                     array.put(random25.optJSONObject(nextRand));
                 }
                 initArtists(array);
@@ -728,13 +731,13 @@ public class HomeFragment extends Fragment {
                 imgHolder.pdfView.setVisibility(View.VISIBLE);
                 imgHolder.image.setVisibility(View.GONE);
                 imgHolder.pdfView.setWebViewClient(new PdfWebViewClient(this));
-                // Only spaces are escaped, and only on this branch; the image branch hands the
-                // unescaped URL to Glide.
+                // Spaces become %20 on this branch only; the image branch hands the unescaped URL
+                // to Glide. The whole address is then encoded as the viewer's url parameter.
                 url = url.replaceAll(" ", "%20");
 
                 // The file URL goes in as the url query parameter of the embedded viewer page, so
                 // the WebView shows that page rather than the raw file.
-                imgHolder.pdfView.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + url);
+                imgHolder.pdfView.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(url));
             } else {
                 imgHolder.pdfView.setVisibility(View.GONE);
                 imgHolder.image.setVisibility(View.VISIBLE);

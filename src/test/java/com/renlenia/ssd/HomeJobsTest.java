@@ -88,7 +88,8 @@ public class HomeJobsTest extends ServerTestBase {
         assertEquals(View.GONE, f.shimmerLayout.getVisibility());
         assertEquals(data.getJSONArray("new_releases").length(), f.bannerCount);
         assertEquals(data.getJSONArray("new_releases").getJSONObject(1).toString(), f.bannerList.get(1).toString());
-        assertEquals(5, items(f.artistList));
+        // Five picks at most, each artist once: the seed has three.
+        assertEquals(3, items(f.artistList));
         assertEquals(data.getJSONArray("genres").length(), items(f.genresList));
         // Each row stands right under its own "See more": the artists', then the genres'.
         View artists = (View) f.seeMoreRandom25.getParent(), genres = (View) f.seeMoreGenres.getParent();
