@@ -354,7 +354,7 @@ public class HorizontalRun extends WidgetRun {
                 // parent 400 with margins 16 and 24 gives 360.
                 if (dimensionBehavior == matchParent) {
                     Widget parent = widget.parent;
-                    if (parent != null && parent.getDimensionBehaviour() == fixed || parent.getDimensionBehaviour() == matchParent) {
+                    if (parent != null && (parent.getDimensionBehaviour() == fixed || parent.getDimensionBehaviour() == matchParent)) {
                         int resolvedDimension = (parent.getWidth()) - widget.left.getMargin() - widget.right.getMargin();
                         connect(start, parent.horizontalRun.start, widget.left.getMargin());
                         // End margins are stored negated because the right edge sits inward from
@@ -370,7 +370,7 @@ public class HorizontalRun extends WidgetRun {
             }
         } else if (dimensionBehavior == matchParent) {
             Widget parent = widget.parent;
-            if (parent != null && parent.getDimensionBehaviour() == fixed || parent.getDimensionBehaviour() == matchParent) {
+            if (parent != null && (parent.getDimensionBehaviour() == fixed || parent.getDimensionBehaviour() == matchParent)) {
                 connect(start, parent.horizontalRun.start, widget.left.getMargin());
                 connect(end, parent.horizontalRun.end, -widget.right.getMargin());
                 return;
@@ -444,7 +444,7 @@ public class HorizontalRun extends WidgetRun {
                     // percentage: depends on the parent's dimension
                     Widget parent = widget.parent;
                     if (parent != null) {
-                        DependencyNode target = parent.verticalRun.dimension;
+                        DependencyNode target = parent.horizontalRun.dimension;
                         dimension.targets.add(target);
                         target.dependents.add(dimension);
                         dimension.delegateToWidgetRun = true;
