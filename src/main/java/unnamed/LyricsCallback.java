@@ -23,13 +23,13 @@ public class LyricsCallback implements Callback<JsonObject> {
 
     @Override
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-        // Unsuccessful HTTP responses fall through with no error shown and no UI change.
+        // Unsuccessful HTTP responses hide the loading indicator, as failures do.
         if (response.isSuccessful()) {
             try {
                 JSONObject jsonResponse = new JSONObject(response.body().toString());
                 Log.d("Test", "getLyricsFromAlbum-Response---" + jsonResponse);
-                // Status "1" is success. Every other status, including "2", goes to
-                // handleLoadError.
+                // Status "1" is success. Every other status, including "2", only hides the
+                // loading indicator.
                 if (jsonResponse.optString("Status").equalsIgnoreCase("1")) {
 
                     JSONObject dataObj = jsonResponse.optJSONObject("Data");
@@ -62,6 +62,8 @@ public class LyricsCallback implements Callback<JsonObject> {
                 // A malformed body is only printed, and the screen stays as it was.
                 e.printStackTrace();
             }
+        } else {
+            LyricsDescriptionActivity.hideLoadingFor(this.activity);
         }
     }
 
