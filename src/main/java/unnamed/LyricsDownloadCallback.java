@@ -81,6 +81,7 @@ public class LyricsDownloadCallback implements DownloadCallback {
             MiscUtils.logConcatBoolean("b-", alreadyDownloaded, "Test");
             // A path that is already stored leaves both columns unchanged.
             if (alreadyDownloaded) {
+                dbHelper.close();
                 return;
             }
             String paths = MiscUtils.concatThreeStringsPlain(_Images, ",", data);
@@ -157,6 +158,7 @@ public class LyricsDownloadCallback implements DownloadCallback {
             long status1 = db.insert("Lyrics", null, values);
             Log.d("Test", status1 == -1 ? "Insert Entry-fail" : "Insert Entry");
         }
+        dbHelper.close();
     }
 
 }
