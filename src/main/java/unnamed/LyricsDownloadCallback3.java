@@ -77,6 +77,7 @@ public class LyricsDownloadCallback3  implements DownloadCallback {
             MiscUtils.logConcatBoolean("b-", b, "Test");
             // this path is already stored
             if (b) {
+                helper.close();
                 return;
             }
             // "a" plus "b" becomes "a,b".
@@ -174,6 +175,7 @@ public class LyricsDownloadCallback3  implements DownloadCallback {
             }
         }
         Log.d("Test", message);
+        helper.close();
 
     }
 }
