@@ -212,7 +212,7 @@ public class LyricsFragment extends Fragment implements View.OnClickListener {
         for (int i = 0; i < jsonArray.length(); i++) {
             aList.add(jsonArray.optJSONObject(i));
         }
-        Log.d("Test", "jsonArray.before-" + jsonArray.optJSONObject(0).toString());
+        Log.d("Test", "jsonArray.before-" + String.valueOf(jsonArray.optJSONObject(0)));
         System.out.println("Before Sorted JSONArray: " + jsonArray);
 
         final String finalKEY_NAME;
@@ -251,11 +251,10 @@ public class LyricsFragment extends Fragment implements View.OnClickListener {
 
                 // Download counts are compared as numbers, highest first
                 if (finalKEY_NAME.equals("Downloads")) {
-                    if (Integer.parseInt(str1) >= Integer.parseInt(str2)) {
-                        return -1;
-                    } else {
-                        return 1;
+                    if (str1.isEmpty() || str2.isEmpty()) {
+                        return Boolean.compare(str1.isEmpty(), str2.isEmpty());
                     }
+                    return Integer.compare(Integer.parseInt(str2), Integer.parseInt(str1));
                 } else {
                     return str1.compareTo(str2);
                 }
@@ -281,7 +280,7 @@ public class LyricsFragment extends Fragment implements View.OnClickListener {
         } else {
             jsonArray = finalArray;
         }
-        Log.d("Test", "jsonArray.after-" + jsonArray.optJSONObject(0).toString());
+        Log.d("Test", "jsonArray.after-" + String.valueOf(jsonArray.optJSONObject(0)));
         Toast.makeText(getContext(), "Sorted by: " + toastString, Toast.LENGTH_SHORT).show();
         // The sorted result goes to searchList, and lyricsList stays hidden with its adapter kept.
         searchList.setVisibility(View.VISIBLE);
