@@ -183,10 +183,11 @@ public class LyricsImageDownloader extends AsyncTask<String, Integer, String> {
         percentText = dialog.findViewById(R.id.dialogPercenet);
         progressBar = dialog.findViewById(R.id.myprogress);
 
-        // The button reports "fail" and closes the dialog.
+        // The button cancels the task, reports "fail" and closes the dialog.
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                LyricsImageDownloader.this.cancel(true);
                 listener.onResult("fail");
                 dialog.dismiss();
             }
