@@ -95,7 +95,7 @@ public class LyricsListAdapter extends BaseAdapter implements Filterable {
                 String filterPattern = charSequence.toString();
                 // An empty query restores the full array instance rather than a copy.
                 if (filterPattern.isEmpty()) {
-                    LyricsListAdapter.this.displayedLyrics = LyricsListAdapter.this.allLyrics;
+                    targetArray = LyricsListAdapter.this.allLyrics;
                 } else {
                     targetArray = new JSONArray();
                     for (int index = 0; index < LyricsListAdapter.this.allLyrics.length(); index++) {
@@ -105,12 +105,11 @@ public class LyricsListAdapter extends BaseAdapter implements Filterable {
                             targetArray.put(LyricsListAdapter.this.allLyrics.optJSONObject(index));
                         }
                     }
-                    // displayedLyrics is set here and again in publishResults with the same array.
-                    LyricsListAdapter.this.displayedLyrics = targetArray;
+                    // displayedLyrics is set only in publishResults, on the UI thread.
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.count = LyricsListAdapter.this.displayedLyrics.length();
-                filterResults.values = LyricsListAdapter.this.displayedLyrics;
+                filterResults.count = targetArray.length();
+                filterResults.values = targetArray;
                 return filterResults;
             }
 
