@@ -223,11 +223,10 @@ public class LyricsSliderAdapter extends RecyclerView.Adapter implements Filtera
                     }
                 }
 
-                filteredLyricsArr = filtered;
                 FilterResults filterResults = new FilterResults();
 
-                filterResults.count = filteredLyricsArr.length();
-                filterResults.values = filteredLyricsArr;
+                filterResults.count = filtered.length();
+                filterResults.values = filtered;
                 return filterResults;
             }
 
