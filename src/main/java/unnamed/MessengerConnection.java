@@ -72,7 +72,7 @@ public class MessengerConnection implements ServiceConnection {
         if (state == 4) {
             return;
         }
-        if (state == 2 || state == 3) {
+        if (state == 1 || state == 2 || state == 3) {
             ConnectionTracker.b().c(ipcClient.context, this);
         }
         state = 4;
