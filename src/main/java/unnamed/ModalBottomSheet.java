@@ -38,7 +38,9 @@ public class ModalBottomSheet extends BottomSheetDialogFragment {
             @Override
             public void onClick(View v) {
                 dismiss();
-                listener.onClick(v);
+                if (listener != null) {
+                    listener.onClick(v);
+                }
             }
         };
         view.findViewById(R.id.tvSheetOpen).setOnClickListener(optionClick);
