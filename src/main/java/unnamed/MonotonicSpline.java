@@ -324,7 +324,7 @@ public class MonotonicSpline extends CurveEvaluator
                 final double fraction = (double) k / (this.table.length - 1);
                 final int binarySearch = Arrays.binarySearch(SplinePiece.lengthTable, fraction);
                 if (binarySearch >= 0) {
-                    this.table[k] = binarySearch / (SplinePiece.lengthTable.length - 1);
+                    this.table[k] = binarySearch / (double) (SplinePiece.lengthTable.length - 1);
                 }
                 else if (binarySearch == -1) {
                     this.table[k] = 0.0;
