@@ -207,7 +207,7 @@ public class MyPlaylistFragment extends Fragment {
                         if (status.equalsIgnoreCase("1")) {
                             JSONArray dataArray = responseJSON.optJSONArray("Data");
                             // An empty Data array keeps the previously shown list and adapter.
-                            if (dataArray.length() > 0) {
+                            if (dataArray != null && dataArray.length() > 0) {
                                 playlists = dataArray;
                                 populateList(MyPlaylistFragment.this);
                             }
