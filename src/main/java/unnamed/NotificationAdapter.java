@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -151,6 +152,11 @@ public class NotificationAdapter extends BaseAdapter {
             holder.flatCardLyrics.setBackgroundColor(context.getResources().getColor(R.color.BackgroundForNewNotification));
             holder.flatCardAlbum.setBackgroundColor(context.getResources().getColor(R.color.BackgroundForNewNotification));
 
+        } else {
+            holder.flatCardText.setBackground(holder.textBackground);
+            holder.flatCardTextWithImage.setBackground(holder.textWithImageBackground);
+            holder.flatCardLyrics.setBackground(holder.lyricsBackground);
+            holder.flatCardAlbum.setBackground(holder.albumBackground);
         }
         Log.d(TAG, "Type-" + type);
         // Type "1" is plain text. With an empty title, the message moves into the title view and
@@ -241,6 +247,7 @@ public class NotificationAdapter extends BaseAdapter {
                     into(holder.lyricsImage);
 
             holder.lyricsDesc.setText(message);
+            holder.lyricsDescTitle.setVisibility(View.GONE);
 
             holder.flatCardText.setVisibility(View.GONE);
             holder.flatCardTextWithImage.setVisibility(View.GONE);
@@ -403,6 +410,10 @@ public class NotificationAdapter extends BaseAdapter {
                     }
                     jsonArray.put(sliderObj);
                     intent.putExtra("data", jsonArray.toString());
+                    // Online, LyricsDataCallback opens the slider once the server answers.
+                    if (!helper.isConnected()) {
+                        context.startActivity(intent);
+                    }
                 } else if (notification.optString("Type").equalsIgnoreCase("4")) {
                     ArrayList<JcAudio> myAudioList2 = new ArrayList<>();
 
@@ -537,6 +548,10 @@ public class NotificationAdapter extends BaseAdapter {
         public RoundRectCornerImageView albumsImage;
         public RoundRectCornerImageView lyricsImage;
         public FrameLayout flatImageView2;
+        private Drawable textBackground;
+        private Drawable textWithImageBackground;
+        private Drawable albumBackground;
+        private Drawable lyricsBackground;
 
 
         public ViewHolder(View v) {
@@ -565,6 +580,10 @@ public class NotificationAdapter extends BaseAdapter {
             flatCardAlbum = v.findViewById(R.id.flat_card_album);
             flatCardLyrics = v.findViewById(R.id.flat_card_lyrics);
             flatImageView2 = v.findViewById(R.id.flat_image_view2);
+            textBackground = flatCardText.getBackground();
+            textWithImageBackground = flatCardTextWithImage.getBackground();
+            albumBackground = flatCardAlbum.getBackground();
+            lyricsBackground = flatCardLyrics.getBackground();
 
 
         }
