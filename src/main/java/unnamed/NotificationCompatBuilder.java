@@ -204,7 +204,7 @@ public class NotificationCompatBuilder {
             this.style = style;
             // Links the style back to this builder. The repeated call returns at once, because the
             // style is already stored.
-            if (this.style.builder != this) {
+            if (style != null && this.style.builder != this) {
                 this.style.builder = this;
                 setStyle(this.style);
             }
