@@ -43,5 +43,6 @@ public class OtpRequestCallback implements Callback<JsonObject> {
     @Override
     public void onFailure(Call<JsonObject> call, Throwable t) {
         Log.d("Test", "getOTP=" + t.toString());
+        new PreferenceHelper(activity).showError(activity, activity.etDigit1, "Something went wrong. Please try again after sometime");
     }
 }
