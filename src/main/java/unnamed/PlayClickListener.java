@@ -31,6 +31,9 @@ public class PlayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (fragment != null) {
             JSONArray bhajans = fragment.bhajanArray;
+            if (bhajans.length() == 0) {
+                return;
+            }
             PrefsHelper.savePlaylist(fragment.getContext(), bhajans.toString());
             PrefsHelper.saveCurrentBhajan(fragment.getContext(), bhajans.optJSONObject(0).toString());
             HomeActivity.showPauseIcon();
