@@ -73,6 +73,9 @@ public class PlaylistAdapter extends BaseAdapter {
             Glide.with(context).load((ApiClient2.host("https://www.media-host.example/") + cover).replaceAll(" ", "%20"))
                     .apply(((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).error(R.drawable.app_icon))
                     .into(coverImage);
+        } else {
+            Glide.with(context).clear(coverImage);
+            coverImage.setImageResource(R.drawable.app_icon);
         }
         View more = view.findViewById(R.id.ivMore);
         more.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
