@@ -52,6 +52,8 @@ public class PlaylistAddCallback implements Callback<JsonObject> {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        } else {
+            activity.networkUtil.hideLoader();
         }
     }
 
