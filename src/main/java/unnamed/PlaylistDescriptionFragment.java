@@ -287,6 +287,7 @@ public class PlaylistDescriptionFragment extends Fragment {
         }
         fragment.summaryText.setText(new StringBuilder().append(fragment.bhajanArray.length()).append(" Bhajans | ").append(downlodaPlayString).toString());
         JSONArray tempbanayArray = new JSONArray();
+        fragment.bhajanItems.clear();
         int i = 0;
         // Adds one JcAudio per bhajan, in array order, built from its "Location" path.
         while (i < fragment.bhajanArray.length()) {
