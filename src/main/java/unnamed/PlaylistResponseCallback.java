@@ -22,7 +22,7 @@ public class PlaylistResponseCallback implements Callback<JsonObject> {
 
     @Override
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-        // Unsuccessful responses are neither parsed nor followed by a dismiss.
+        // Unsuccessful responses are not parsed, but the loader is still dismissed.
         if (response.isSuccessful()) {
             try {
                 JSONObject jSONObject = new JSONObject(response.body().toString());
@@ -46,6 +46,8 @@ public class PlaylistResponseCallback implements Callback<JsonObject> {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        } else {
+            this.activity.networkUtil.hideLoader();
         }
     }
 
