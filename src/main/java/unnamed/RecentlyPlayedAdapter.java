@@ -128,6 +128,36 @@ public class RecentlyPlayedAdapter extends RecyclerView.Adapter {
         return songs.length();
     }
 
+    private final View.OnAttachStateChangeListener tickerAttachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            handler.removeCallbacks(playbackTicker);
+            handler.postDelayed(playbackTicker, 1000);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            handler.removeCallbacks(playbackTicker);
+        }
+    };
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(tickerAttachListener);
+        if (recyclerView.isAttachedToWindow()) {
+            handler.removeCallbacks(playbackTicker);
+            handler.postDelayed(playbackTicker, 1000);
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(tickerAttachListener);
+        handler.removeCallbacks(playbackTicker);
+    }
+
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder detailsHolder, final int position1) {
 
