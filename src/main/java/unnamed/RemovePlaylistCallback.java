@@ -43,9 +43,16 @@ public class RemovePlaylistCallback implements Callback<JsonObject> {
                     owner.playlists.remove(position);
                     MyPlaylistFragment.populateList(owner);
                 } else if (obj.optString("Status").equalsIgnoreCase("2")) {
+                    owner.playlistStore.hideLoader();
+                    MyPlaylistFragment.hideLoading(owner);
+                } else {
+                    owner.playlistStore.hideLoader();
+                    MyPlaylistFragment.hideLoading(owner);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                owner.playlistStore.hideLoader();
+                MyPlaylistFragment.hideLoading(owner);
             }
         } else {
 
