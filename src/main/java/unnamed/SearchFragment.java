@@ -239,6 +239,10 @@ public class SearchFragment extends Fragment {
                 PrefsHelper.putString(getContext(), "Search", contact.toString());
                 _response = contact;
                 showFilteredResults(_response);
+                layoutShimmer.setVisibility(View.GONE);
+                shimmerLayout2.stopShimmer();
+                shimmerLayout3.stopShimmer();
+                shimmerLayout4.stopShimmer();
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -560,7 +564,10 @@ public class SearchFragment extends Fragment {
         if (data.has("bhajans")) {
             filtered_bhajana = data.optJSONArray("bhajans");
         }
-        JSONArray filtered_lyrics = data.optJSONArray("albumLyrics");
+        JSONArray filtered_lyrics = new JSONArray();
+        if (data.has("albumLyrics")) {
+            filtered_lyrics = data.optJSONArray("albumLyrics");
+        }
 
         JSONArray filtered_bhajans_lyrics = new JSONArray();
         if (data.has("bhajanLyrics")) {
@@ -679,8 +686,8 @@ public class SearchFragment extends Fragment {
         }
 
         if (topAlbums.length() > 0) {
-            fragment.listTRBhajans.setVisibility(View.VISIBLE);
-            fragment.frameBhajan.setVisibility(View.VISIBLE);
+            fragment.rvTRAlbum.setVisibility(View.VISIBLE);
+            fragment.frameAlbum.setVisibility(View.VISIBLE);
             if (topAlbums.length() > 2) {
                 fragment.setTrendingAlbums(topAlbums, 2);
             } else {
@@ -688,14 +695,16 @@ public class SearchFragment extends Fragment {
             }
         } else {
             fragment.tvTRSeeMoreAlbum.setVisibility(View.GONE);
-            fragment.listTRBhajans.setVisibility(View.GONE);
-            fragment.frameBhajan.setVisibility(View.GONE);
+            fragment.rvTRAlbum.setVisibility(View.GONE);
+            fragment.frameAlbum.setVisibility(View.GONE);
         }
 
         if (topBhajans.length() > 0) {
             fragment.listTRBhajans.setVisibility(View.VISIBLE);
             fragment.frameBhajan.setVisibility(View.VISIBLE);
             if (topBhajans.length() > 2) {
+                fragment.setTrendingBhajans(topBhajans, 1);
+            } else {
                 fragment.setTrendingBhajans(topBhajans, 1);
             }
         } else {
