@@ -59,6 +59,13 @@ public class SearchResponseCallback implements Callback<JsonObject> {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        } else {
+            fragment.preferenceHelper.hideLoader();
+            // The shimmer that performSearch started is this screen's progress indicator.
+            fragment.layoutShimmer.setVisibility(View.GONE);
+            fragment.shimmerLayout2.stopShimmer();
+            fragment.shimmerLayout3.stopShimmer();
+            fragment.shimmerLayout4.stopShimmer();
         }
     }
 
