@@ -36,13 +36,13 @@ public class SignUpClickListener implements View.OnClickListener {
                 activity.networkUtil.showError(activity, activity.nameInput, "Please Enter Name");
             } else if (city.isEmpty() || city.trim().isEmpty()) {
                 activity.networkUtil.hideLoader();
-                activity.networkUtil.showError(activity, activity.nameInput, "Please Enter City Name");
+                activity.networkUtil.showError(activity, activity.cityInput, "Please Enter City Name");
             } else if (contry.isEmpty() || contry.trim().isEmpty()) {
                 activity.networkUtil.hideLoader();
-                activity.networkUtil.showError(activity, activity.nameInput, "Please Enter Country Name");
+                activity.networkUtil.showError(activity, activity.countryInput, "Please Enter Country Name");
             } else if (phNumber.isEmpty() || phNumber.trim().isEmpty()) {
                 activity.networkUtil.hideLoader();
-                activity.networkUtil.showError(activity, activity.nameInput, "Please Enter Phone Number");
+                activity.networkUtil.showError(activity, activity.phoneInput, "Please Enter Phone Number");
             } else if (phNumber.startsWith("0")) {
                 activity.networkUtil.hideLoader();
                 activity.networkUtil.showError(activity, activity.phoneInput, "Invalid contact number");
