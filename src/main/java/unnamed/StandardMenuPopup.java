@@ -219,9 +219,9 @@ public final class StandardMenuPopup extends MenuPopup implements PopupWindow.On
                 int anchorWidth = this.anchorView.getWidth();
                 horizontalOffset = horizontalOffset + anchorWidth;
             }
-            // If tryShow fails, the submenu is shown explicitly at the computed offsets, but only
-            // when the helper has an anchor.
-            if (helper.tryShow()) {
+            // If the helper is not already showing, the submenu is shown explicitly at the
+            // computed offsets, but only when the helper has an anchor.
+            if (helperPopup != null && helperPopup.isShowing()) {
                 flag = true;
             } else if (helper.anchorView == null) {
                 flag = false;
