@@ -142,7 +142,7 @@ public class StyledAttributes {
 
 
     public float getFloat(int index, float defValue) {
-        return typedArray.getDimension(index, defValue);
+        return typedArray.getFloat(index, defValue);
     }
 
 
