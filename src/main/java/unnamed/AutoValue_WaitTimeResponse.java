@@ -9,6 +9,11 @@ public final class AutoValue_WaitTimeResponse extends WaitTimeResponse {
     }
 
     @Override
+    public long getNextRequestWaitMillis() {
+        return nextRequestWaitMillis;
+    }
+
+    @Override
     public String toString() {
         return "WaitTimeResponse{nextRequestWaitMillis=" + nextRequestWaitMillis + "}";
     }

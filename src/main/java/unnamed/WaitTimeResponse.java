@@ -10,6 +10,8 @@ import java.io.Reader;
 
 @AutoValue
 public abstract class WaitTimeResponse {
+    public abstract long getNextRequestWaitMillis();
+
     /**
      * Returns the first nextRequestWaitMillis in the top-level object and skips other fields; the
      * reader is always closed.
