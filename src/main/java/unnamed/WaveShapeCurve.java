@@ -33,8 +33,12 @@ public class WaveShapeCurve {
         integrals = new double[transitionPoints];
         // Shifts the tail right by one. This overwrites the zero slot that copyOf appended.
         System.arraycopy(positions, j, positions, j + 1, positions.length - j - 1);
+        System.arraycopy(values, j, values, j + 1, values.length - j - 1);
         positions[j] = position;
         values[j] = value;
+        for (int i = 1; i < transitionPoints; i++) {
+            integrals[i] = integrals[i - 1] + (positions[i] - positions[i - 1]) * (values[i] + values[i - 1]) / 2;
+        }
     }
 
     /**
