@@ -21,6 +21,7 @@ public class ZipDownloadCallback implements DownloadCallback {
         // The literal "fail", in any case, signals a failed download, and then nothing changes.
         if (!zipPath.equalsIgnoreCase("fail")) {
             AlbumDatabase albumDatabase = new AlbumDatabase(fragment.getContext());
+            try {
             String albumId = this.fragment.albumJson.optString("AlbumId");
             String album = this.fragment.albumJson.optString("Album");
             String totalSize = this.fragment.albumJson.optString("TotalSize");
@@ -65,6 +66,9 @@ public class ZipDownloadCallback implements DownloadCallback {
                     return;
                 }
                 Log.d("Test", "Insert Entry");
+            }
+            } finally {
+                albumDatabase.close();
             }
             AlbumDescriptionFragment.downloadCoverImage(this.fragment);
         }
