@@ -22,7 +22,7 @@ import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** What MainActivityDownloadsTest leaves: a pdf's ending, and a zip entry that would leave its folder. */
+/** What MainActivityDownloadsTest leaves: a pdf's ending, a cancelled download, and a zip entry that would leave its folder. */
 public class DownloadPipelineTest extends ServerTestBase {
     private final String[] result = new String[1];
     private final DownloadCallback callback = data -> result[0] = data;
@@ -46,6 +46,19 @@ public class DownloadPipelineTest extends ServerTestBase {
     public void pdfLyricsKeepItsPdfEnding() throws Exception {
         new LyricsImageDownloader(activity, callback).execute(ApiClient2.host("https://www.app-content.example/") + "lyrics/l1/2.pdf");
         assertEquals(new File(StoragePaths.downloadDir, "2.pdf").toString(), await());
+    }
+
+    @Test
+    public void cancelledLyricsDownloadStaysFailed() throws Exception {
+        LyricsImageDownloader download = new LyricsImageDownloader(activity, callback);
+        download.execute(ApiClient2.host("https://www.app-content.example/") + "lyrics/l1/2.pdf");
+        download.cancelButton.performClick();
+        assertEquals("fail", await());
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("fail", result[0]);
     }
 
     @Test

@@ -130,6 +130,7 @@ public class LyricsScreensTest extends ServerTestBase {
         all.floatingButton.performClick();
         pick(R.id.radioButtonAlphabeticalZToA);
         assertEquals("Mann Mandir,Jai Jai Aarti,Dhuni Path 2,Dhuni Path 1,Chalisa", names(all.filteredLyrics, "Lyrics"));
+        assertEquals(View.GONE, all.layoutShimmer.getVisibility());
         // Search keeps only lyrics of a bhajan, matched on the lyric or the album.
         all.searchEditText.setText("SANGRAH");
         assertEquals(View.VISIBLE, all.cancelSearchIcon.getVisibility());
@@ -220,6 +221,10 @@ public class LyricsScreensTest extends ServerTestBase {
         waitFor(() -> new LyricsDatabaseHelper(context).getLyricsByAlbumLyricsId("L1").get(0).zipPath.endsWith("2.pdf"));
         assertEquals("notify", viewer.lyricsArray.optJSONObject(1).optString("from"));
         waitFor(() -> field(server("lyrics", null), "LyricsId", "Y2", "Downloads").equals("2"));
+        // Only the pdf page has a matching saved file, so the album doesn't read as downloaded.
+        LyricsDescriptionActivity reopened = Robolectric.buildActivity(LyricsDescriptionActivity.class, open).setup().get();
+        waitFor(() -> reopened.lyricsAdapter != null);
+        assertEquals(View.VISIBLE, reopened.downloadButton.getVisibility());
 
         // The album's download button counts the album and fetches its pages.
         viewer.downloadButton.performClick();
@@ -311,5 +316,54 @@ public class LyricsScreensTest extends ServerTestBase {
         assertEquals(0, new LyricsDatabaseHelper(context).getLyricsByAlbumLyricsId("L1").size());
         assertEquals(0, downloads.lyricsAlbumsJson.length());
         assertEquals(0, downloads.lyricsJson.length());
+    }
+
+    /** Saves the first lyrics album from its viewer and opens My Music. */
+    DownloadFragment savedLyricsAlbumInMyMusic() throws Exception {
+        HomeActivity activity = home();
+        Intent open = new Intent(context, LyricsDescriptionActivity.class)
+                .putExtra("data", server("lyricsAlbums", null).get(0).toString()).putExtra("from", "home");
+        LyricsDescriptionActivity viewer = Robolectric.buildActivity(LyricsDescriptionActivity.class, open).setup().get();
+        waitFor(() -> viewer.lyricsAdapter != null);
+        viewer.downloadButton.performClick();
+        waitFor(() -> new LyricsDatabaseHelper(context).getLyricsByAlbumLyricsId("L1").size() == 1);
+        ((View) HomeActivity.myMusicIcon.getParent()).performClick();
+        waitFor(() -> current(activity) instanceof DownloadFragment && ((DownloadFragment) current(activity)).albumAdapter != null);
+        return (DownloadFragment) current(activity);
+    }
+
+    @Test
+    public void deletedSavedLyricStaysDeleted() throws Exception {
+        DownloadFragment downloads = savedLyricsAlbumInMyMusic();
+        downloads.lyricsRadio.setChecked(true);
+        row(downloads.lyricsList, 1).findViewById(R.id.imageview_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
+        downloads.lyricsAlbumsRadio.setChecked(true);
+        downloads.lyricsRadio.setChecked(true);
+        assertEquals("Dhuni Path 1", names(downloads.lyricsJson, "Lyrics"));
+    }
+
+    @Test
+    public void savedLyricsAlbumDeletesBeforeTheLyricsListIsOpened() throws Exception {
+        DownloadFragment downloads = savedLyricsAlbumInMyMusic();
+        downloads.lyricsAlbumsRadio.setChecked(true);
+        waitFor(() -> downloads.lyricsAlbumsJson.length() == 1);
+        row(downloads.lyricsAlbumsList, 0).findViewById(R.id.imageview_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
+        assertEquals(0, new LyricsDatabaseHelper(context).getLyricsByAlbumLyricsId("L1").size());
+        assertEquals(0, downloads.lyricsAlbumsJson.length());
+    }
+
+    @Test
+    public void lyricsAlbumsSortWhenTheListDidNotLoad() throws Exception {
+        HomeActivity activity = home();
+        HomeFragment homeScreen = (HomeFragment) current(activity);
+        ApiClient2.setHost(server.baseUrl() + "none/");
+        homeScreen.seeMoreLyricsAlbum.performClick();
+        waitFor(() -> current(activity) instanceof LyricsFragment);
+        LyricsFragment albums = (LyricsFragment) current(activity);
+        albums.sortByCard.performClick();
+        pick(R.id.radioButtonMostDownload);
+        assertEquals(0, albums.searchAdapter.getItemCount());
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -231,6 +232,13 @@ public class MyMusicJobsTest extends ServerTestBase {
         idle(0);
         assertTrue(HomeActivity.jcPlayerView.isPlaying());
         assertEquals(b1.optString("Bhajan"), HomeActivity.jcPlayerView.getCurrentAudio().title);
+        // Shown again after another screen, it queues its two bhajans once.
+        Object shown = playlist.bhajanAdapter;
+        activity.showFragment(new Fragment());
+        idle(0);
+        activity.onBackPressed();
+        waitFor(() -> current() == playlist && playlist.bhajanAdapter != shown);
+        assertEquals(2, playlist.bhajanItems.size());
 
         // A bhajan's delete removes it from the playlist.
         row(playlist.bhajanAdapter, 0, R.id.frameLayout_delete).performClick();
@@ -250,6 +258,19 @@ public class MyMusicJobsTest extends ServerTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
         waitFor(() -> tab.playlists.length() == 0);
         assertEquals(0, tab.playlistList.getAdapter().getCount());
+    }
+
+    @Test
+    public void playOnAPlaylistThatDidNotLoadPlaysNothing() throws Exception {
+        openBhajanList();
+        PlaylistDescriptionFragment missing = new PlaylistDescriptionFragment();
+        Bundle args = new Bundle();
+        args.putString("Bhajan", "{\"playlistId\":\"none\",\"playlistName\":\"Gone\"}");
+        missing.setArguments(args);
+        activity.showFragment(missing);
+        waitFor(() -> missing.mShimmerViewContainer != null && missing.mShimmerViewContainer.getVisibility() == View.GONE);
+        missing.playButton.performClick();
+        assertFalse(HomeActivity.jcPlayerView.isPlaying());
     }
 
     PlaylistActivity addToPlaylist(int position) throws Exception {

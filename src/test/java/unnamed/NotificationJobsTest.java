@@ -185,6 +185,9 @@ public class NotificationJobsTest extends ServerTestBase {
         Notification text = shadowOf(manager).getAllNotifications().get(0) == picture
                 ? shadowOf(manager).getAllNotifications().get(1) : shadowOf(manager).getAllNotifications().get(0);
         assertNotNull(text.contentView);
+        // It shows no picture, not the one of the message before.
+        android.graphics.drawable.Drawable large = ((android.widget.ImageView) text.contentView.apply(context, null).findViewById(R.id.imageLarge)).getDrawable();
+        assertTrue(large == null || ((BitmapDrawable) large).getBitmap() == null);
         assertEquals(HomeActivity.class.getName(), shadowOf(text.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 }

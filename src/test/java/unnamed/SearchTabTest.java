@@ -173,5 +173,7 @@ public class SearchTabTest extends ServerTestBase {
         ((View) HomeActivity.searchIcon.getParent()).performClick();
         waitFor(() -> current() != f && current() instanceof SearchFragment && ((SearchFragment) current()).rootView != null);
         assertEquals(View.GONE, ((SearchFragment) current()).tvClearHistory.getVisibility());
+        // Made again from the stored result, the screen shows it without the loading shimmer.
+        assertEquals(View.GONE, ((SearchFragment) current()).layoutShimmer.getVisibility());
     }
 }
