@@ -628,7 +628,7 @@ public class DownloadFragment extends Fragment {
                         onePat = individulaPath[temp];
 
 
-                        if (individulaPath[temp].contains(bhajanName)) {
+                        if (new File(individulaPath[temp]).getName().equals(bhajanName)) {
 
 
                             //now delete this file
@@ -726,7 +726,7 @@ public class DownloadFragment extends Fragment {
                     onePat = individulaPath[temp];
 
 
-                    if (individulaPath[temp].contains(bhajanName)) {
+                    if (new File(individulaPath[temp]).getName().equals(bhajanName)) {
 
 
                         //now delete this file
@@ -1321,12 +1321,11 @@ public class DownloadFragment extends Fragment {
                                         "individulaPath[" + temp + "]=" + individulaPath[temp] + "\n" +
                                         "Bhajan:" + individualBhajan);
 
-                                // Each path is tested against every bhajan name by substring, so
-                                // the title "Om" also matches ".../Hari Om.mp3". One path can
-                                // therefore add several bhajans, and a bhajan whose file name
-                                // appears in two paths is added twice. Each added object gets the
-                                // matching path as Location.
-                                if (individulaPath[temp].contains(individualBhajan)) {
+                                // Each path is tested against every bhajan name by its whole file
+                                // name, so the title "Om" does not match ".../Hari Om.mp3". A
+                                // bhajan whose file name appears in two paths is added twice. Each
+                                // added object gets the matching path as Location.
+                                if (new File(individulaPath[temp]).getName().equals(individualBhajan)) {
 
                                     String filePath = individulaPath[temp];
                                     File file = new File(filePath);

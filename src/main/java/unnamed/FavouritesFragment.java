@@ -401,9 +401,9 @@ public class FavouritesFragment extends Fragment {
                         // and the whole Location is used.
                         String pdfName = downloadPath.substring(downloadPath.lastIndexOf("/") + 1);
                         Log.d("Test", "FavouritesFragment:filePath-" + pathForFile.contains(pdfName));
-                        // A path counts only if it contains that name and the file still exists on
-                        // disk. The first such path wins.
-                        if (pathForFile.contains(pdfName) && file.exists()) {
+                        // A path counts only if its last segment equals that name and the file still
+                        // exists on disk. The first such path wins.
+                        if (pathForFile.substring(pathForFile.lastIndexOf("/") + 1).equals(pdfName) && file.exists()) {
                             try {
                                 object.put("isDownload", "true");
                                 object.put("filePath", pathForFile);

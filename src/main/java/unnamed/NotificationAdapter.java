@@ -354,9 +354,9 @@ public class NotificationAdapter extends BaseAdapter {
                                 // string is kept.
                                 imageName = imageName.substring(imageName.lastIndexOf("/") + 1);
                                 Log.d(TAG, "filePath-" + fileName.contains(imageName));
-                                // A path matches by substring and must exist on disk. The first
-                                // match wins.
-                                if (fileName.contains(imageName) && file.exists()) {
+                                // A path matches by its last segment and must exist on disk. The
+                                // first match wins.
+                                if (fileName.substring(fileName.lastIndexOf("/") + 1).equals(imageName) && file.exists()) {
                                     try {
                                         sliderObj.put("isDownload", "true");
                                         sliderObj.put("filePath", fileName);

@@ -1029,12 +1029,12 @@ public class SearchFragment extends Fragment {
                         String audioURL = job.optString("Location");
                         String fileName = job.optString("Location");
                         // The file name is the last path segment of Location, e.g. "x/y/abc.mp3"
-                        // gives "abc.mp3". A stored path counts when it contains that name and the
-                        // file exists, and the first such path wins.
+                        // gives "abc.mp3". A stored path counts when its last segment equals that
+                        // name and the file exists, and the first such path wins.
                         fileName = audioURL.substring(audioURL.lastIndexOf("/") + 1);
 
                         Log.d("Test", new StringBuilder().append("filePath-").append(filePath.contains(fileName)).toString());
-                        if (filePath.contains(fileName) && file.exists()) {
+                        if (filePath.substring(filePath.lastIndexOf("/") + 1).equals(fileName) && file.exists()) {
                             try {
                                 job.put("isDownload", "true");
                                 job.put("filePath", filePath);

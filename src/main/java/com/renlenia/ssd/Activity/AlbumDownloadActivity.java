@@ -164,13 +164,13 @@ public class AlbumDownloadActivity extends AppCompatActivity {
                 object11.put("isDownload", "false");
                 object11.put("from", "init");
 
-                // A song matches a stored path when the path contains "<Bhajan>.mp3".
+                // A song matches a stored path when the path's file name is "<Bhajan>.mp3".
                 String bhajanName = object11.optString("Bhajan") + ".mp3";
                 for (int j = 0; j < individulaPath.length; j++) {
                     boolean temBool = individulaPath[j].contains(bhajanName);
                     Log.d("Test", "CheckingSong->Bhajan->" + bhajanName + "\n" + "individulaPath[" + j + "]->" + individulaPath[j] + "\tboolean-" + temBool);
 
-                    if (individulaPath[j].contains(bhajanName)) {
+                    if (new File(individulaPath[j]).getName().equals(bhajanName)) {
                         File f = new File(individulaPath[j]);
                         // The first matching path whose file exists wins. Its local path replaces
                         // Location, and the loop stops.
