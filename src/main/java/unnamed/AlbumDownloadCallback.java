@@ -62,7 +62,10 @@ public class AlbumDownloadCallback implements DownloadCallback {
                 } else
                     result = "updateImage Entry-failed";
             }
-            else return;
+            else {
+                lyricsDatabaseHelper.close();
+                return;
+            }
 
         }else {
             String AlbumLyricsId = tempObj.optString("AlbumLyricsId");
@@ -122,6 +125,7 @@ public class AlbumDownloadCallback implements DownloadCallback {
             }
         }
         Log.d("Test", result);
+        lyricsDatabaseHelper.close();
     }
 
     public AlbumDownloadCallback(SearchFragment search, final JSONObject album, int index) {

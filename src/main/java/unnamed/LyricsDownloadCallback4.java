@@ -24,13 +24,15 @@ public class LyricsDownloadCallback4 implements DownloadCallback {
             return;
         }
         DownloadFragment.reportDownloadCount(fragment, lyricsObject);
+        LyricsDatabaseHelper helper = new LyricsDatabaseHelper(fragment.getContext());
         try {
             lyricsObject.put("isDownload", "true");
             lyricsObject.put("from", "notify");
-            new LyricsDatabaseHelper(fragment.getContext()).addLyricsFile(lyricsObject, data);
+            helper.addLyricsFile(lyricsObject, data);
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        helper.close();
         if (fragment.imagePagerAdapter != null) {
             fragment.imagePagerAdapter.notifyItemChanged(index);
         }

@@ -24,14 +24,16 @@ public class LyricsDownloadListener implements DownloadCallback {
             return;
         }
         LyricsSeeMoreFragment.countDownload(fragment, lyricsObject);
+        LyricsDatabaseHelper helper = new LyricsDatabaseHelper(fragment.getContext());
         try {
             lyricsObject.put("isDownload", "true");
             lyricsObject.put("filePath", data);
             lyricsObject.put("from", "notify");
-            new LyricsDatabaseHelper(fragment.getContext()).addLyricsFile(lyricsObject, data);
+            helper.addLyricsFile(lyricsObject, data);
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        helper.close();
         fragment.adapter.notifyItemChanged(position);
     }
 }

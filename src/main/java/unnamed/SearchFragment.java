@@ -1109,9 +1109,10 @@ public class SearchFragment extends Fragment {
 
         // Download flags are set only on the previewed albums, in place on the same objects passed
         // to the adapter.
+        AlbumDatabase albumDatabase = new AlbumDatabase(getContext());
         for (int i = 0; i < albumsList.length(); i++) {
             JSONObject albumsJob = albumsList.optJSONObject(i);
-            ArrayList<DownloadedAlbum> arrayList = new AlbumDatabase(getContext()).getAlbumsById(albumsJob.optString("AlbumId"));
+            ArrayList<DownloadedAlbum> arrayList = albumDatabase.getAlbumsById(albumsJob.optString("AlbumId"));
             int _alArray = 0;
             // Empty and "0" both mean zero expected bhajans.
             if (albumsJob.optString("TotalBhajans").equals("0") || albumsJob.optString("TotalBhajans").isEmpty()) {
@@ -1174,6 +1175,7 @@ public class SearchFragment extends Fragment {
                 }
             }
         }
+        albumDatabase.close();
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
