@@ -2737,6 +2737,9 @@ public class DownloadFragment extends Fragment {
                 viewHolder.downloadedIcon.setVisibility(View.VISIBLE);
                 viewHolder.downloadIcon.setVisibility(View.GONE);
 
+            } else {
+                viewHolder.downloadedIcon.setVisibility(View.GONE);
+                viewHolder.downloadIcon.setVisibility(View.VISIBLE);
             }
 
 

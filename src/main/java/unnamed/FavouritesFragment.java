@@ -1261,6 +1261,9 @@ public class FavouritesFragment extends Fragment {
             if (object.optString("isDownload").equalsIgnoreCase("true")) {
                 imageViewHolder.downloadedIcon.setVisibility(View.VISIBLE);
                 imageViewHolder.downloadButton.setVisibility(View.GONE);
+            } else {
+                imageViewHolder.downloadedIcon.setVisibility(View.GONE);
+                imageViewHolder.downloadButton.setVisibility(View.VISIBLE);
             }
         }
 

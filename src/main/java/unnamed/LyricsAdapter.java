@@ -122,6 +122,11 @@ public class LyricsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             lvh.downloadedIcon.setVisibility(View.VISIBLE);
             lvh.downloadIcon.setVisibility(View.GONE);
         }
+        else
+        {
+            lvh.downloadedIcon.setVisibility(View.GONE);
+            lvh.downloadIcon.setVisibility(View.VISIBLE);
+        }
 
         lvh.downloadFrame.setOnClickListener(new LyricsDownloadClickListener3(this,object,position));
 

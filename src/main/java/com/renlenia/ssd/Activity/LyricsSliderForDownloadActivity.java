@@ -284,6 +284,11 @@ public class LyricsSliderForDownloadActivity extends AppCompatActivity {
                 mediaViewHolder.downloadedIcon.setVisibility(View.VISIBLE);
                 mediaViewHolder.downloadButton.setVisibility(View.GONE);
             }
+            else
+            {
+                mediaViewHolder.downloadedIcon.setVisibility(View.GONE);
+                mediaViewHolder.downloadButton.setVisibility(View.VISIBLE);
+            }
 
 
             mediaViewHolder.downloadContainer.setOnClickListener(new LyricsDownloadClickListener(this, object, position));
