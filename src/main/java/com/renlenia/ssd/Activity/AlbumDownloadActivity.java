@@ -294,4 +294,13 @@ public class AlbumDownloadActivity extends AppCompatActivity {
         // Single choice mode lets the list keep at most one row checked.
         bhajanList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (toolbar == findViewById(R.id.toolbar)) {
+            toolbar = null;
+            toolbarText = null;
+        }
+    }
 }
