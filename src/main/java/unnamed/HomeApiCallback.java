@@ -24,7 +24,8 @@ public class HomeApiCallback implements Callback<JsonObject> {
     @Override
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         JSONObject body = null;
-        // When this check fails, only the network helper is hidden and nothing else is shown.
+        // When this check fails, the network helper and the loading shimmer are hidden and
+        // nothing else is shown.
         if (response.isSuccessful()) {
             try {
                 body = new JSONObject(response.body().toString());
@@ -62,6 +63,11 @@ public class HomeApiCallback implements Callback<JsonObject> {
             }
         } else {
             fragment.preferenceHelper.hideLoader();
+            // The shimmer that onCreateView started is this screen's progress indicator.
+            fragment.layoutShimmer.setVisibility(View.GONE);
+            fragment.shimmerLayout2.stopShimmer();
+            fragment.shimmerLayout3.stopShimmer();
+            fragment.shimmerLayout4.stopShimmer();
         }
     }
 
