@@ -21,6 +21,7 @@ import com.renlenia.ssd.Activity.HomeActivity;
 import com.renlenia.ssd.R;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -191,6 +192,8 @@ public class BhajanListAdapter3 extends BaseAdapter {
 
             }
 
+        } else {
+            holder.titleView.setTextColor(context.getResources().getColor(PrefsHelper.getString(context, "theme").equals("1") ? R.color.black : R.color.white));
         }
         // Separate mutable copy for the like button. It starts from the bound state and flips only
         // for a logged-in user.
@@ -201,6 +204,11 @@ public class BhajanListAdapter3 extends BaseAdapter {
 
                 if (preferenceHelper.isLoggedIn()) {
                     isLiked1[0] = !isLiked1[0];
+                    try {
+                        object.put("liked", isLiked1[0] ? "1" : "0");
+                    } catch (JSONException e) {
+                        Log.d("ListViewAdapter", "liked", e);
+                    }
 
 
                     sendFavToServer(context, isLiked1[0], object.optString("BhajanId"), holder.likeIcon);

@@ -165,6 +165,8 @@ public class BhajanListAdapter4 extends BaseAdapter {
                 }
 
             }
+        } else {
+            holder.songTitle.setTextColor(this.context.getResources().getColor(PrefsHelper.getString(context, "theme").equals("1") ? R.color.black : R.color.white));
         }
 
         holder.rowLayout.setOnClickListener(new View.OnClickListener() {

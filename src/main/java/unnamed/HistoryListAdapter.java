@@ -173,6 +173,8 @@ public class HistoryListAdapter extends BaseAdapter {
                         row.title.setTextColor(context.getResources().getColor(R.color.white));
                     }
                 }
+            } else {
+                row.title.setTextColor(context.getResources().getColor(PrefsHelper.getString(context, "theme").equals("1") ? R.color.black : R.color.white));
             }
 
 
