@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
@@ -67,6 +68,25 @@ public class BhajanListAdapter extends BaseAdapter {
             notifyDataSetChanged();
         }
     };
+
+    private int observerCount = 0;
+
+    @Override
+    public void registerDataSetObserver(DataSetObserver observer) {
+        super.registerDataSetObserver(observer);
+        if (observerCount++ == 0) {
+            titleHandler.removeCallbacks(titleUpdater);
+            titleHandler.postDelayed(titleUpdater, 1000);
+        }
+    }
+
+    @Override
+    public void unregisterDataSetObserver(DataSetObserver observer) {
+        super.unregisterDataSetObserver(observer);
+        if (observerCount > 0 && --observerCount == 0) {
+            titleHandler.removeCallbacks(titleUpdater);
+        }
+    }
 
     @Override
     public int getCount() {

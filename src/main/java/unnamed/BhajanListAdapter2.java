@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
@@ -63,6 +64,25 @@ public class BhajanListAdapter2 extends BaseAdapter {
         void onItemSelected(JSONObject song, int position);
         void onMoreClicked(JSONObject song, int position);
         void onLoginRequired();
+    }
+
+    private int observerCount = 0;
+
+    @Override
+    public void registerDataSetObserver(DataSetObserver observer) {
+        super.registerDataSetObserver(observer);
+        if (observerCount++ == 0) {
+            handler.removeCallbacks(progressRunnable);
+            handler.postDelayed(progressRunnable, 1000);
+        }
+    }
+
+    @Override
+    public void unregisterDataSetObserver(DataSetObserver observer) {
+        super.unregisterDataSetObserver(observer);
+        if (observerCount > 0 && --observerCount == 0) {
+            handler.removeCallbacks(progressRunnable);
+        }
     }
 
     @Override

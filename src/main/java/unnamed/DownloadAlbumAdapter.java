@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
@@ -73,8 +74,9 @@ public class DownloadAlbumAdapter extends BaseAdapter {
     public Handler handler = new Handler();
 
     /**
-     * Reschedules itself forever. Only handler.removeCallbacks(statusRefresher) stops the polling
-     * and releases the adapter and its context.
+     * Reschedules itself until no list observes this adapter any more. Only
+     * handler.removeCallbacks(statusRefresher) stops the polling and releases the adapter and its
+     * context.
      */
     public Runnable statusRefresher = new Runnable() {
         public void run() {
@@ -117,6 +119,25 @@ public class DownloadAlbumAdapter extends BaseAdapter {
 
         }
     };
+
+    private int observerCount = 0;
+
+    @Override
+    public void registerDataSetObserver(DataSetObserver observer) {
+        super.registerDataSetObserver(observer);
+        if (observerCount++ == 0) {
+            handler.removeCallbacks(statusRefresher);
+            handler.postDelayed(statusRefresher, 1000);
+        }
+    }
+
+    @Override
+    public void unregisterDataSetObserver(DataSetObserver observer) {
+        super.unregisterDataSetObserver(observer);
+        if (observerCount > 0 && --observerCount == 0) {
+            handler.removeCallbacks(statusRefresher);
+        }
+    }
 
     @Override
     public Object getItem(int position) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.database.DataSetObserver;
 import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
@@ -99,6 +100,25 @@ public class DownloadBhajanAlbumAdapter extends BaseAdapter {
 
         }
     };
+
+    private int observerCount = 0;
+
+    @Override
+    public void registerDataSetObserver(DataSetObserver observer) {
+        super.registerDataSetObserver(observer);
+        if (observerCount++ == 0) {
+            handler.removeCallbacks(playbackUpdater);
+            handler.postDelayed(playbackUpdater, 1000);
+        }
+    }
+
+    @Override
+    public void unregisterDataSetObserver(DataSetObserver observer) {
+        super.unregisterDataSetObserver(observer);
+        if (observerCount > 0 && --observerCount == 0) {
+            handler.removeCallbacks(playbackUpdater);
+        }
+    }
 
     @Override
     public int getCount() {
