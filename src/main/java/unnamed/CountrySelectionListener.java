@@ -6,6 +6,8 @@ import com.renlenia.ssd.Activity.SignUpActivity;
 import com.rilixtech.widget.countrycodepicker.Country;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
+import java.util.Locale;
+
 public class CountrySelectionListener implements CountryCodePicker.OnCountryChangeListener {
     public final SignUpActivity signUpActivity;
 
@@ -24,7 +26,7 @@ public class CountrySelectionListener implements CountryCodePicker.OnCountryChan
         Log.d("Test", "selectedCountry=" + countryCodePicker.isoCode);
 
         // Stored upper-cased, e.g. "in" becomes "IN".
-        signUpActivity.countryCode = countryCodePicker.isoCode.toUpperCase();
+        signUpActivity.countryCode = countryCodePicker.isoCode.toUpperCase(Locale.ROOT);
         signUpActivity.countryInput.setText(countryCodePicker.phoneCode);
 
         // Validation is rebuilt last, after countryCode is updated.

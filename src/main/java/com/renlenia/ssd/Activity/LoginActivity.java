@@ -18,6 +18,8 @@ import com.google.gson.JsonObject;
 import com.renlenia.ssd.R;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
+import java.util.Locale;
+
 import unnamed.ApiClient2;
 import unnamed.ApiService;
 import unnamed.BaseActivity;
@@ -90,7 +92,7 @@ public class LoginActivity extends BaseActivity {
         Log.d("Test", "ccp.getDefaultCountryCode()=" + countryCodePicker.getDefaultCountryCodeWithPlus());
         // This must run before setupPhoneInput, which reads countryCode to choose the length limit
         // and to store it.
-        countryCode = countryCodePicker.getDefaultCountryNameCode().toUpperCase();
+        countryCode = countryCodePicker.getDefaultCountryNameCode().toUpperCase(Locale.ROOT);
         setupPhoneInput();
     }
 

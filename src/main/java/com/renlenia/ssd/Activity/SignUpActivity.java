@@ -11,6 +11,8 @@ import androidx.cardview.widget.CardView;
 import com.renlenia.ssd.R;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
+import java.util.Locale;
+
 import unnamed.BaseActivity;
 import unnamed.CountrySelectionListener;
 import unnamed.PreferenceHelper;
@@ -54,7 +56,7 @@ public class SignUpActivity extends BaseActivity {
         // The login screen passes the number and country typed there.
         String code = getIntent().getStringExtra("countryCode");
         if (code != null && !code.isEmpty()) {
-            countryCode = code.toUpperCase();
+            countryCode = code.toUpperCase(Locale.ROOT);
         }
         setupPhoneValidation();
         String phone = getIntent().getStringExtra("phone");
