@@ -38,6 +38,8 @@ public class ResetClickListener implements View.OnClickListener{
             albumsHost.showAlbums(albumsHost.albums);
             return;
         }
+        host.sortKey = "";
+        host.sortOrder = "";
         host.loadBhajanList(host.totalBhajan);
     }
 }
