@@ -172,23 +172,33 @@ public class BhajanDownloader {
                     Log.d("Task", "File Created");
                 }
 
-                FileOutputStream output = new FileOutputStream(file);
-                InputStream input = connection.getInputStream();
+                FileOutputStream output = null;
+                InputStream input = null;
+                try {
+                    output = new FileOutputStream(file);
+                    input = connection.getInputStream();
 
-                byte data[] = new byte[1024];
+                    byte data[] = new byte[1024];
 
-                long total = 0;
+                    long total = 0;
 
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    // publishing the progress....
-                    // After this onProgressUpdate will be called
-                    publishProgress("" + (int) ((total * 100) / lengthOfFile));
-                    output.write(data, 0, count);
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        // publishing the progress....
+                        // After this onProgressUpdate will be called
+                        if (lengthOfFile > 0) {
+                            publishProgress("" + (int) ((total * 100) / lengthOfFile));
+                        }
+                        output.write(data, 0, count);
 
+                    }
+                } finally {
+                    try {
+                        if (output != null) output.close();
+                    } finally {
+                        if (input != null) input.close();
+                    }
                 }
-                output.close();
-                input.close();
 
             } catch (Exception e) {
                 e.printStackTrace();
