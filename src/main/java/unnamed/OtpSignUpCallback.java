@@ -50,8 +50,9 @@ public class OtpSignUpCallback implements Callback<JsonObject> {
 
     @Override
     public void onFailure(Call<JsonObject> call, Throwable t) {
-        // Network failures are only logged, and nothing is shown to the user.
+        // Network failures are logged and shown to the user.
         final String TAG = "FCM Error";
         Log.e(TAG, t.toString());
+        new PreferenceHelper(activity).showError(activity, activity.etDigit1, "Something went wrong. Please try again after sometime");
     }
 }
