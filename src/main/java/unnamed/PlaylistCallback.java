@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.gson.JsonObject;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -32,7 +33,7 @@ public class PlaylistCallback implements Callback<JsonObject> {
                 JSONObject jsonObject = new JSONObject(response.body().toString());
                 Log.d("Test", "getPlayList-Response---" + jsonObject);
                 if (jsonObject.optString("Status").equalsIgnoreCase("1")) {
-                    fragment.bhajanArray = jsonObject.optJSONArray("Data");
+                    fragment.bhajanArray = jsonObject.optJSONArray("Data") != null ? jsonObject.optJSONArray("Data") : new JSONArray();
                     PlaylistDescriptionFragment.populateView(fragment);
                     return;
                 }

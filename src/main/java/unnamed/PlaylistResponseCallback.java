@@ -33,7 +33,7 @@ public class PlaylistResponseCallback implements Callback<JsonObject> {
                 if (jSONObject.optString("Status").equalsIgnoreCase("1")) {
                     JSONArray optJSONArray = jSONObject.optJSONArray("Data");
                     // An empty Data array keeps the previously shown playlists and adapter.
-                    if (optJSONArray.length() > 0) {
+                    if (optJSONArray != null && optJSONArray.length() > 0) {
                         this.activity.playlists = optJSONArray;
                         this.activity.setupPlaylistAdapter();
                     }
