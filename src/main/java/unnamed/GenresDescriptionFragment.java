@@ -438,8 +438,8 @@ public class GenresDescriptionFragment extends Fragment {
 
         for (int i = 0; i < jsonArray.length(); i = MiscUtils.addArrayItemToListAndSum(jsonArray, i, jsonList, i, 1));
 
-        // This needs a non-empty totalBhajan, because optJSONObject(0) is null otherwise.
-        Log.d("Test", "jsonArray.before-".concat(jsonArray.optJSONObject(0).toString()));
+        // optJSONObject(0) is null for an empty totalBhajan, which logs as "null".
+        Log.d("Test", "jsonArray.before-".concat(String.valueOf(jsonArray.optJSONObject(0))));
         System.out.println("Before Sorted JSONArray: " + jsonArray);
 
         final String KEY_NAME;
@@ -483,8 +483,11 @@ public class GenresDescriptionFragment extends Fragment {
                 Log.d("Test", MiscUtils.concatFiveStrings("str1-", str1, "\tstr2-", str2, "\tcompae-").append(str1.compareTo(str2)).toString());
 
                 if (KEY_NAME.equals("Downloads")) {
-                    // Both Downloads values must be integer strings. An empty or non-numeric value
-                    // throws NumberFormatException and stops the sort.
+                    // An empty Downloads value sorts last. A non-empty value must be an integer
+                    // string, or NumberFormatException stops the sort.
+                    if (str1.isEmpty() || str2.isEmpty()) {
+                        return Boolean.compare(str1.isEmpty(), str2.isEmpty());
+                    }
                     int intnum1 = Integer.parseInt(str1);
                     int intnum2 = Integer.parseInt(str2);
                     // Most downloaded first
@@ -506,7 +509,7 @@ public class GenresDescriptionFragment extends Fragment {
 
             sortedJsonArray = cloneJsonArray;
         }
-        Log.d("Test", "jsonArray.after-".concat(sortedJsonArray.optJSONObject(0).toString()));
+        Log.d("Test", "jsonArray.after-".concat(String.valueOf(sortedJsonArray.optJSONObject(0))));
 
         Toast.makeText(getContext(), "Sorted by: " + _NAME, Toast.LENGTH_SHORT).show();
 
