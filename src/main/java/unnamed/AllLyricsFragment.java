@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -664,11 +665,11 @@ public class AllLyricsFragment extends Fragment implements AbsListView.OnScrollL
                 viewHolder.image.setVisibility(View.GONE);
                 viewHolder.pdfView.setWebViewClient(new LyricsWebViewClient(this));
 
-                // Spaces become %20 so the file URL stays one query parameter; no other character
-                // is encoded.
+                // Spaces become %20; the whole address is then encoded as the viewer's url
+                // parameter.
                 playURL = playURL.replaceAll(" ", "%20");
 
-                viewHolder.pdfView.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + playURL);
+                viewHolder.pdfView.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(playURL));
             } else {
                 viewHolder.pdfView.setVisibility(View.GONE);
                 viewHolder.image.setVisibility(View.VISIBLE);
