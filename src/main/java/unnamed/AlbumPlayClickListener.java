@@ -26,7 +26,7 @@ public class AlbumPlayClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Records the selection before navigating away.
         adapter.selectedPosition = position;
-        // Assumes playListener is an AlbumsListener; any other type throws ClassCastException.
+        // Assumes adapter.listener is an AlbumsListener; any other type throws ClassCastException.
         FavouritesFragment.AlbumsListener listener = (FavouritesFragment.AlbumsListener) adapter.listener;
         Log.d("Test", "FavouritesFragment:AllAlbumsAdapter-onPlayItemClicked-" + album.toString() + "\tposition-" + position);
         AlbumDescriptionFragment albumFragment = new AlbumDescriptionFragment();

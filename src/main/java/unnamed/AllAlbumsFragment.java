@@ -145,7 +145,7 @@ public class AllAlbumsFragment extends Fragment {
         WindowManager.LayoutParams params = MiscUtils.configureDialog(dialog, R.layout.dialog_filter_for_lyrics, true);
         MiscUtils.copyDialogWindowAttributes(dialog, params);
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. They are set before params is handed to
-        // attachParamsAndFind.
+        // MiscUtils.applyDialogParamsAndFindView.
         params.width = -1;
         params.height = -2;
         TextView resetText = (TextView) MiscUtils.applyDialogParamsAndFindView(dialog, params, R.id.textReset);
@@ -312,7 +312,7 @@ public class AllAlbumsFragment extends Fragment {
         ArrayList jsonValues = new ArrayList<>();
         int incrementDecrement = 0;
         while (incrementDecrement < jsonArray.length()) {
-            // The loop advances only by the index that addToList returns.
+            // The loop advances only by the index that addArrayItemToListAndSum returns.
             incrementDecrement = MiscUtils.addArrayItemToListAndSum(jsonArray, incrementDecrement, jsonValues, incrementDecrement, 1);
         }
         Log.d("Test", MiscUtils.newStringBuilder("jsonArray.before-").append(String.valueOf(jsonArray.optJSONObject(0))).toString());
@@ -348,7 +348,7 @@ public class AllAlbumsFragment extends Fragment {
                 return Integer.compare(Integer.parseInt(valB), Integer.parseInt(valA));
             }
         });
-        // The loop body is empty because putToArray both copies the element and returns the next
+        // The loop body is empty because addArrayItemAndSum both copies the element and returns the next
         // index.
         for (int i2 = 0; i2 < jsonArray.length(); i2 = MiscUtils.addArrayItemAndSum(jsonValues, i2, sortedJsonArray, i2, 1)) {
         }

@@ -469,7 +469,7 @@ public class BhajanListFragment extends Fragment implements AbsListView.OnScroll
 
     /**
      * Rebuilds sortedPlaylist and the adapter from sortedArray, dropping entries without a
-     * BhajanId. Taps here go to HomeSongClickListener, not the inline handler used for the
+     * BhajanId. Taps here go to FilterItemClickListener, not the inline handler used for the
      * unsorted list.
      */
     void refreshAdapter() {

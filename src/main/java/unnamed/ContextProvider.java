@@ -7,7 +7,7 @@ public final class ContextProvider implements InstanceProvider<Object> {
     public final int kind;
 
     public ContextProvider(InstanceProvider source) {
-        // kind is always 3, so get() always wraps the source's value in a new ContextHolder. The
+        // kind is always 3, so get() always wraps the source's value in a new AppContextHolder. The
         // source must yield a Context, or the cast throws.
         this.kind = 3;
         this.source = source;

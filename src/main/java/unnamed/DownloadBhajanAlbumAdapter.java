@@ -288,7 +288,7 @@ public class DownloadBhajanAlbumAdapter extends BaseAdapter {
                     itemListener.fragment.getContext();
                     HomeActivity.showPauseIcon();
                     HomeActivity.setPlaylist(itemListener.fragment.bhajanItems);
-                    // The track is picked only after loadPlaylist, so getMyPlaylist already holds
+                    // The track is picked only after setPlaylist, so getMyPlaylist already holds
                     // the new list.
                     HomeActivity.showQueue(itemListener.fragment.getContext(), itemListener.playlist);
                     JcPlayerView player = HomeActivity.jcPlayerView;

@@ -140,7 +140,7 @@ public class FavouritesFragment extends Fragment {
                         if (trebblesObj.has("TotalBhajans")) {
                             String individulaPath = downloadedAlbum.zipPath;
                             // String.split drops trailing empty pieces, so "a,b," gives two paths.
-                            // An empty filePaths gives one empty path, which never exists, so that
+                            // An empty zipPath gives one empty path, which never exists, so that
                             // album logs isAllFile as false.
                             String[] individulaPathArray = individulaPath.split(",");
                             gg = individulaPathArray.length;
@@ -385,7 +385,7 @@ public class FavouritesFragment extends Fragment {
                     object.put("isDownload", "false");
                     object.put("filePath", "");
 
-                    // Only the first record for this AlbumLyricsId is checked. Its filePaths is a
+                    // Only the first record for this AlbumLyricsId is checked. Its zipPath is a
                     // comma-separated list, so a path that itself contains a comma is split in two
                     // and cannot match.
                     String individulaPath = lyricsRecords.get(0).zipPath;
@@ -432,7 +432,7 @@ public class FavouritesFragment extends Fragment {
             JSONArray sortedJsonArray = new JSONArray();
 
             ArrayList jsonValues = new ArrayList<>();
-            // The counter advances only through the index that copyToList returns. The helper must
+            // The counter advances only through the index that addArrayItemToListAndSum returns. The helper must
             // return a larger index on every call or this loop never ends.
             for (int i = 0; i < lyricsArray.length(); ) {
                 i = MiscUtils.addArrayItemToListAndSum(lyricsArray, i, jsonValues, i, 1);
@@ -1120,7 +1120,7 @@ public class FavouritesFragment extends Fragment {
                 String album_lyricsId = object.optString("AlbumLyricsId");
 
                 ApiService service = ApiClient2.getRetrofit().create(ApiService.class);
-                // Unliking sends liked "0" for the album's AlbumLyricsId. LikeAlbumLyricsCallback
+                // Unliking sends liked "0" for the album's AlbumLyricsId. LikeUnlikeCallback2
                 // handles the reply.
                 JsonObject jsonObject = MiscUtils.newJsonObjectWithTwoProperties("AlbumLyricsId", album_lyricsId, "liked", "0");
 

@@ -30,7 +30,7 @@ public class LyricsCountCallback implements Callback<JsonObject> {
             try {
                 JSONObject jsonObject = new JSONObject(response.body().toString());
                 Log.d("Test", "CallDownloadLyricsCount-Response---" + jsonObject);
-                // Status "1", "2" and any other value all end in hideProgress; the codes are kept
+                // Status "1", "2" and any other value all end in hideLoader; the codes are kept
                 // apart but not yet acted on differently.
                 if (jsonObject.optString("Status").equalsIgnoreCase("1")) {
                     activity.prefs.hideLoader();

@@ -85,12 +85,12 @@ public class LyricsDownloadCallback3  implements DownloadCallback {
             try {
                 jsonObject.put("downloadPath", data);
                 // jsonArray is the array held inside object, so this put changes the JSON that
-                // updateJson stores.
+                // updateJsonObject stores.
                 jsonArray.put(jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // Both updates treat -1 as failure. The updateImage result is the message logged at
+            // Both updates treat -1 as failure. The updateZipPath result is the message logged at
             // the end.
             long lJson = helper.updateJsonObject(object.toString(), jsonObject.optString("AlbumLyricsId"));
             if (lJson != -1) {

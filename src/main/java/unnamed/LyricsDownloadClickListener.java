@@ -22,7 +22,7 @@ public class LyricsDownloadClickListener implements View.OnClickListener {
         // Only the string "true", in any letter case, counts as downloaded. A missing key gives an
         // empty string, so the download proceeds.
         if (!item.optString("isDownload").equalsIgnoreCase("true")) {
-            // The adapter's listener must be a SliderDownloadListener, otherwise the cast throws
+            // The adapter's listener must be a LyricsDownloadPageListener, otherwise the cast throws
             // ClassCastException.
             LyricsDownloadPageListener downloadListener = (LyricsDownloadPageListener) adapter.listener;
             MiscUtils.logJsonObjectToString(item, MiscUtils.newStringBuilder("LyricsSliderAdapter-onDownloadItemClicked-"), "Test");

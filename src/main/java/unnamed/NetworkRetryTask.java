@@ -29,7 +29,7 @@ public final class NetworkRetryTask implements Runnable {
             // A null active network counts as offline.
             boolean connected = networkInfo != null && networkInfo.isConnected();
             if(!connected) {
-                // Offline hands off with the same retry count. Only NetworkUnavailableException
+                // Offline hands off with the same retry count. Only a SynchronizationException
                 // raises it by one.
                 owner.guard.runGuarded(new NextPageTask(owner, request, retryCount));
             } else {

@@ -341,7 +341,7 @@ public class NotificationAdapter extends BaseAdapter {
                             // Mark as downloaded when a stored file matches the lyrics location
                             sliderObj.put("isDownload", "false");
                             sliderObj.put("filePath", "");
-                            // filePaths is a comma-separated list of local paths.
+                            // zipPath is a comma-separated list of local paths.
                             String[] imageFiles = lyricsRecords.get(0).zipPath.split(",");
                             for (int i = 0; i < imageFiles.length; i++) {
                                 String fileName = imageFiles[i];

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.BinderWrapper;
 
 /**
- * Rebuilds a RemoteBinder from the strong binder stored in the parcel.
+ * Rebuilds a BinderWrapper from the strong binder stored in the parcel.
  */
 public final class RemoteBinderCreator implements Parcelable.Creator {
     @Override

@@ -18,7 +18,7 @@ public class SearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         {
-            // host.searchResult must be non-null; its text is sent as the event label.
+            // host._response must be non-null; its text is saved under "Search".
             PrefsHelper.putString(host.getContext(), "Search", host._response.toString());
             BhajanListFragment fragment = new BhajanListFragment();
             FragmentManager fragmentManager = host.getActivity().getSupportFragmentManager();

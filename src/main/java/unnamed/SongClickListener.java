@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 /**
  * Forwards the click with the song and position captured at bind time. The adapter's listener must
- * be a LyricsSliderHost.ItemClickHandler.
+ * be a BottomNavBarItemClickHandler.
  */
 public class SongClickListener implements View.OnClickListener {
 	public final LyricsSliderAdapter adapter;

@@ -12,7 +12,7 @@ public class SplashThread extends Thread{
     public void run(){
         try {
             super.run();
-            // onDelayFinished sits in finally, so an interrupted sleep still ends the wait, just
+            // downloadDatabase.hideLoader() sits in finally, so an interrupted sleep still ends the wait, just
             // earlier; it runs on this background thread.
             Thread.sleep(2500);  //2500 for 2.5
 

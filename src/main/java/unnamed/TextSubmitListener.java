@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Copies searchText3 into searchEdit before searching, so the edit field shows the query that ran.
+ * Copies tvSearch3 into etSearch before searching, so the edit field shows the query that ran.
  */
 public class TextSubmitListener implements View.OnClickListener {
     public final SearchFragment fragment;

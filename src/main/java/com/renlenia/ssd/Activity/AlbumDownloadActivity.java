@@ -147,7 +147,7 @@ public class AlbumDownloadActivity extends AppCompatActivity {
         ArrayList<DownloadedAlbum> arrayList = db.getAlbumsById(albumJson.optString("AlbumId"));
         if (arrayList.size() == 1) {
             Log.d("Test", "CheckAlbumIsDownload-arrayList->size==1");
-            // songPaths is one comma-separated string of absolute file paths.
+            // zipPath is one comma-separated string of absolute file paths.
             individulaPath = arrayList.get(0).zipPath.split(",");
             for (int i = 0; i < individulaPath.length; i++) {
                 File f = new File(individulaPath[i]);
