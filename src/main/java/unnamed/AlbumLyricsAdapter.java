@@ -118,15 +118,15 @@ public class AlbumLyricsAdapter extends RecyclerView.Adapter implements Filterab
 
         String downloads = jsonToday.optString("Downloads") + "+ Downloads";
 
-        String languagetext = jsonToday.optString("Year");
+        String year = jsonToday.optString("Year");
         // With TotalLyrics 12 and Downloads 500, the line reads "12 Lyrics | 500+ Downloads", with
         // the Year and " | " in front when Year is not empty.
         String totalLyrics = jsonToday.optString("TotalLyrics") + " Lyrics";
         String size = jsonToday.optString("TotalSize");
-        if (languagetext.isEmpty()) {
+        if (year.isEmpty()) {
             viewHolder.languageText.setText(totalLyrics + " | " + downloads);
         } else {
-            viewHolder.languageText.setText(languagetext + " | " + totalLyrics + " | " + downloads);
+            viewHolder.languageText.setText(year + " | " + totalLyrics + " | " + downloads);
         }
 
         viewHolder.downloadText.setVisibility(View.GONE);

@@ -54,12 +54,12 @@ public class AlbumsAdapter extends RecyclerView.Adapter implements Filterable
         // reusing these ones.
         albumViewHolder.setIsRecyclable(false);
         // Positions index filteredAlbums, not allAlbums, so they follow the current filter.
-        final JSONObject optJSONObject = this.filteredAlbums.optJSONObject(position);
-        albumViewHolder.albumNameText.setText((CharSequence)optJSONObject.optString("Album"));
-        albumViewHolder.albumImage.setOnClickListener((View.OnClickListener)new AlbumClickListener(this, position, optJSONObject));
-        albumViewHolder.deleteButton.setOnClickListener((View.OnClickListener)new DownloadClickListener(this, position, optJSONObject));
+        final JSONObject album = this.filteredAlbums.optJSONObject(position);
+        albumViewHolder.albumNameText.setText((CharSequence)album.optString("Album"));
+        albumViewHolder.albumImage.setOnClickListener((View.OnClickListener)new AlbumClickListener(this, position, album));
+        albumViewHolder.deleteButton.setOnClickListener((View.OnClickListener)new DownloadClickListener(this, position, album));
 
-        final String buildUriFromJsonReplaced = MiscUtils.buildUriFromJsonReplaced(optJSONObject, "AlbumCoverImagePath", new StringBuilder().append(ApiClient2.host("https://www.audio-library.example/")), " ", "%20");
+        final String buildUriFromJsonReplaced = MiscUtils.buildUriFromJsonReplaced(album, "AlbumCoverImagePath", new StringBuilder().append(ApiClient2.host("https://www.audio-library.example/")), " ", "%20");
 
         MiscUtils.loadImageAndSetSize(this.context, buildUriFromJsonReplaced, 0.5f)
 

@@ -1439,12 +1439,12 @@ public class DownloadFragment extends Fragment {
                 if (isImageNeedToFind) {
 
 
-                    String bookMark = jsonObject.optString("Location");
+                    String audioPath = jsonObject.optString("Location");
 
                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
 
                     try {
-                        mediaMetadataRetriever.setDataSource(bookMark);
+                        mediaMetadataRetriever.setDataSource(audioPath);
                     } catch (Exception e) {
 
 
@@ -1460,18 +1460,18 @@ public class DownloadFragment extends Fragment {
                                 BitmapFactory.decodeByteArray(data, 0, data.length);
 
 
-                        boolean buildNotification = (bitmapGlide != null);
+                        boolean hasCover = (bitmapGlide != null);
 
 
-                        Log.d("Test", "SetBhajanAdapter=isCheckImage=buildNotification:largeIcon=" + buildNotification);
+                        Log.d("Test", "SetBhajanAdapter=isCheckImage=buildNotification:largeIcon=" + hasCover);
 
-                        if (buildNotification) {
+                        if (hasCover) {
 
                             // The cover file is named after the album. Bhajans from the same album
                             // write the same file, and the last one written stays.
-                            String bookMarkLyricsIcers = jsonObject.optString("Album") + ".jpg";
+                            String coverFileName = jsonObject.optString("Album") + ".jpg";
 
-                            String destFile = saveAlbumCover(bookMarkLyricsIcers, bitmapGlide);
+                            String destFile = saveAlbumCover(coverFileName, bitmapGlide);
                             Log.d("Test", "SetBhajanAdapter=getImageUri=file=pp: " + destFile);
 
                             // The stored value is the file URI string returned by saveAlbumCover.

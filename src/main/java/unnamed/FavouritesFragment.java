@@ -907,7 +907,7 @@ public class FavouritesFragment extends Fragment {
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Album cells get 43% of the screen width. For example, 1080 px gives 464 px, since the
         // int cast drops the .4.
-        int Fds = (int) (displayMetrics.widthPixels * 0.43);
+        int albumWidth = (int) (displayMetrics.widthPixels * 0.43);
 
         if (albumSortOption == 2) {
             JSONArray sortedJsonArray = new JSONArray();
@@ -999,7 +999,7 @@ public class FavouritesFragment extends Fragment {
             albumsArray = sortedJsonArray;
 
         }
-        albumAdapter = new AlbumsFavouritesAdapter(getContext(), Fds, albumsArray,
+        albumAdapter = new AlbumsFavouritesAdapter(getContext(), albumWidth, albumsArray,
                 new AlbumsListener(this) {
                 });
 

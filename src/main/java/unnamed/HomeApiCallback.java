@@ -53,7 +53,7 @@ public class HomeApiCallback implements Callback<JsonObject> {
                     fragment.rvTRArtist.setVisibility(View.GONE);
                     fragment.frameArtist.setVisibility(View.GONE);
 
-                    fragment._response = popOjb;
+                    fragment.searchResult = popOjb;
                     SearchFragment.showSearchResults(fragment, popOjb);
                 } else {
                     fragment.preferenceHelper.hideLoader();

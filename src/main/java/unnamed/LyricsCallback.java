@@ -33,9 +33,9 @@ public class LyricsCallback implements Callback<JsonObject> {
                 if (jsonResponse.optString("Status").equalsIgnoreCase("1")) {
 
                     JSONObject dataObj = jsonResponse.optJSONObject("Data");
-                    String emotionFlag = dataObj.optString("liked");
+                    String liked = dataObj.optString("liked");
                     // dismissFlags[0] tracks the liked state, so it matches the icon shown.
-                    if (emotionFlag.equalsIgnoreCase("1")) {
+                    if (liked.equalsIgnoreCase("1")) {
                         this.activity.dismissFlags[0] = true;
                         this.activity.likeButton.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_favorite_svg_red));
                     } else {

@@ -19,11 +19,11 @@ import retrofit2.Response;
  * a one-item array.
  */
 public class LyricsDataCallback implements Callback<JsonObject> {
-    public final NotificationAdapter activity;
+    public final NotificationAdapter adapter;
     public final JSONObject lyric;
 
-    public LyricsDataCallback(NotificationAdapter activity, JSONObject lyric) {
-        this.activity = activity;
+    public LyricsDataCallback(NotificationAdapter adapter, JSONObject lyric) {
+        this.adapter = adapter;
         this.lyric = lyric;
     }
 
@@ -66,16 +66,16 @@ public class LyricsDataCallback implements Callback<JsonObject> {
                             Log.d("Test", "object1=after=" + object1.toString());
                             array.put(object1);
 
-                            Intent obj = new Intent(activity.context, LyricsSliderActivity.class);
-                            obj.putExtra("data", array.toString());
-                            activity.context.startActivity(obj);
+                            Intent intent = new Intent(adapter.context, LyricsSliderActivity.class);
+                            intent.putExtra("data", array.toString());
+                            adapter.context.startActivity(intent);
 
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
 
                     } else {
-                        activity.helper.showMessage("No Lyrics Found For this Bhajan.");
+                        adapter.helper.showMessage("No Lyrics Found For this Bhajan.");
                     }
 
                 } else if (Status.equalsIgnoreCase("2")) {

@@ -18,8 +18,8 @@ public class SearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         {
-            // host._response must be non-null; its text is saved under "Search".
-            PrefsHelper.putString(host.getContext(), "Search", host._response.toString());
+            // host.searchResult must be non-null; its text is saved under "Search".
+            PrefsHelper.putString(host.getContext(), "Search", host.searchResult.toString());
             BhajanListFragment fragment = new BhajanListFragment();
             FragmentManager fragmentManager = host.getActivity().getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();

@@ -81,7 +81,7 @@ public class SearchFragment extends Fragment {
      * Starts as an empty object and is replaced only by the cached "Search" JSON. Until then, the
      * See more screens receive "{}".
      */
-    public JSONObject _response = new JSONObject();
+    public JSONObject searchResult = new JSONObject();
     public ArrayList<JcAudio> playlistData = new ArrayList<>();
     public String currentBhajanID;
 
@@ -237,8 +237,8 @@ public class SearchFragment extends Fragment {
                 String commant = PrefsHelper.getString(getContext(), "Search");
                 JSONObject contact = new JSONObject(commant);
                 PrefsHelper.putString(getContext(), "Search", contact.toString());
-                _response = contact;
-                showFilteredResults(_response);
+                searchResult = contact;
+                showFilteredResults(searchResult);
                 layoutShimmer.setVisibility(View.GONE);
                 shimmerLayout2.stopShimmer();
                 shimmerLayout3.stopShimmer();
@@ -776,12 +776,12 @@ public class SearchFragment extends Fragment {
 
     /**
      * Uses add rather than replace, so this fragment stays underneath and Back returns to it. The
-     * whole _response goes along as a string under "FoodData".
+     * whole searchResult goes along as a string under "FoodData".
      */
     private void showAllAlbums() {
         AllAlbumsFragment fragment = new AllAlbumsFragment();
         Bundle args = new Bundle();
-        args.putString("FoodData", _response.toString());
+        args.putString("FoodData", searchResult.toString());
         args.putString("from", "search");
         fragment.setArguments(args);
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
@@ -796,7 +796,7 @@ public class SearchFragment extends Fragment {
     private void showAllBhajans() {
         BhajanListFragment fragment = new BhajanListFragment();
         Bundle args = new Bundle();
-        args.putString("FoodData", _response.toString());
+        args.putString("FoodData", searchResult.toString());
         args.putString("from", "search");
         fragment.setArguments(args);
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
@@ -811,7 +811,7 @@ public class SearchFragment extends Fragment {
     private void showAllLyrics() {
         LyricsSeeMoreFragment fragment = new LyricsSeeMoreFragment();
         Bundle args = new Bundle();
-        args.putString("FoodData", _response.toString());
+        args.putString("FoodData", searchResult.toString());
         args.putString("from", "search");
         fragment.setArguments(args);
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
@@ -826,7 +826,7 @@ public class SearchFragment extends Fragment {
     private void showAllArtists() {
         ArtistListFragment fragment = new ArtistListFragment();
         Bundle args = new Bundle();
-        args.putString("FoodData", _response.toString());
+        args.putString("FoodData", searchResult.toString());
         args.putString("from", "search");
         fragment.setArguments(args);
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();

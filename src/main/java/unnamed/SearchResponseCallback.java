@@ -48,7 +48,7 @@ public class SearchResponseCallback implements Callback<JsonObject> {
                     searchFragment.shimmerLayout4.stopShimmer();
                     // Saved under "Search" before being shown, so the result outlives this screen.
                     PrefsHelper.putString(fragment.getContext(), "Search", data.toString());
-                    fragment._response = data;
+                    fragment.searchResult = data;
                     fragment.showFilteredResults(data);
 
                 } else {

@@ -248,7 +248,7 @@ public class LyricsScreensTest extends ServerTestBase {
         SearchFragment search = (SearchFragment) current(activity);
         search.etSearch.setText("Path");
         search.etSearch.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> search._response.optJSONArray("bhajanLyrics") != null && search.layoutShimmer.getVisibility() == View.GONE);
+        waitFor(() -> search.searchResult.optJSONArray("bhajanLyrics") != null && search.layoutShimmer.getVisibility() == View.GONE);
         search.tvTRSeeMoreLyrics.performClick();
         waitFor(() -> current(activity) instanceof LyricsSeeMoreFragment);
         LyricsSeeMoreFragment more = (LyricsSeeMoreFragment) current(activity);

@@ -73,7 +73,7 @@ public class SearchTabTest extends ServerTestBase {
         SearchFragment f = openSearchTab();
         // No query yet: the server's top results and its five popular searches.
         assertEquals("aarti,bhajan,satsang,prabhat,shabd", texts(f.tagContainerLayout));
-        assertTrue(f._response.has("top_albums"));
+        assertTrue(f.searchResult.has("top_albums"));
         assertEquals(2, f.rvTRAlbum.getAdapter().getItemCount());
         assertEquals(1, f.listTRBhajans.getAdapter().getCount());
         assertEquals(1, f.rvTRLyrics.getAdapter().getItemCount());
@@ -83,7 +83,7 @@ public class SearchTabTest extends ServerTestBase {
         search(f, "Aarti");
         assertEquals("Result", f.tvTRLabel.getText().toString());
         assertEquals(1, f.rvTRAlbum.getAdapter().getItemCount());
-        assertEquals("Prabhat Aarti", f._response.optJSONArray("albums").optJSONObject(0).optString("Album"));
+        assertEquals("Prabhat Aarti", f.searchResult.optJSONArray("albums").optJSONObject(0).optString("Album"));
         assertEquals("Jai Jai Aarti", ((org.json.JSONObject) f.listTRBhajans.getAdapter().getItem(0)).optString("Bhajan"));
         assertEquals(1, f.rvTRLyrics.getAdapter().getItemCount());
         assertEquals(View.GONE, f.frameArtist.getVisibility());
@@ -146,7 +146,7 @@ public class SearchTabTest extends ServerTestBase {
         f.tagContainerLayout.getChildAt(0).performClick();
         waitFor(() -> f.layoutShimmer.getVisibility() == View.GONE);
         assertEquals("aarti", f.etSearch.getText().toString());
-        assertEquals("Prabhat Aarti", f._response.optJSONArray("albums").optJSONObject(0).optString("Album"));
+        assertEquals("Prabhat Aarti", f.searchResult.optJSONArray("albums").optJSONObject(0).optString("Album"));
         assertEquals("aarti", rows(f));
 
         // Newest first; all are kept, the first five are shown.
@@ -163,7 +163,7 @@ public class SearchTabTest extends ServerTestBase {
         f.layoutLinearSearch4.performClick();
         waitFor(() -> f.layoutShimmer.getVisibility() == View.GONE);
         assertEquals("sham", f.etSearch.getText().toString());
-        assertEquals("Sham Bhajan", f._response.optJSONArray("albums").optJSONObject(0).optString("Album"));
+        assertEquals("Sham Bhajan", f.searchResult.optJSONArray("albums").optJSONObject(0).optString("Album"));
         waitFor(() -> texts(f.tagContainerLayout).startsWith("sham,"));
 
         // Clear empties the stored list and hides the rows, also when the screen is made again.

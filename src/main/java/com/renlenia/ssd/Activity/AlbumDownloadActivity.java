@@ -123,17 +123,16 @@ public class AlbumDownloadActivity extends AppCompatActivity {
         albumName = albumJson.optString("Album");
         albumNameText.setText(albumName);
 
-        // year holds the download count and date holds the Year field. With Year empty, 12 bhajans
-        // and Downloads "500", the line reads "12 Bhajans | 500+ Downloads".
-        String year = albumJson.optString("Downloads") + "+ Downloads";
-        String date = albumJson.optString("Year");
+        // With Year empty, 12 bhajans and Downloads "500", the line reads "12 Bhajans | 500+ Downloads".
+        String downloads = albumJson.optString("Downloads") + "+ Downloads";
+        String year = albumJson.optString("Year");
         String totalBhajan = albumJson.optJSONArray("bhajans").length() + " Bhajans";
         String totalSize = albumJson.optString("TotalSize");
         songName3Text.setText(totalBhajan + " , " + totalSize);
-        if (date.isEmpty()) {
-            songName2Text.setText(totalBhajan + " | " + year);
+        if (year.isEmpty()) {
+            songName2Text.setText(totalBhajan + " | " + downloads);
         } else {
-            songName2Text.setText(date + " | " + totalBhajan + " | " + year);
+            songName2Text.setText(year + " | " + totalBhajan + " | " + downloads);
         }
 
         JSONArray objects = albumJson.optJSONArray("bhajans");

@@ -354,10 +354,10 @@ public class LyricsDescriptionActivity extends AppCompatActivity {
      */
     public final void refreshDownloadState() {
         JSONArray jsonArray = lyricsArray;
-        String jsonObject = albumInfo.optString("AlbumLyricsId");
+        String storedAlbumLyricsId = albumInfo.optString("AlbumLyricsId");
         LyricsRecord obj;
         LyricsDatabaseHelper databaseHelper = new LyricsDatabaseHelper(this);
-        ArrayList<LyricsRecord> arrayList = databaseHelper.getLyricsByAlbumLyricsId(jsonObject);
+        ArrayList<LyricsRecord> arrayList = databaseHelper.getLyricsByAlbumLyricsId(storedAlbumLyricsId);
         databaseHelper.close();
         Log.d("Test", "arrayList-" + arrayList.size());
         hideLoading();
@@ -440,11 +440,11 @@ public class LyricsDescriptionActivity extends AppCompatActivity {
      */
     public final void showLyricsList(JSONArray albumArray) {
         lyricsArray = albumArray;
-        String jsonObject = albumInfo.optString("AlbumLyricsId");
+        String storedAlbumLyricsId = albumInfo.optString("AlbumLyricsId");
 
         LyricsRecord obj;
         LyricsDatabaseHelper databaseHelper = new LyricsDatabaseHelper(LyricsDescriptionActivity.this);
-        ArrayList<LyricsRecord> arrayList = databaseHelper.getLyricsByAlbumLyricsId(jsonObject);
+        ArrayList<LyricsRecord> arrayList = databaseHelper.getLyricsByAlbumLyricsId(storedAlbumLyricsId);
         databaseHelper.close();
         Log.d("Test", "arrayList-" + arrayList.size());
         hideLoading();
