@@ -20,19 +20,14 @@ public class AlbumDownloadCallback implements DownloadCallback {
 
         SearchFragment.recordLyricsDownload(owner, album);
 
-        SearchFragment activity = owner;
-        JSONObject tempObj = album;
-
-        
-        int position = index;
-        if (activity == null) {
+        if (owner == null) {
             throw null;
         }
-        LyricsDatabaseHelper lyricsDatabaseHelper = new LyricsDatabaseHelper(activity.getContext());
-        ArrayList<LyricsRecord> arrayList = lyricsDatabaseHelper.getLyricsByAlbumLyricsId(tempObj.optString("AlbumLyricsId"));
+        LyricsDatabaseHelper lyricsDatabaseHelper = new LyricsDatabaseHelper(owner.getContext());
+        ArrayList<LyricsRecord> arrayList = lyricsDatabaseHelper.getLyricsByAlbumLyricsId(album.optString("AlbumLyricsId"));
 
         Log.d("Test", "arrayList-" + arrayList);
-        activity.lyricsAdapter.notifyItemChanged(position);
+        owner.lyricsAdapter.notifyItemChanged(index);
 
         String result;
 
@@ -55,7 +50,7 @@ public class AlbumDownloadCallback implements DownloadCallback {
             if (!validZip) {
                 str = str + "," + data;
 
-                long row = lyricsDatabaseHelper.updateZipPath(str, tempObj.optString("AlbumLyricsId"));
+                long row = lyricsDatabaseHelper.updateZipPath(str, album.optString("AlbumLyricsId"));
 
                 if (row != -1L) {
                     result = "updateImage Entry";
@@ -68,29 +63,29 @@ public class AlbumDownloadCallback implements DownloadCallback {
             }
 
         }else {
-            String AlbumLyricsId = tempObj.optString("AlbumLyricsId");
-            String Album = tempObj.optString("Album");
-            String Location = tempObj.optString("Location");
-            String AlbumCoverImagePath = tempObj.optString("AlbumCoverImagePath");
-            String TotalLyrics = tempObj.optString("TotalLyrics");
-            String Downloads = tempObj.optString("Downloads");
-            String AlbumId = tempObj.optString("AlbumId");
-            String PDFLocation = tempObj.optString("PDFLocation");
-            String PDFDownloads = tempObj.optString("PDFDownloads");
-            String LyricsId = tempObj.optString("LyricsId");
-            String Lyrics = tempObj.optString("Lyrics");
-            String LyricsDownloads = tempObj.optString("Downloads");
-            String LyricsLocation = tempObj.optString("Location");
-            String BhajanId = tempObj.optString("BhajanId");
+            String AlbumLyricsId = album.optString("AlbumLyricsId");
+            String Album = album.optString("Album");
+            String Location = album.optString("Location");
+            String AlbumCoverImagePath = album.optString("AlbumCoverImagePath");
+            String TotalLyrics = album.optString("TotalLyrics");
+            String Downloads = album.optString("Downloads");
+            String AlbumId = album.optString("AlbumId");
+            String PDFLocation = album.optString("PDFLocation");
+            String PDFDownloads = album.optString("PDFDownloads");
+            String LyricsId = album.optString("LyricsId");
+            String Lyrics = album.optString("Lyrics");
+            String LyricsDownloads = album.optString("Downloads");
+            String LyricsLocation = album.optString("Location");
+            String BhajanId = album.optString("BhajanId");
 
             try {
-                tempObj.put("downloadPath", data);
+                album.put("downloadPath", data);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            String jsonObject = tempObj.toString();
+            String jsonObject = album.toString();
 
-            Log.d("Test", "tempObj-" + tempObj.toString());
+            Log.d("Test", "tempObj-" + album.toString());
 
             SQLiteDatabase sqLiteDatabase = lyricsDatabaseHelper.getWritableDatabase();
 

@@ -55,9 +55,9 @@ public class AlbumsAdapter extends RecyclerView.Adapter implements Filterable
         albumViewHolder.setIsRecyclable(false);
         // Positions index filteredAlbums, not allAlbums, so they follow the current filter.
         final JSONObject album = this.filteredAlbums.optJSONObject(position);
-        albumViewHolder.albumNameText.setText((CharSequence)album.optString("Album"));
-        albumViewHolder.albumImage.setOnClickListener((View.OnClickListener)new AlbumClickListener(this, position, album));
-        albumViewHolder.deleteButton.setOnClickListener((View.OnClickListener)new DownloadClickListener(this, position, album));
+        albumViewHolder.albumNameText.setText(album.optString("Album"));
+        albumViewHolder.albumImage.setOnClickListener(new AlbumClickListener(this, position, album));
+        albumViewHolder.deleteButton.setOnClickListener(new DownloadClickListener(this, position, album));
 
         final String buildUriFromJsonReplaced = MiscUtils.buildUriFromJsonReplaced(album, "AlbumCoverImagePath", new StringBuilder().append(ApiClient2.host("https://www.audio-library.example/")), " ", "%20");
 
@@ -104,7 +104,7 @@ public class AlbumsAdapter extends RecyclerView.Adapter implements Filterable
                     final JSONArray filteredAlbums = new JSONArray();
                     for (int i = 0; i < AlbumsAdapter.this.allAlbums.length(); ++i) {
                         if (MiscUtils.arrayItemContainsIgnoreCase(AlbumsAdapter.this.allAlbums, i, "Album", string)) {
-                            filteredAlbums.put((Object)AlbumsAdapter.this.allAlbums.optJSONObject(i));
+                            filteredAlbums.put(AlbumsAdapter.this.allAlbums.optJSONObject(i));
                         }
                     }
                     result = filteredAlbums;

@@ -16,8 +16,7 @@ public class ArtistFilter extends Filter {
         // charSequence must not be null. An empty query restores the full list.
         String charSequence2 = charSequence.toString();
         if (charSequence2.isEmpty()) {
-            ArtistListAdapter artistListAdapter = this.adapter;
-            jSONArray = artistListAdapter.allItems;
+            jSONArray = this.adapter.allItems;
         } else {
             jSONArray = new JSONArray();
             for (int i = 0; i < this.adapter.allItems.length(); i++) {

@@ -160,7 +160,7 @@ public class ArtistListFragment extends Fragment {
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         // Items are 40% of the screen width; for example, 1080 px gives 432.
-        int width = ((int) (((double) dm.widthPixels) * 0.4d));
+        int width = (int) (dm.widthPixels * 0.4d);
         this.artistAdapter = new ArtistListAdapter(getContext(), artists, width, new ArtistClickHandler());
         this.artistGrid.setAdapter(this.artistAdapter);
         this.shimmerContainer.setVisibility(View.GONE);

@@ -50,7 +50,6 @@ import androidx.fragment.app.FragmentTransaction;
                     // already hold this click's values when it begins.
                     PrefsHelper.savePlaylist(fragment.getContext(), fragment.historyAdapter.songs.toString());
                     PrefsHelper.saveCurrentBhajan(fragment.getContext(), jsonObject.toString());
-                    fragment.getContext();
                     HomeActivity.showPauseIcon();
                     HomeActivity.setPlaylist(songList);
                     HomeActivity.showQueue(fragment.getContext(), fragment.historyAdapter.songs);

@@ -31,14 +31,12 @@ public class BhajanItemClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RecentlyPlayedAdapter adapter = this.adapter;
-        int position = this.position;
         // Set before the connectivity check, so offline taps also update clickedPosition.
         adapter.clickedPosition = position;
         // Offline taps are routed to showNoInternetFragment. The listener must be a
         // BhajanItemClickListener in both branches.
         if (isOnline(adapter.context)) {
-            JSONObject object = (JSONObject) adapter.songs.optJSONObject(position);
+            JSONObject object = adapter.songs.optJSONObject(position);
             // A position with no JSONObject is ignored silently.
             if (object != null) {
                 PrefsHelper.savePlaylist(adapter.context, adapter.songs.toString());

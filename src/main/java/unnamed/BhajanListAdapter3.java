@@ -146,7 +146,6 @@ public class BhajanListAdapter3 extends BaseAdapter {
                     clickHandler.fragment.currentBhajanId = object.optString("BhajanId");
                     PrefsHelper.savePlaylist(clickHandler.fragment.getContext(), clickHandler.bhajanList.toString());
                     PrefsHelper.saveCurrentBhajan(clickHandler.fragment.getContext(), object.toString());
-                    clickHandler.fragment.getContext();
                     HomeActivity.showPauseIcon();
                     HomeActivity.setPlaylist(clickHandler.fragment.songList);
                     HomeActivity.showQueue(clickHandler.fragment.getContext(), clickHandler.bhajanList);

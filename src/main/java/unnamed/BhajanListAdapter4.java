@@ -65,7 +65,7 @@ public class BhajanListAdapter4 extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     private int observerCount = 0;
@@ -196,9 +196,8 @@ public class BhajanListAdapter4 extends BaseAdapter {
                         String coverPhotoUrl = Uri.parse(ApiClient2.host("https://www.music-app.example/") + song.optString("BhajanCoverImagePath")).buildUpon().build().toString().replaceAll(" ", "%20");
                         Glide.with(context).load(coverPhotoUrl).apply(MiscUtils.createOptionsWithSize(R.drawable.app_icon).placeholder(R.drawable.app_icon)).into(HomeActivity.frontImage);
 
-                        ItemActionListener listener = itemListener;
                         int clickedPosition = position;
-                        ResponseItemsHandler responseHandler = (ResponseItemsHandler) listener;
+                        ResponseItemsHandler responseHandler = (ResponseItemsHandler) itemListener;
                         if (responseHandler == null) {
                             throw null;
                         }
@@ -220,8 +219,7 @@ public class BhajanListAdapter4 extends BaseAdapter {
                         jcPlayerView.playAudio((JcAudio) jcPlayerView.getMyPlaylist().get(clickedPosition));
                     }
                 } else {
-                    ItemActionListener listener2 = itemListener;
-                    ResponseItemsHandler responseHandler2 = (ResponseItemsHandler) listener2;
+                    ResponseItemsHandler responseHandler2 = (ResponseItemsHandler) itemListener;
                     NoInternetDialog dialog = new NoInternetDialog(responseHandler2.owner.getContext(), new NoInternetCallback(responseHandler2));
                 }
             }
@@ -241,8 +239,7 @@ public class BhajanListAdapter4 extends BaseAdapter {
 
                     CallLikeUnlikeAPI(value, string, imageView);
                 } else {
-                    ItemActionListener listener2 = itemListener;
-                    ResponseItemsHandler responseHandler2 = (ResponseItemsHandler) listener2;
+                    ResponseItemsHandler responseHandler2 = (ResponseItemsHandler) itemListener;
                     NoInternetDialog dialog = new NoInternetDialog(responseHandler2.owner.getContext(), new NoInternetCallback(responseHandler2));
                 }
             }
@@ -252,10 +249,9 @@ public class BhajanListAdapter4 extends BaseAdapter {
 
         holder.moreButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                ItemActionListener listener = itemListener;
                 JSONObject song = songs.optJSONObject(position);
                 int clickedPosition = position;
-                ResponseItemsHandler responseHandler = (ResponseItemsHandler) listener;
+                ResponseItemsHandler responseHandler = (ResponseItemsHandler) itemListener;
                 if (responseHandler == null) {
                     throw null;
                 }

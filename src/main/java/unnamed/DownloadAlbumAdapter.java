@@ -51,7 +51,6 @@ public class DownloadAlbumAdapter extends BaseAdapter {
      * getView. A flag equal to "1" shows the card; any other value hides it.
      */
     public DownloadAlbumAdapter(final Context context, final String share, final String cardFlag, JSONArray data, AlbumSelectionListener listener) {
-        new JSONArray();
         this.context = context;
         Log.d("Test", "DownloadBhajanAlbumAdapter=INIT");
         this.shareFlag = share;
@@ -177,7 +176,7 @@ public class DownloadAlbumAdapter extends BaseAdapter {
 
         // Every entry must be a JSONObject in range. optJSONObject returns null otherwise, and the
         // next line dereferences it.
-        final JSONObject object = (JSONObject) items.optJSONObject(position);
+        final JSONObject object = items.optJSONObject(position);
         Log.d("Test", MiscUtils.newStringBuilder("DownloadBhajanAlbumAdapter=object=").append(object.toString()).toString());
 
         String song = object.optString("Bhajan");
@@ -268,7 +267,7 @@ public class DownloadAlbumAdapter extends BaseAdapter {
             public void onClick(View view) {
                 selectedPosition = position;
 
-                JSONObject object = (JSONObject) items.optJSONObject(selectedPosition);
+                JSONObject object = items.optJSONObject(selectedPosition);
                 if (object != null) {
 
                     // The list stored here is replaced further down by the fragment's bhajanList,
@@ -304,7 +303,6 @@ public class DownloadAlbumAdapter extends BaseAdapter {
                     HomeActivity.playPauseIcon.setImageResource(R.drawable.img_pause);
                     PrefsHelper.savePlaylist(fragmentListener.fragment.getContext(), fragmentListener.fragment.bhajansJson.toString());
                     PrefsHelper.saveCurrentBhajan(fragmentListener.fragment.getContext(), object.toString());
-                    fragmentListener.fragment.getContext();
                     HomeActivity.showPauseIcon();
                     HomeActivity.setPlaylist(fragmentListener.fragment.bhajanItems);
                     HomeActivity.showQueue(fragmentListener.fragment.getContext(), fragmentListener.fragment.bhajansJson);
@@ -332,10 +330,8 @@ public class DownloadAlbumAdapter extends BaseAdapter {
                         "Test"
                 );
 
-                AlbumSelectionListener albumSelectionListener = listener;
-                JSONObject jsonObject = object;
-                DownloadFragment.DownloadFragmentListener downloadFragmentListener = (DownloadFragment.DownloadFragmentListener) albumSelectionListener;
-                DownloadFragment.showDeleteDialog(downloadFragmentListener.fragment, jsonObject, position, 4);
+                DownloadFragment.DownloadFragmentListener downloadFragmentListener = (DownloadFragment.DownloadFragmentListener) listener;
+                DownloadFragment.showDeleteDialog(downloadFragmentListener.fragment, object, position, 4);
             }
         });
 
@@ -343,10 +339,8 @@ public class DownloadAlbumAdapter extends BaseAdapter {
         holder.shareImage.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
-                AlbumSelectionListener albumSelectionListener = listener;
-                JSONObject jsonObject = object;
-                DownloadFragment.DownloadFragmentListener downloadFragmentListener = (DownloadFragment.DownloadFragmentListener) albumSelectionListener;
-                HomeActivity.toggleBottomSheet(downloadFragmentListener.fragment.getContext(), jsonObject.toString());
+                DownloadFragment.DownloadFragmentListener downloadFragmentListener = (DownloadFragment.DownloadFragmentListener) listener;
+                HomeActivity.toggleBottomSheet(downloadFragmentListener.fragment.getContext(), object.toString());
 
             }
         });

@@ -285,7 +285,6 @@ public class DownloadBhajanAlbumAdapter extends BaseAdapter {
                     itemListener.fragment.currentBhajanId = item.optString("BhajanId");
                     PrefsHelper.savePlaylist(itemListener.fragment.getContext(), itemListener.playlist.toString());
                     PrefsHelper.saveCurrentBhajan(itemListener.fragment.getContext(), item.toString());
-                    itemListener.fragment.getContext();
                     HomeActivity.showPauseIcon();
                     HomeActivity.setPlaylist(itemListener.fragment.bhajanItems);
                     // The track is picked only after setPlaylist, so getMyPlaylist already holds

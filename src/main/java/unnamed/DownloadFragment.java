@@ -1421,7 +1421,6 @@ public class DownloadFragment extends Fragment {
         }
 
 
-        new JSONArray();
         for (int kk = 0; kk < bhajansJson.length(); kk++) {
 
             try {
@@ -2220,7 +2219,7 @@ public class DownloadFragment extends Fragment {
 
 
         //shimmer initialize
-        shimmerContainer = (View) rootView.findViewById(R.id.layoutShimmer);
+        shimmerContainer = rootView.findViewById(R.id.layoutShimmer);
         shimmerOne = rootView.findViewById(R.id.shimmerLayout1);
         shimmerTwo = rootView.findViewById(R.id.shimmerLayout2);
         shimmerThree = rootView.findViewById(R.id.shimmerLayout3);

@@ -325,7 +325,6 @@ public class FavouritesFragment extends Fragment {
         MiscUtils.copyDialogWindowAttributes(dialog, layoutParams);
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
-        new JSONArray();
         JSONObject object = new JSONObject();
         ViewGroup toolbar = (Toolbar) dialog.findViewById(R.id.toolbar);
         TextView toolbarText = (TextView) toolbar.findViewById(R.id.toolbar_Text);
@@ -733,7 +732,6 @@ public class FavouritesFragment extends Fragment {
      * single-choice adapter.
      */
     public final void setBhajanAdapter() {
-        new JSONArray();
         if (bhajanSortOption == 2) {
             JSONArray sortedJsonArray = new JSONArray();
 
@@ -860,7 +858,6 @@ public class FavouritesFragment extends Fragment {
                 // The whole sorted list and the tapped item are stored before playback starts.
                 PrefsHelper.savePlaylist(FavouritesFragment.this.getContext(), FavouritesFragment.this.bhajansArray.toString());
                 PrefsHelper.saveCurrentBhajan(FavouritesFragment.this.getContext(), object.toString());
-                FavouritesFragment.this.getContext();
                 HomeActivity.showPauseIcon();
                 HomeActivity.setPlaylist(FavouritesFragment.this.bhajanPlaylist);
                 HomeActivity.showQueue(FavouritesFragment.this.getContext(), FavouritesFragment.this.bhajansArray);

@@ -59,7 +59,6 @@ public class FilterItemClickListener implements BhajanListAdapter2.ItemActionLis
         PrefsHelper.savePlaylist(fragment.getContext(), filteredSortedArray.toString());
         PrefsHelper.savePlaylist(fragment.getContext(), filteredSortedArray.toString());
         PrefsHelper.saveCurrentBhajan(fragment.getContext(), jsonObject.toString());
-        fragment.getContext();
         HomeActivity.showPauseIcon();
         HomeActivity.setPlaylist(fragment.playlist);
         HomeActivity.showQueue(fragment.getContext(),filteredSortedArray);

@@ -211,7 +211,6 @@ public class HistoryListAdapter extends BaseAdapter {
                         PrefsHelper.saveCurrentBhajan(itemHandler.owner.getContext(), item.toString());
                         PrefsHelper.savePlaylist(itemHandler.owner.getContext(), itemHandler.bhajans.toString());
                         PrefsHelper.saveCurrentBhajan(itemHandler.owner.getContext(), item.toString());
-                        itemHandler.owner.getContext();
                         HomeActivity.showPauseIcon();
                         HomeActivity.setPlaylist(itemHandler.owner.historyItems);
                         HomeActivity.showQueue(itemHandler.owner.getContext(), itemHandler.bhajans);
@@ -227,14 +226,12 @@ public class HistoryListAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     OnItemActionListener itemListener = HistoryListAdapter.this.listener;
                     // Uses the item captured when the row was bound, not a fresh lookup.
-                    JSONObject pos = item;
-                    int itemPosition = position;
                     HistoryFragment.HistoryItemListener itemHandler = (HistoryFragment.HistoryItemListener)itemListener;
                     if (itemHandler == null) {
                         throw null;
                     }
-                    MiscUtils.logJsonWithIntAndSuffix(pos, MiscUtils.newStringBuilder("onShareClicked-itemCLick-"), "\tposition-", itemPosition, "Test");
-                    HomeActivity.toggleBottomSheet(itemHandler.owner.getContext(), pos.toString());
+                    MiscUtils.logJsonWithIntAndSuffix(item, MiscUtils.newStringBuilder("onShareClicked-itemCLick-"), "\tposition-", position, "Test");
+                    HomeActivity.toggleBottomSheet(itemHandler.owner.getContext(), item.toString());
                 }
             });
 

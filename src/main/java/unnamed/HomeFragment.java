@@ -33,7 +33,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
@@ -190,7 +189,6 @@ public class HomeFragment extends Fragment {
         swipeRefresh.setOnRefreshListener(new HomeRefreshListener(this));
 
         final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
-        new PagerSnapHelper();
         lyricsList.setLayoutManager(layoutManager);
         JSONArray mAllSongs = new JSONArray();
         bhajans = new JSONArray();
@@ -293,7 +291,7 @@ public class HomeFragment extends Fragment {
                 @Override
                 public void transformPage(@NonNull View view, float position) {
                     float r = 1 - Math.abs(position);
-                    view.setScaleY((float) (0.85f + (r * 0.15f)));
+                    view.setScaleY(0.85f + r * 0.15f);
                 }
             });
             float density = getResources().getDisplayMetrics().density;
@@ -406,7 +404,6 @@ public class HomeFragment extends Fragment {
 
                 artistList.setLayoutManager(new GridLayoutManager(getActivity(), 1, RecyclerView.HORIZONTAL, false));
                 new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
-                new LinearSnapHelper();
                 artistList.setHasFixedSize(true);
                 artistList.setAdapter(adapter);
             }

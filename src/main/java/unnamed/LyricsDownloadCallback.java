@@ -97,7 +97,6 @@ public class LyricsDownloadCallback implements DownloadCallback {
             x = dbHelper.updateZipPath(paths, lyricsObject.optString("AlbumLyricsId"));
             Log.d("Test", x == -1 ? "updateImage Entry-failed" : "updateImage Entry");
         } else {
-            new JSONObject();
             // tempObj is activity.lyrics itself, so the "array" put here is included when
             // activity.lyrics is serialized into jsonObject below.
             JSONObject tempObj = activity.lyrics;

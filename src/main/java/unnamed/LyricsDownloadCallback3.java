@@ -108,7 +108,6 @@ public class LyricsDownloadCallback3  implements DownloadCallback {
             }
 
         } else {
-            new JSONObject();
             // This is the activity's own album JSON, so putting "array" changes activity.lyrics
             // itself.
             JSONObject object = activity.lyrics;

@@ -121,7 +121,7 @@ public class MyPlaylistFragment extends Fragment {
         HomeActivity.backButtonFrame.setVisibility(View.GONE);
         HomeActivity.menuButtonFrame.setVisibility(View.VISIBLE);
 
-        shimmerContainer = (View) rootView.findViewById(R.id.layoutShimmer);
+        shimmerContainer = rootView.findViewById(R.id.layoutShimmer);
         shimmerPrimary = (ShimmerFrameLayout) rootView.findViewById(R.id.shimmerLayout2);
         shimmerSecondary = (ShimmerFrameLayout) rootView.findViewById(R.id.shimmerLayout3);
         shimmerContainer.setVisibility(View.VISIBLE);

@@ -29,7 +29,6 @@ public class PlayAllClickListener implements View.OnClickListener {
             PrefsHelper.savePlaylist(fragment.getContext(), array.toString());
             PrefsHelper.saveCurrentBhajan(fragment.getContext(), jSONObject.toString());
 
-            fragment.getContext();
             HomeActivity.showPauseIcon();
 
             HomeActivity.setPlaylist(fragment.songs);

@@ -12,7 +12,7 @@ public class SearchClickListener3 implements View.OnClickListener {
         // With empty text nothing is logged or filtered, so the adapter's current filtering stays
         // as it is.
         if (owner.searchInput.getText().toString().length() != 0) {
-            String s =  owner.searchInput.getText().toString().toString();
+            String s =  owner.searchInput.getText().toString();
         MiscUtils.logConcatStrings("s.toString()=>", s, "Test");
         new ArtistFilter(owner.artistAdapter).filter(s.toLowerCase());
         }

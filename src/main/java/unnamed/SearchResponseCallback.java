@@ -36,16 +36,14 @@ public class SearchResponseCallback implements Callback<JsonObject> {
                 Log.d("Test", "performSearch----" + json);
                 if (json.optString("Status").equalsIgnoreCase("1")) {
                     JSONObject data = json.optJSONObject("Data");
-                    new JSONObject();
                     // The progress indicator and shimmers are stopped before the results are
                     // shown.
                     fragment.preferenceHelper.hideLoader();
                     fragment.loadHomeData();
-                    SearchFragment searchFragment = fragment;
-                    searchFragment.layoutShimmer.setVisibility(View.GONE);
-                    searchFragment.shimmerLayout2.stopShimmer();
-                    searchFragment.shimmerLayout3.stopShimmer();
-                    searchFragment.shimmerLayout4.stopShimmer();
+                    fragment.layoutShimmer.setVisibility(View.GONE);
+                    fragment.shimmerLayout2.stopShimmer();
+                    fragment.shimmerLayout3.stopShimmer();
+                    fragment.shimmerLayout4.stopShimmer();
                     // Saved under "Search" before being shown, so the result outlives this screen.
                     PrefsHelper.putString(fragment.getContext(), "Search", data.toString());
                     fragment.searchResult = data;

@@ -30,8 +30,7 @@ public abstract class WaitTimeResponse {
                     } else {
                         waitMillis = jsonReader.nextLong();
                     }
-                    AutoValue_WaitTimeResponse result = new AutoValue_WaitTimeResponse(waitMillis);
-                    return result;
+                    return new AutoValue_WaitTimeResponse(waitMillis);
                 }
                 jsonReader.skipValue();
             }

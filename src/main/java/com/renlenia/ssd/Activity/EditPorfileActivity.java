@@ -95,6 +95,5 @@ public class EditPorfileActivity extends AppCompatActivity {
     }
 
     public EditPorfileActivity() {
-        new JSONObject();
     }
 }

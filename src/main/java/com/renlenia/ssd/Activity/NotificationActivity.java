@@ -11,7 +11,6 @@ import com.renlenia.ssd.R;
 
 import java.util.LinkedList;
 
-import org.json.JSONArray;
 
 import soup.neumorphism.NeumorphButton;
 
@@ -33,7 +32,6 @@ public class NotificationActivity extends AppCompatActivity {
     public RecyclerView rvNotification;
 
     public NotificationActivity() {
-        new JSONArray();
     }
 
     @Override

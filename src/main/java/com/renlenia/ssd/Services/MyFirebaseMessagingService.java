@@ -62,12 +62,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
         //Get values from parsing notification
-        String title = (String) remoteMessage.getData().get("title");
+        String title = remoteMessage.getData().get("title");
         // A missing title or body key yields null here.
-        String text = (String) remoteMessage.getData().get("body");
+        String text = remoteMessage.getData().get("body");
 
         if(remoteMessage.getData().containsKey("image")) {
-            imageUrl = (String) remoteMessage.getData().get("image");
+            imageUrl = remoteMessage.getData().get("image");
             if(!imageUrl.isEmpty()) {
                 // Blocks until the download completes or fails. Later steps call downloadBitmap
                 // again to get the bitmap itself.
