@@ -144,10 +144,9 @@ public class AllAlbumsFragment extends Fragment {
         final Dialog dialog = new Dialog(fragment.getContext());
         WindowManager.LayoutParams params = MiscUtils.configureDialog(dialog, R.layout.dialog_filter_for_lyrics, true);
         MiscUtils.copyDialogWindowAttributes(dialog, params);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. They are set before params is handed to
-        // MiscUtils.applyDialogParamsAndFindView.
-        params.width = -1;
-        params.height = -2;
+        // The sizes are set before params is handed to MiscUtils.applyDialogParamsAndFindView.
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         TextView resetText = (TextView) MiscUtils.applyDialogParamsAndFindView(dialog, params, R.id.textReset);
         RadioGroup radioGroup = dialog.findViewById(R.id.radioGroup);
         RadioButton rbYearAsc = dialog.findViewById(R.id.radioButtonYearAscending);
@@ -211,7 +210,7 @@ public class AllAlbumsFragment extends Fragment {
             // Alphabetical orders reuse the list order instead of sorting again
             if (fragment.sortKey.equals("alphabetical") && fragment.sortOrder.equals("0")) {
                 fragment.showAlbums(fragment.albums);
-                Toast.makeText(fragment.getContext(), "Sorted by: " + selected, 0).show();
+                Toast.makeText(fragment.getContext(), "Sorted by: " + selected, Toast.LENGTH_SHORT).show();
                 return;
             }
             if (fragment.sortKey.equals("alphabetical") && fragment.sortOrder.equals("1")) {
@@ -220,7 +219,7 @@ public class AllAlbumsFragment extends Fragment {
                 for (int i = fragment.albums.length() - 1; i >= 0; i--) {
                     newArray.put(fragment.albums.optJSONObject(i));
                 }
-                Toast.makeText(fragment.getContext(), "Sorted by: " + selected, 0).show();
+                Toast.makeText(fragment.getContext(), "Sorted by: " + selected, Toast.LENGTH_SHORT).show();
                 fragment.showAlbums(newArray);
                 return;
             }
@@ -361,7 +360,7 @@ public class AllAlbumsFragment extends Fragment {
             sortedJsonArray = descJsonArray;
         }
         Log.d("Test", MiscUtils.newStringBuilder("jsonArray.after-").append(String.valueOf(sortedJsonArray.optJSONObject(0))).toString());
-        Toast.makeText(getContext(), "Sorted by: " + selected, 0).show();
+        Toast.makeText(getContext(), "Sorted by: " + selected, Toast.LENGTH_SHORT).show();
         showAlbums(sortedJsonArray);
     }
 

@@ -130,10 +130,9 @@ public class ArtistListFragment extends Fragment {
         Dialog dialog = new Dialog(fragment.getContext());
         WindowManager.LayoutParams params = MiscUtils.configureDialog(dialog, R.layout.dialog_filter_for_artist, true);
         MiscUtils.copyDialogWindowAttributes(dialog, params);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: the dialog takes the full width and the
-        // height of its content.
-        params.width = -1;
-        params.height = -2;
+        // The dialog takes the full width and the height of its content.
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         RadioGroup radioGroup = (RadioGroup) MiscUtils.applyDialogParamsAndFindView(dialog, params, R.id.radioGroup);
         RadioButton aToZ = (RadioButton) dialog.findViewById(R.id.radioButtonArtistNameAToZ);
         RadioButton zToA = (RadioButton) dialog.findViewById(R.id.radioButtonArtistNameZToZ);

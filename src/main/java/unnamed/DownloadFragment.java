@@ -1023,7 +1023,7 @@ public class DownloadFragment extends Fragment {
         //provide layout manager
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvList.setLayoutManager(layoutManager);
         rvList.setHasFixedSize(true);
         //set adapter

@@ -354,7 +354,7 @@ public class FavouritesFragment extends Fragment {
         adapter.context = context;
         adapter.images = images;
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        manager.setOrientation(0);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(manager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(fullscreenAdapter);

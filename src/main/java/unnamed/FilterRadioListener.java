@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 
@@ -29,47 +30,46 @@ public class FilterRadioListener implements RadioGroup.OnCheckedChangeListener {
                 // Checked right after the load call, so the empty text shows whenever albumsJson
                 // is still empty at that point.
                 if (fragment.albumsJson.length() > 0) {
-                    // These are View constants: 0 is VISIBLE and 8 is GONE.
-                    fragment.albumsList.setVisibility(0);
-                    fragment.noAlbumsText.setVisibility(8);
+                    fragment.albumsList.setVisibility(View.VISIBLE);
+                    fragment.noAlbumsText.setVisibility(View.GONE);
                 } else {
-                    fragment.albumsList.setVisibility(8);
-                    fragment.noAlbumsText.setVisibility(0);
+                    fragment.albumsList.setVisibility(View.GONE);
+                    fragment.noAlbumsText.setVisibility(View.VISIBLE);
                 }
-                fragment.albumsFrame.setVisibility(0);
-                fragment.bhajansFrame.setVisibility(8);
-                fragment.lyricsFrame.setVisibility(8);
-                fragment.lyricsAlbumsFrame.setVisibility(8);
+                fragment.albumsFrame.setVisibility(View.VISIBLE);
+                fragment.bhajansFrame.setVisibility(View.GONE);
+                fragment.lyricsFrame.setVisibility(View.GONE);
+                fragment.lyricsAlbumsFrame.setVisibility(View.GONE);
                 return;
             case R.id.rBtnBhajan:
                 fragment.selectedTab = 2;
                 fragment.loadBhajansAdapter();
                 if (fragment.bhajansJson.length() > 0) {
-                    fragment.noBhajansText.setVisibility(8);
-                    fragment.bhajansList.setVisibility(0);
+                    fragment.noBhajansText.setVisibility(View.GONE);
+                    fragment.bhajansList.setVisibility(View.VISIBLE);
                 } else {
-                    fragment.noBhajansText.setVisibility(0);
-                    fragment.bhajansList.setVisibility(8);
+                    fragment.noBhajansText.setVisibility(View.VISIBLE);
+                    fragment.bhajansList.setVisibility(View.GONE);
                 }
-                fragment.albumsFrame.setVisibility(8);
-                fragment.bhajansFrame.setVisibility(0);
-                fragment.lyricsFrame.setVisibility(8);
-                fragment.lyricsAlbumsFrame.setVisibility(8);
+                fragment.albumsFrame.setVisibility(View.GONE);
+                fragment.bhajansFrame.setVisibility(View.VISIBLE);
+                fragment.lyricsFrame.setVisibility(View.GONE);
+                fragment.lyricsAlbumsFrame.setVisibility(View.GONE);
                 return;
             case R.id.rBtnLyrics:
                 fragment.selectedTab = 4;
                 fragment.loadLyrics();
                 if (fragment.lyricsJson.length() > 0) {
-                    fragment.noLyricsText.setVisibility(8);
-                    fragment.lyricsList.setVisibility(0);
+                    fragment.noLyricsText.setVisibility(View.GONE);
+                    fragment.lyricsList.setVisibility(View.VISIBLE);
                 } else {
-                    fragment.noLyricsText.setVisibility(0);
-                    fragment.lyricsList.setVisibility(8);
+                    fragment.noLyricsText.setVisibility(View.VISIBLE);
+                    fragment.lyricsList.setVisibility(View.GONE);
                 }
-                fragment.albumsFrame.setVisibility(8);
-                fragment.bhajansFrame.setVisibility(8);
-                fragment.lyricsFrame.setVisibility(0);
-                fragment.lyricsAlbumsFrame.setVisibility(8);
+                fragment.albumsFrame.setVisibility(View.GONE);
+                fragment.bhajansFrame.setVisibility(View.GONE);
+                fragment.lyricsFrame.setVisibility(View.VISIBLE);
+                fragment.lyricsAlbumsFrame.setVisibility(View.GONE);
                 return;
             case R.id.rBtnLyricsAlbum:
                 fragment.selectedTab = 3;
@@ -78,16 +78,16 @@ public class FilterRadioListener implements RadioGroup.OnCheckedChangeListener {
                 fragment.lyricsAlbumsJson = new JSONArray();
                 fragment.loadLyricsAlbums();
                 if (fragment.lyricsAlbumsJson.length() > 0) {
-                    fragment.noLyricsAlbumsText.setVisibility(8);
-                    fragment.lyricsAlbumsList.setVisibility(0);
+                    fragment.noLyricsAlbumsText.setVisibility(View.GONE);
+                    fragment.lyricsAlbumsList.setVisibility(View.VISIBLE);
                 } else {
-                    fragment.noLyricsAlbumsText.setVisibility(0);
-                    fragment.lyricsAlbumsList.setVisibility(8);
+                    fragment.noLyricsAlbumsText.setVisibility(View.VISIBLE);
+                    fragment.lyricsAlbumsList.setVisibility(View.GONE);
                 }
-                fragment.albumsFrame.setVisibility(8);
-                fragment.bhajansFrame.setVisibility(8);
-                fragment.lyricsAlbumsFrame.setVisibility(0);
-                fragment.lyricsFrame.setVisibility(8);
+                fragment.albumsFrame.setVisibility(View.GONE);
+                fragment.bhajansFrame.setVisibility(View.GONE);
+                fragment.lyricsAlbumsFrame.setVisibility(View.VISIBLE);
+                fragment.lyricsFrame.setVisibility(View.GONE);
                 return;
             // Unknown ids leave the current tab and all visibility unchanged.
             default:

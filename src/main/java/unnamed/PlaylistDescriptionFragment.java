@@ -138,15 +138,14 @@ public class PlaylistDescriptionFragment extends Fragment {
     }
 
     /**
-     * Asks before deleting one bhajan. Only ConfirmDeleteListener receives data and position. A
-     * width of -1 is MATCH_PARENT and a height of -2 is WRAP_CONTENT.
+     * Asks before deleting one bhajan. Only ConfirmDeleteListener receives data and position.
      */
     public static void showDeleteDialog(PlaylistDescriptionFragment fragment, JSONObject data, int position) {
         final Dialog openDialog = new Dialog(fragment.getContext());
         WindowManager.LayoutParams lp = MiscUtils.configureDialog(openDialog, R.layout.dialog_delete_playlist, false);
         MiscUtils.copyDialogWindowAttributes(openDialog, lp);
-        lp.width = -1;
-        lp.height = -2;
+        lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         ((TextView) MiscUtils.applyDialogParamsAndFindView(openDialog, lp, R.id.tvLabel)).setText("Dear User, are you sure you want to delete this Bhajan from Playlist?");
         TextView bt_confirm = openDialog.findViewById(R.id.tvOk);
         ((TextView) openDialog.findViewById(R.id.tvCancel)).setOnClickListener(new CancelDeleteListener(fragment, openDialog));
@@ -303,9 +302,9 @@ public class PlaylistDescriptionFragment extends Fragment {
         // 0 is View.VISIBLE and 4 is View.INVISIBLE. An empty playlist hides the play button but
         // keeps its space in the layout.
         if (tempbanayArray.length() > 0) {
-            fragment.playButton.setVisibility(0);
+            fragment.playButton.setVisibility(View.VISIBLE);
         } else {
-            fragment.playButton.setVisibility(4);
+            fragment.playButton.setVisibility(View.INVISIBLE);
         }
         JSONArray finalBhajanArray = fragment.bhajanArray;
         // The listener gets the same array the adapter displays.

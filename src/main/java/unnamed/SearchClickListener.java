@@ -27,7 +27,7 @@ public class SearchClickListener implements View.OnClickListener {
             bundle.putString("from", "search");
             fragment.setArguments(bundle);
             // fragment open transition
-            fragmentTransaction.setTransition(4097);
+            fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             // The back-stack entry is named after BhajanListFragment, so Back returns to the
             // search screen.
             fragmentTransaction.replace(R.id.frame1, fragment).addToBackStack(BhajanListFragment.class.getSimpleName()).commit();

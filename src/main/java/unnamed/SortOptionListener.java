@@ -54,7 +54,7 @@ public class SortOptionListener implements RadioGroup.OnCheckedChangeListener {
         if (fragment.sortField.equals("year") && fragment.sortOrder.equals("0")) {
             fragment.loader.hideLoader();
             fragment.adapter.notifyDataSetChanged();
-            Toast.makeText(fragment.getContext(), "Sorted by: " + option, 0).show();
+            Toast.makeText(fragment.getContext(), "Sorted by: " + option, Toast.LENGTH_SHORT).show();
         } else if (fragment.sortField.equals("year") && fragment.sortOrder.equals("1")) {
             // Every re-sort restarts at page 0 and drops any active filter before the new order is
             // built.
@@ -68,7 +68,7 @@ public class SortOptionListener implements RadioGroup.OnCheckedChangeListener {
             }
 
             fragment.sortedArray = tempA;
-            Toast.makeText(fragment.getContext(), "Sorted by: " + option, 0).show();
+            Toast.makeText(fragment.getContext(), "Sorted by: " + option, Toast.LENGTH_SHORT).show();
             fragment.refreshAdapter();
         } else if (fragment.sortField.equals("alphabetical") && fragment.sortOrder.equals("0")) {
             fragment.currentPage = 0;
