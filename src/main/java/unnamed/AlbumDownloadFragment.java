@@ -170,7 +170,7 @@ public class AlbumDownloadFragment extends Fragment {
         shimmerLayout5.startShimmer();
         shimmerLayout6.startShimmer();
 
-        new SplashThread(this);
+        new LoaderHideThread(this);
         StringBuilder uriThumbnail = new StringBuilder().append(ApiClient2.host("https://www.hymn-collection.example/"));
         String getUriThumbnail = MiscUtils.buildUriFromJsonReplaced(albumJson,"AlbumCoverImagePath",uriThumbnail," ","%20");
         RequestBuilder<Drawable> thumbnailRequest = Glide.with(getContext()).load(getUriThumbnail);

@@ -16,11 +16,11 @@ import org.json.JSONObject;
  * satsang card do.
  */
 public class AlbumItemClickListener implements View.OnClickListener {
-    public final RecentlyPlayedAdapter2 adapter;
+    public final AlbumCardsAdapter adapter;
     public final JSONObject album;
     public final int position;
 
-    public AlbumItemClickListener(RecentlyPlayedAdapter2 adapter, JSONObject album, int position) {
+    public AlbumItemClickListener(AlbumCardsAdapter adapter, JSONObject album, int position) {
         this.adapter = adapter;
         this.album = album;
         this.position = position;

@@ -3,7 +3,7 @@ package unnamed;
 import com.renlenia.ssd.Activity.AlbumDownloadActivity;
 
 /**
- * Hides AlbumDownloadActivity's loader after 2.5 s, like SplashThread does for
+ * Hides AlbumDownloadActivity's loader after 2.5 s, like LoaderHideThread does for
  * AlbumDownloadFragment.
  */
 public class AlbumLoaderThread extends Thread {

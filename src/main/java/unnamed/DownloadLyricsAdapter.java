@@ -168,7 +168,7 @@ public class DownloadLyricsAdapter extends RecyclerView.Adapter implements Filte
 
         holder.pdfIcon.setOnClickListener(new LyricsPdfClickListener(this, object, position));
 
-        holder.deleteButton.setOnClickListener(new LyricsDownloadClickListener2(this, object, position));
+        holder.deleteButton.setOnClickListener(new LyricsDeleteClickListener(this, object, position));
 
         if (MiscUtils.logAndCompareIgnoreCase(object,"isDownload",new StringBuilder("isDownload-"),"Test", "isDownload", "true")) {
             object.optString("from").equalsIgnoreCase("notify");

@@ -348,7 +348,7 @@ public class HomeFragment extends Fragment {
             sliderWidth = Integer.parseInt(PrefsHelper.getString(getContext(), "width"));
         }
         Log.d("Test", "initAlbmus-albums-" + albums.length());
-        RecentlyPlayedAdapter2 adapter = new RecentlyPlayedAdapter2(getContext(), albums, sliderWidth, new RecentlyPlayedAdapter2.RecentlyPlayedListener() {
+        AlbumCardsAdapter adapter = new AlbumCardsAdapter(getContext(), albums, sliderWidth, new AlbumCardsAdapter.RecentlyPlayedListener() {
         });
         albumsList.setHasFixedSize(true);
         albumsList.setAdapter(adapter);
@@ -360,7 +360,7 @@ public class HomeFragment extends Fragment {
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Uses the raw display width; the stored "width" preference plays no part here.
         int width = displayMetrics.widthPixels;
-        RecentlyPlayedAdapter3 adapter = new RecentlyPlayedAdapter3(getContext(), lyrics, width, new LyricsFragmentOwner(this) {
+        LyricsAlbumCardsAdapter adapter = new LyricsAlbumCardsAdapter(getContext(), lyrics, width, new LyricsFragmentOwner(this) {
         });
         lyricsAlbumsList.setLayoutManager(new GridLayoutManager(getActivity(), 1, RecyclerView.HORIZONTAL, false));
         lyricsAlbumsList.setHasFixedSize(true);
@@ -641,7 +641,7 @@ public class HomeFragment extends Fragment {
     /**
      * The lyrics albums row's listener: LyricsClickListener reads the home fragment from it.
      */
-    public static class LyricsFragmentOwner implements RecentlyPlayedAdapter3.AdapterListener {
+    public static class LyricsFragmentOwner implements LyricsAlbumCardsAdapter.AdapterListener {
         public final HomeFragment fragment;
 
         public LyricsFragmentOwner(HomeFragment fragment) {

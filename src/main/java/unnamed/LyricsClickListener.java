@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 public class LyricsClickListener implements View.OnClickListener {
 
-    public final RecentlyPlayedAdapter3 adapter;
+    public final LyricsAlbumCardsAdapter adapter;
     public final JSONObject item;
     public final int position;
 
@@ -17,7 +17,7 @@ public class LyricsClickListener implements View.OnClickListener {
      * The adapter's listener must be a HomeFragment.LyricsFragmentOwner, or onClick throws
      * ClassCastException.
      */
-    public LyricsClickListener(RecentlyPlayedAdapter3 adapter, JSONObject item, int position) {
+    public LyricsClickListener(LyricsAlbumCardsAdapter adapter, JSONObject item, int position) {
         this.adapter = adapter;
         this.item = item;
         this.position = position;
@@ -25,7 +25,7 @@ public class LyricsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RecentlyPlayedAdapter3.AdapterListener adapterListener = this.adapter.listener;
+        LyricsAlbumCardsAdapter.AdapterListener adapterListener = this.adapter.listener;
         JSONObject item = this.item;
         int position = this.position;
 

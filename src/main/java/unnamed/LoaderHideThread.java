@@ -1,9 +1,9 @@
 package unnamed;
 
-public class SplashThread extends Thread{
+public class LoaderHideThread extends Thread{
     public final AlbumDownloadFragment presenter;
 
-   public SplashThread(AlbumDownloadFragment albumDownloadFragment)
+   public LoaderHideThread(AlbumDownloadFragment albumDownloadFragment)
    {
        super();
        presenter = albumDownloadFragment;

@@ -24,7 +24,7 @@ import com.bumptech.glide.request.RequestOptions;
 /**
  * Shows album entries from a JSONArray as square cards, with a single view type.
  */
-public class RecentlyPlayedAdapter2  extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class AlbumCardsAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public interface RecentlyPlayedListener {
     }
@@ -35,7 +35,7 @@ public class RecentlyPlayedAdapter2  extends RecyclerView.Adapter<RecyclerView.V
     /**
      * An itemWidth of 0 keeps the card size from the layout.
      */
-    public RecentlyPlayedAdapter2(Context context, JSONArray data, int itemWidth, RecentlyPlayedListener listener) {
+    public AlbumCardsAdapter(Context context, JSONArray data, int itemWidth, RecentlyPlayedListener listener) {
         this.context = context;
         this.data = data;
         this.itemWidth = itemWidth;

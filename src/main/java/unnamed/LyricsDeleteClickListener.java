@@ -7,12 +7,12 @@ import org.json.JSONObject;
 /**
  * Holds the song and position from bind time so the click acts on that row.
  */
-public class LyricsDownloadClickListener2 implements View.OnClickListener {
+public class LyricsDeleteClickListener implements View.OnClickListener {
 	public final JSONObject song;
 	public final int position;
 	public final DownloadLyricsAdapter adapter;
 
-	public LyricsDownloadClickListener2(DownloadLyricsAdapter adapter,final JSONObject song, final int position) {
+	public LyricsDeleteClickListener(DownloadLyricsAdapter adapter,final JSONObject song, final int position) {
 		this.adapter = adapter;
 		this.song = song;
 		this.position = position;

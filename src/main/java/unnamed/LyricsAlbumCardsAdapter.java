@@ -22,7 +22,7 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
-public class RecentlyPlayedAdapter3 extends RecyclerView.Adapter {
+public class LyricsAlbumCardsAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public int width;
@@ -32,7 +32,7 @@ public class RecentlyPlayedAdapter3 extends RecyclerView.Adapter {
     public interface AdapterListener {
     }
 
-    public RecentlyPlayedAdapter3(Context context, JSONArray pairs, int width, AdapterListener listener) {
+    public LyricsAlbumCardsAdapter(Context context, JSONArray pairs, int width, AdapterListener listener) {
         this.width = 0;
         this.albums = new JSONArray();
         this.context = context;
