@@ -63,7 +63,7 @@ public class AlbumDescriptionFragment extends Fragment {
 
 
     public ArrayList<JcAudio> songs = new ArrayList<JcAudio>();
-    public BhajanListAdapter4 bhajanAdapter;
+    public AlbumDescriptionBhajansAdapter bhajanAdapter;
 
     public String currentSongTitle = "";
     public String songTitle;
@@ -404,7 +404,7 @@ public class AlbumDescriptionFragment extends Fragment {
             fragment.playButton.setVisibility(View.INVISIBLE);
         }
 
-        fragment.bhajanAdapter = new BhajanListAdapter4(fragment.getContext(), playList, -1, new ResponseItemsHandler(fragment, playList, playList));
+        fragment.bhajanAdapter = new AlbumDescriptionBhajansAdapter(fragment.getContext(), playList, -1, new ResponseItemsHandler(fragment, playList, playList));
         fragment.bhajanList.setAdapter(fragment.bhajanAdapter);
         fragment.bhajanList.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
 

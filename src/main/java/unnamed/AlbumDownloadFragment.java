@@ -57,7 +57,7 @@ public class AlbumDownloadFragment extends Fragment {
     public ImageView likeIcon, shareIcon;
     public FrameLayout likeLayout, shareLayout;
     public String albumId;
-    public BhajanListAdapter3 bhajanAdapter;
+    public AlbumDownloadBhajansAdapter bhajanAdapter;
     public MyListView bhajanList;
     public ArrayList<JcAudio> songList = new ArrayList<>();
     public String albumName = "";
@@ -324,7 +324,7 @@ public class AlbumDownloadFragment extends Fragment {
 
         // The click handler gets the same dataArray the adapter shows, so positions refer to the
         // same entries.
-        bhajanAdapter = new BhajanListAdapter3(getContext(), dataArray, -1, new HomeClickHandler(this, dataArray));
+        bhajanAdapter = new AlbumDownloadBhajansAdapter(getContext(), dataArray, -1, new HomeClickHandler(this, dataArray));
         bhajanList.setAdapter(bhajanAdapter);
         bhajanList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         shimmerContainer.setVisibility(View.GONE);

@@ -6,13 +6,13 @@ import org.json.JSONArray;
 
 /**
  * Filters albums by their "Album" field. The result is built on the filter's worker thread and
- * stored into the adapter's filteredArray (AlbumListAdapter) or visibleAlbums (AlbumListAdapter2)
+ * stored into the adapter's filteredArray (AlbumListAdapter) or visibleAlbums (AllAlbumsGridAdapter)
  * only in publishResults, on the UI thread.
  */
 public class AlbumFilter extends Filter {
 
     private final AlbumListAdapter adapter; // Reference to the parent adapter
-    private final AlbumListAdapter2 adapter2;
+    private final AllAlbumsGridAdapter adapter2;
 
     /**
      * Creates a new filter instance associated with the given adapter.
@@ -24,7 +24,7 @@ public class AlbumFilter extends Filter {
         this.adapter2 = null;
     }
 
-    public AlbumFilter(AlbumListAdapter2 adapter) {
+    public AlbumFilter(AllAlbumsGridAdapter adapter) {
         super();
         this.adapter = null;
         this.adapter2 = adapter;

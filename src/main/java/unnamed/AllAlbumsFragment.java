@@ -38,7 +38,7 @@ import org.json.JSONObject;
 public class AllAlbumsFragment extends Fragment {
     public JSONArray albums = new JSONArray();
     public GridView albumGrid;
-    public AlbumListAdapter2 albumAdapter;
+    public AllAlbumsGridAdapter albumAdapter;
     public FloatingActionButton fab;
     public String fromScreen;
     public LinearLayout searchSortLayout;
@@ -382,7 +382,7 @@ public class AllAlbumsFragment extends Fragment {
         int cardWidth = (int) (((double) displayMetrics.widthPixels) * 0.43d);
         // A new adapter replaces the previous one on every call, so the grid always shows exactly
         // arrayAlbums.
-        this.albumAdapter = new AlbumListAdapter2(getContext(), cardWidth, arrayAlbums, new AlbumClickHandler(this));
+        this.albumAdapter = new AllAlbumsGridAdapter(getContext(), cardWidth, arrayAlbums, new AlbumClickHandler(this));
         this.albumGrid.setAdapter(this.albumAdapter);
         // Placeholders are hidden only after the grid has its adapter.
         hideShimmer();
@@ -399,9 +399,9 @@ public class AllAlbumsFragment extends Fragment {
     }
 
     /**
-     * The grid's listener; AlbumListAdapter2 opens the tapped album through this$0.
+     * The grid's listener; AllAlbumsGridAdapter opens the tapped album through this$0.
      */
-    public static class AlbumClickHandler implements AlbumListAdapter2.AlbumClickListener {
+    public static class AlbumClickHandler implements AllAlbumsGridAdapter.AlbumClickListener {
         public final AllAlbumsFragment this$0;
 
         public AlbumClickHandler(AllAlbumsFragment fragment) {

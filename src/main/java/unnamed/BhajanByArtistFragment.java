@@ -126,7 +126,7 @@ public class BhajanByArtistFragment extends Fragment {
             myPlaylist.add(JcAudio.create(bhajan.optString("Bhajan"), path.replaceAll(" ", "%20")));
         }
         fab.setVisibility(bhajans.length() > 0 ? View.VISIBLE : View.GONE);
-        songList.setAdapter(new BhajanListAdapter2(getContext(), currentList, -1, new BhajanListAdapter2.ItemActionListener() {
+        songList.setAdapter(new SongListAdapter(getContext(), currentList, -1, new SongListAdapter.ItemActionListener() {
             @Override
             public void onItemSelected(JSONObject song, int position) {
                 PrefsHelper.savePlaylist(getContext(), currentList.toString());

@@ -52,7 +52,7 @@ public class BhajanListFragment extends Fragment implements AbsListView.OnScroll
     EditText searchField;
     ImageView cancelIcon;
     ListView bhajanList;
-    BhajanListAdapter2 adapter;
+    SongListAdapter adapter;
     PreferenceHelper loader;
     public View rootView;
     private CardView sortButton;
@@ -390,7 +390,7 @@ public class BhajanListFragment extends Fragment implements AbsListView.OnScroll
        new Handler().postDelayed(dialogStopRunner, 3000);
 
 
-        adapter = new BhajanListAdapter2(getContext(), bhajanArray, -1, new BhajanListAdapter2.ItemActionListener() {
+        adapter = new SongListAdapter(getContext(), bhajanArray, -1, new SongListAdapter.ItemActionListener() {
                     @Override
                     public void onItemSelected(JSONObject jsonObject, int position) {
                         MiscUtils.logJsonWithIntAndSuffix(jsonObject, MiscUtils.newStringBuilder("onImageItemClicked-itemCLick-"), "\tposition-", position, "Test");
@@ -491,7 +491,7 @@ public class BhajanListFragment extends Fragment implements AbsListView.OnScroll
         }
       Log.d("Test", "setAdapter1=1stObj=" + sortedArray.optJSONObject(0));
 
-        adapter = new BhajanListAdapter2(getContext(), sortedArray, -1, new FilterItemClickListener(this));
+        adapter = new SongListAdapter(getContext(), sortedArray, -1, new FilterItemClickListener(this));
 
         // Hides the loader shown while loading from the API.
         loader.hideLoader();

@@ -20,11 +20,11 @@ import retrofit2.Response;
  */
 public class FavoriteResponseCallback implements Callback<JsonObject> {
 
-    public final BhajanListAdapter2 adapter;
+    public final SongListAdapter adapter;
     public final boolean liked;
     public final ImageView likeIcon;
 
-    public FavoriteResponseCallback(BhajanListAdapter2 adapter, boolean liked, ImageView likeIcon) {
+    public FavoriteResponseCallback(SongListAdapter adapter, boolean liked, ImageView likeIcon) {
         this.adapter = adapter;
         this.liked = liked;
         this.likeIcon = likeIcon;

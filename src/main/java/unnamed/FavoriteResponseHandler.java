@@ -19,11 +19,11 @@ import retrofit2.Response;
  */
 public class FavoriteResponseHandler implements Callback<JsonObject> {
 
-    public final BhajanListAdapter3 adapter;
+    public final AlbumDownloadBhajansAdapter adapter;
     public final boolean liked;
     public final ImageView likeIcon;
 
-    public FavoriteResponseHandler(BhajanListAdapter3 adapter, boolean liked, ImageView likeIcon) {
+    public FavoriteResponseHandler(AlbumDownloadBhajansAdapter adapter, boolean liked, ImageView likeIcon) {
         this.adapter = adapter;
         this.liked = liked;
         this.likeIcon = likeIcon;

@@ -62,7 +62,7 @@ import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 public class FavouritesFragment extends Fragment {
 
-    public BhajanListAdapter5 bhajanAdapter;
+    public FavouriteBhajansAdapter bhajanAdapter;
     public FullscreenImageAdapter fullscreenAdapter;
     public AlbumLyricsAdapter albumLyricsAdapter;
     public AlbumsFavouritesAdapter albumAdapter;
@@ -850,7 +850,7 @@ public class FavouritesFragment extends Fragment {
             noBhajanText.setVisibility(View.VISIBLE);
         }
 
-        bhajanAdapter = new BhajanListAdapter5(getContext(), bhajansArray, -1, new BhajanListAdapter5.OnItemClickListener() {
+        bhajanAdapter = new FavouriteBhajansAdapter(getContext(), bhajansArray, -1, new FavouriteBhajansAdapter.OnItemClickListener() {
             public void onItemClick(JSONObject object, int position) {
                 MiscUtils.logJsonWithIntAndSuffix(object, MiscUtils.newStringBuilder("FavouritesFragment:onImageItemClicked-itemCLick-"),
                         "\tposition-", position, "Test");

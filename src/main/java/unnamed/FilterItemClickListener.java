@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 /**
  * Handles item taps, menu taps and the no-connection case for the filtered bhajan list.
  */
-public class FilterItemClickListener implements BhajanListAdapter2.ItemActionListener {
+public class FilterItemClickListener implements SongListAdapter.ItemActionListener {
     public final BhajanListFragment fragment;
 
     public FilterItemClickListener(BhajanListFragment bhajanFragment) {

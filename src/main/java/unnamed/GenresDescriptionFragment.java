@@ -55,7 +55,7 @@ public class GenresDescriptionFragment extends Fragment {
     public View rootView;
     public ImageView ivAlbumsImage1, ivAlbumsImage2, ivAlbumsImage3, ivAlbumsImage4;
     public TextView tvAlbumName, tvSongName2, tvSongName3;
-    public BhajanListAdapter2 bhajanListAdapter;
+    public SongListAdapter bhajanListAdapter;
     public NeumorphButton btnPlay, btnDownload, btnDownloaded;
     public ListView songList;
     public FloatingActionButton fab;
@@ -359,7 +359,7 @@ public class GenresDescriptionFragment extends Fragment {
             songList.setVisibility(View.GONE);
         }
 
-        bhajanListAdapter = new BhajanListAdapter2(getContext(), currentList, -1, new BhajanListAdapter2.ItemActionListener() {
+        bhajanListAdapter = new SongListAdapter(getContext(), currentList, -1, new SongListAdapter.ItemActionListener() {
             @Override
             public void onLoginRequired() {
                 new NoInternetDialog(getContext(), () -> {

@@ -26,7 +26,7 @@ import org.json.JSONException;
  */
 public class GenresFragment extends Fragment {
     public JSONArray genreArray = new JSONArray();
-    public GenresAdapter2 albumAdapter;
+    public AllGenresAdapter albumAdapter;
     public RecyclerView recyclerView;
     public View rootView;
     public View shimmerContainer;
@@ -45,7 +45,7 @@ public class GenresFragment extends Fragment {
         genresFragment.getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int screenWidth = displayMetrics.widthPixels;
 
-        genresFragment.albumAdapter = new GenresAdapter2(genresFragment.getContext(), genres, screenWidth, new ItemClickHandler(genresFragment));
+        genresFragment.albumAdapter = new AllGenresAdapter(genresFragment.getContext(), genres, screenWidth, new ItemClickHandler(genresFragment));
         // Two columns per row.
         GridLayoutManager mLayoutManager = new GridLayoutManager(genresFragment.getContext(), 2);
         genresFragment.recyclerView.setLayoutManager(mLayoutManager);

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Genre taps of GenresFragment: the genre opens in GenresDescriptionFragment, which reads it from
  * "GenresObject".
  */
-public class ItemClickHandler implements GenresAdapter2.GenreClickListener {
+public class ItemClickHandler implements AllGenresAdapter.GenreClickListener {
     public final GenresFragment fragment;
 
     public ItemClickHandler(GenresFragment fragment) {
@@ -20,7 +20,7 @@ public class ItemClickHandler implements GenresAdapter2.GenreClickListener {
     }
 
     public void onGenreClicked(JSONObject genre, int position) {
-        MiscUtils.logJsonObjectToString(genre, MiscUtils.newStringBuilder("GenresAdapter2-"), "Test");
+        MiscUtils.logJsonObjectToString(genre, MiscUtils.newStringBuilder("AllGenresAdapter-"), "Test");
         GenresDescriptionFragment descriptionFragment = new GenresDescriptionFragment();
         Bundle args = new Bundle();
         args.putString("GenresObject", genre.toString());

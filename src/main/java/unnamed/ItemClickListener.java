@@ -7,9 +7,9 @@ import org.json.JSONObject;
 public class ItemClickListener implements View.OnClickListener {
     public final JSONObject data;
     public final int position;
-    public final GenresAdapter2 adapter;
+    public final AllGenresAdapter adapter;
 
-    public ItemClickListener(GenresAdapter2 genresAdapter, int index, JSONObject json) {
+    public ItemClickListener(AllGenresAdapter genresAdapter, int index, JSONObject json) {
         this.adapter = genresAdapter;
         this.position = index;
         this.data = json;
@@ -23,7 +23,7 @@ public class ItemClickListener implements View.OnClickListener {
         // The listener is called only once the loader reports loaded. When not loaded, a null
         // listener throws NullPointerException.
         if (this.adapter.loader.isLoggedIn()) {
-            GenresAdapter2.GenreClickListener listener = this.adapter.listener;
+            AllGenresAdapter.GenreClickListener listener = this.adapter.listener;
             ((ItemClickHandler) listener).onGenreClicked(this.data, this.position);
         } else if ((ItemClickHandler) this.adapter.listener == null) {
             throw null;

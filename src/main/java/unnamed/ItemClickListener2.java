@@ -5,11 +5,11 @@ import android.view.View;
 import org.json.JSONObject;
 
 public class ItemClickListener2 implements View.OnClickListener {
-    public final GenresAdapter2 adapter;
+    public final AllGenresAdapter adapter;
     public final int position;
     public final JSONObject data;
 
-    public ItemClickListener2(GenresAdapter2 adapter, int position, JSONObject data) {
+    public ItemClickListener2(AllGenresAdapter adapter, int position, JSONObject data) {
         this.adapter = adapter;
         this.position = position;
         this.data = data;

@@ -29,7 +29,7 @@ public class LikeCallback implements Callback<JsonObject> {
     public JSONArray items;
     public int position;
 
-    public LikeCallback(BhajanListAdapter4 adapter, boolean liked, ImageView likeIcon) {
+    public LikeCallback(AlbumDescriptionBhajansAdapter adapter, boolean liked, ImageView likeIcon) {
         this.context = adapter.context;
         this.liked = liked;
         this.likeIcon = likeIcon;

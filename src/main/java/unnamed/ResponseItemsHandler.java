@@ -5,7 +5,7 @@ import org.json.JSONArray;
 /**
  * Pairs the owning fragment with the two response arrays. All fields are fixed at construction.
  */
-public class ResponseItemsHandler implements BhajanListAdapter4.ItemActionListener {
+public class ResponseItemsHandler implements AlbumDescriptionBhajansAdapter.ItemActionListener {
     public final AlbumDescriptionFragment owner;
     public final JSONArray items ;
     public final JSONArray extraItems  ;

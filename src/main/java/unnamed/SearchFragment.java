@@ -75,7 +75,7 @@ public class SearchFragment extends Fragment {
     public ShimmerFrameLayout shimmerLayout2, shimmerLayout3, shimmerLayout4;
 
     public ArtistAdapter artistAdapter;
-    public BhajanListAdapter2 bhajanListAdapter;
+    public SongListAdapter bhajanListAdapter;
     public LyricsAdapter lyricsAdapter;
     /**
      * Starts as an empty object and is replaced only by the cached "Search" JSON. Until then, the
@@ -934,7 +934,7 @@ public class SearchFragment extends Fragment {
         }
 
         Log.d("Test", MiscUtils.newStringBuilder("SetTreanding_top_bhajans-After-arrayAlbums:").append(bhajansList.length()).append("\tlength=").append(length).toString());
-        bhajanListAdapter = new BhajanListAdapter2(getContext(), bhajansList, -1, new BhajanListAdapter2.ItemActionListener() {
+        bhajanListAdapter = new SongListAdapter(getContext(), bhajansList, -1, new SongListAdapter.ItemActionListener() {
 
             @Override
             public void onItemSelected(JSONObject item, int position) {

@@ -85,7 +85,7 @@ public class ArtistsGenresBrowseTest extends ServerTestBase {
         waitFor(() -> genres.albumAdapter != null);
         assertEquals("Aarti,Bhajan,Shabd", names(genres.albumAdapter.genres, "genresType"));
 
-        GenresAdapter2.GenreViewHolder holder = (GenresAdapter2.GenreViewHolder) genres.albumAdapter.onCreateViewHolder(genres.recyclerView, 0);
+        AllGenresAdapter.GenreViewHolder holder = (AllGenresAdapter.GenreViewHolder) genres.albumAdapter.onCreateViewHolder(genres.recyclerView, 0);
         genres.albumAdapter.onBindViewHolder(holder, 1);
         holder.tvGenreName.performClick();
         waitFor(() -> current(activity) instanceof GenresDescriptionFragment

@@ -21,13 +21,13 @@ import org.json.JSONObject;
  * through the listener; the heart unlikes it through the listener too; "more" opens the bhajan's
  * sheet. The playing bhajan's name is orange.
  */
-public class BhajanListAdapter5 extends BaseAdapter {
+public class FavouriteBhajansAdapter extends BaseAdapter {
     public final Context context;
     public final JSONArray bhajans;
     public int selectedPosition;
     public final OnItemClickListener listener;
 
-    public BhajanListAdapter5(Context context, JSONArray bhajans, int selectedPosition, OnItemClickListener listener) {
+    public FavouriteBhajansAdapter(Context context, JSONArray bhajans, int selectedPosition, OnItemClickListener listener) {
         this.context = context;
         this.bhajans = bhajans;
         this.selectedPosition = selectedPosition;

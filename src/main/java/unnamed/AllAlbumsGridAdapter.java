@@ -34,7 +34,7 @@ import androidx.fragment.app.FragmentTransaction;
  * Adapter over a JSON array of album objects. allAlbums keeps the full list and visibleAlbums
  * holds what the filter currently shows; both start as the same array instance.
  */
-public class AlbumListAdapter2 extends BaseAdapter implements Filterable {
+public class AllAlbumsGridAdapter extends BaseAdapter implements Filterable {
 	 public JSONArray allAlbums = new JSONArray();
 	 public JSONArray visibleAlbums;
 	 public Context context;
@@ -44,7 +44,7 @@ public class AlbumListAdapter2 extends BaseAdapter implements Filterable {
 	public interface AlbumClickListener {
 	}
 	
-	 public AlbumListAdapter2(Context context, final int isBackInOthers, final JSONArray albumsArray,AlbumClickListener listener) {
+	 public AllAlbumsGridAdapter(Context context, final int isBackInOthers, final JSONArray albumsArray,AlbumClickListener listener) {
 		super();
 		this.context = context;
 		this.allAlbums = albumsArray;

@@ -32,7 +32,7 @@ import com.bumptech.glide.request.RequestOptions;
  * Adapter over a JSONArray of song objects, one row per index. A row whose "Bhajan" title equals
  * the player's current audio title is drawn in orange.
  */
-public class BhajanListAdapter2 extends BaseAdapter {
+public class SongListAdapter extends BaseAdapter {
     public Context context;
     public JSONArray dataArray;
     public int selectedPosition;
@@ -42,7 +42,7 @@ public class BhajanListAdapter2 extends BaseAdapter {
     public ItemActionListener listener;
     public String lastTitle="";
 
-    public BhajanListAdapter2(Context context, JSONArray dataArray, int isBhajanOrBoth,
+    public SongListAdapter(Context context, JSONArray dataArray, int isBhajanOrBoth,
             ItemActionListener listener)
     {
         MiscUtils.logArrayLength(dataArray, MiscUtils.newStringBuilder("AllBhajan_ListViewAdapter1="), "ListViewAdapter");
@@ -402,7 +402,7 @@ public class BhajanListAdapter2 extends BaseAdapter {
                 "application/json",
                 body
         ).enqueue(new FavoriteResponseCallback(
-                BhajanListAdapter2.this,
+                SongListAdapter.this,
                 like,
                 likeBtn
         ));

@@ -28,7 +28,7 @@ import com.bumptech.glide.Glide;
  * player is on, toggles a like flag and hands clicks to the item listener. That listener must be a
  * ResponseItemsHandler, or the click handlers fail with a cast error.
  */
-public class BhajanListAdapter4 extends BaseAdapter {
+public class AlbumDescriptionBhajansAdapter extends BaseAdapter {
     public Context context;
     public PreferenceHelper sessionManager;
     public ItemActionListener itemListener;
@@ -42,7 +42,7 @@ public class BhajanListAdapter4 extends BaseAdapter {
     }
 
 
-    public BhajanListAdapter4(Context context, JSONArray songs, int selectedPosition, ItemActionListener itemListener) {
+    public AlbumDescriptionBhajansAdapter(Context context, JSONArray songs, int selectedPosition, ItemActionListener itemListener) {
         this.context = context;
         this.songs = songs;
         sessionManager = new PreferenceHelper(context);

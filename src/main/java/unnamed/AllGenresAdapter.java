@@ -24,7 +24,7 @@ import com.bumptech.glide.request.RequestOptions;
  * Shows genre cards from a JSONArray. Each entry supplies "genresType" for the title and
  * "image_path" for the picture.
  */
-public class GenresAdapter2 extends RecyclerView.Adapter {
+public class AllGenresAdapter extends RecyclerView.Adapter {
 
     public JSONArray genres = new JSONArray();
     public TextView emptyView;
@@ -38,7 +38,7 @@ public class GenresAdapter2 extends RecyclerView.Adapter {
 
     public GenreClickListener listener;
 
-    public GenresAdapter2(Context context, JSONArray categories, int imageWidth, GenreClickListener listener) {
+    public AllGenresAdapter(Context context, JSONArray categories, int imageWidth, GenreClickListener listener) {
         this.context = context;
         this.genres = categories;
         this.emptyView = emptyView;

@@ -31,7 +31,7 @@ import com.bumptech.glide.request.RequestOptions;
  * ListView adapter for bhajan rows. The row whose title equals the player's current audio title is
  * drawn in orange. A one-second poll keeps that highlight current.
  */
-public class BhajanListAdapter3 extends BaseAdapter {
+public class AlbumDownloadBhajansAdapter extends BaseAdapter {
 
     public Context context;
     public JSONArray data;
@@ -48,7 +48,7 @@ public class BhajanListAdapter3 extends BaseAdapter {
      * Building the adapter starts progressRunnable right away. PrefsHelper is initialised before
      * any row can save to it.
      */
-    public BhajanListAdapter3(Context context, JSONArray bhajans, int p, BhajanActionListener listener) {
+    public AlbumDownloadBhajansAdapter(Context context, JSONArray bhajans, int p, BhajanActionListener listener) {
 
         this.context = context;
         this.data = bhajans;
