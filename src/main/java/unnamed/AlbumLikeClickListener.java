@@ -31,6 +31,6 @@ public class AlbumLikeClickListener implements View.OnClickListener {
         Log.d("Test", "CallLikeUnlikeAPI->body->" + body);
         ApiService service = ApiClient2.getRetrofit().create(ApiService.class);
         service.setAlbumLiked(PrefsHelper.getAuthToken(fragment.getContext()), "application/json", body)
-                .enqueue(new LikeUnlikeCallback2(fragment));
+                .enqueue(new FavouritesLikeCallback(fragment));
     }
 }

@@ -139,7 +139,7 @@ public class AlbumLyricsAdapter extends RecyclerView.Adapter implements Filterab
                 .into(viewHolder.coverImage);
 
         // Click listeners capture the position at bind time, so they must be rebuilt on each bind.
-        viewHolder.coverImage.setOnClickListener(new RowClickListener3(this,position));
+        viewHolder.coverImage.setOnClickListener(new AlbumLyricsCoverClickListener(this,position));
 
         // Show icons based on mode
         if (favoriteMode.equals("1")) {

@@ -103,11 +103,11 @@ public class AllGenresAdapter extends RecyclerView.Adapter {
 
         ((GenreViewHolder) holder).container.setOnClickListener(new ItemClickListener(this, position, genre));
 
-        ((GenreViewHolder) holder).imageView.setOnClickListener(new ItemClickListener2(this, position, genre));
+        ((GenreViewHolder) holder).imageView.setOnClickListener(new AllGenresItemClickListener(this, position, genre));
 
         ((GenreViewHolder) holder).linearLayout.setOnClickListener(new ItemClickListener(this, position, genre));
 
-        ((GenreViewHolder) holder).tvGenreName.setOnClickListener(new ItemClickListener2(this, position, genre));
+        ((GenreViewHolder) holder).tvGenreName.setOnClickListener(new AllGenresItemClickListener(this, position, genre));
     }
 
     /**

@@ -158,15 +158,15 @@ public class AllLyricsFragment extends Fragment implements AbsListView.OnScrollL
         floatingButton.setOnClickListener(new OwnerClickListener(this));
 
         cancelSearchIcon.setOnClickListener(new ClearSearchListener(this));
-        searchEditText.addTextChangedListener(new SearchTextWatcher3(this));
-        searchEditText.setOnEditorActionListener(new SearchEditorActionListener3(this));
-        sortButton.setOnClickListener(new SearchClickListener2(this));
+        searchEditText.addTextChangedListener(new AllLyricsSearchTextWatcher(this));
+        searchEditText.setOnEditorActionListener(new AllLyricsEditorActionListener(this));
+        sortButton.setOnClickListener(new AllLyricsSearchClickListener(this));
 
         showShimmer();
         ApiService getResponse = ApiClient2.getRetrofit().create(ApiService.class);
-        // The request is asynchronous, and LyricsLoadCallback2 receives the result later. Until
+        // The request is asynchronous, and AllLyricsLoadCallback receives the result later. Until
         // then the list is empty and the shimmer stays visible.
-        getResponse.getAllLyrics(PrefsHelper.getAuthToken(getContext()), "application/json").enqueue(new LyricsLoadCallback2(this));
+        getResponse.getAllLyrics(PrefsHelper.getAuthToken(getContext()), "application/json").enqueue(new AllLyricsLoadCallback(this));
 
 
         return rootView;
@@ -469,7 +469,7 @@ public class AllLyricsFragment extends Fragment implements AbsListView.OnScrollL
         }
 
         // The adapter is given every match in filteredLyrics.
-        fragment.songAdapter = new LyricsListAdapter(fragment.getContext(), fragment.filteredLyrics, -1, new LyricsItemClickListener3(fragment));
+        fragment.songAdapter = new LyricsListAdapter(fragment.getContext(), fragment.filteredLyrics, -1, new AllLyricsItemClickListener(fragment));
         fragment.hideShimmer();
         fragment.progressHelper.hideLoader();
         fragment.lyricsList.setAdapter(fragment.songAdapter);
@@ -611,7 +611,7 @@ public class AllLyricsFragment extends Fragment implements AbsListView.OnScrollL
         public Context context;
         public TextView lyricsText;
 
-        public FullscreenImageAdapter(LyricsLoadCallback2 callback) {
+        public FullscreenImageAdapter(AllLyricsLoadCallback callback) {
 
         }
 
@@ -707,7 +707,7 @@ public class AllLyricsFragment extends Fragment implements AbsListView.OnScrollL
                 viewHolder.downloadButton.setVisibility(View.GONE);
 
             }
-            // The liked state sits in a one-element array so LikeClickListener6 can change it and
+            // The liked state sits in a one-element array so AllLyricsLikeClickListener can change it and
             // this page can see the change.
             final boolean[] favorit = {false};
             if (isObject.optString("liked").equalsIgnoreCase("1")) {
@@ -723,7 +723,7 @@ public class AllLyricsFragment extends Fragment implements AbsListView.OnScrollL
                 viewHolder.likeButton.setImageDrawable(context.getDrawable(R.drawable.ic_favorite_svg));
 
             }
-            viewHolder.likeButton.setOnClickListener(new LikeClickListener6(this, isObject, favorit, viewHolder, position));
+            viewHolder.likeButton.setOnClickListener(new AllLyricsLikeClickListener(this, isObject, favorit, viewHolder, position));
 
 
         }

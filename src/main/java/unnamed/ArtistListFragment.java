@@ -244,10 +244,10 @@ public class ArtistListFragment extends Fragment {
 
 
         // Listeners are attached only after the first display, when artistAdapter exists.
-        this.fab.setOnClickListener(new DelegatingClickListener2(this));
-        this.searchInput.addTextChangedListener(new SearchTextWatcher4(this));
+        this.fab.setOnClickListener(new ArtistSortClickListener(this));
+        this.searchInput.addTextChangedListener(new ArtistSearchTextWatcher(this));
 
-        this.sortButton.setOnClickListener(new SearchClickListener3(this));
+        this.sortButton.setOnClickListener(new ArtistSearchClickListener(this));
         return this.rootView;
     }
 

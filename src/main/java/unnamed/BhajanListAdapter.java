@@ -283,7 +283,7 @@ public class BhajanListAdapter extends BaseAdapter {
         JsonObject jsonObject = MiscUtils.newJsonObjectWithTwoProperties("BhajanId", bhajanId, "liked", liked);
         MiscUtils.logJsonObject(jsonObject, new StringBuilder("CallLikeUnlikeAPI->body->"), "ListViewAdapter");
         apiService.likeUnlikeBhajan(PrefsHelper.getAuthToken(context),
-                "application/json", jsonObject).enqueue(new LikeCallback3(this, songLiked, likeButton));
+                "application/json", jsonObject).enqueue(new BhajanListLikeCallback(this, songLiked, likeButton));
 
     }
 

@@ -277,7 +277,7 @@ public class DownloadFragment extends Fragment {
     public static void downloadLyricsFile(DownloadFragment _ff, final JSONObject _arrayJson, final int _index) {
 
         String URL = ApiClient2.host("https://www.media-host.example/") + new StringBuilder().append(_arrayJson.optString("Location")).toString();
-        LyricsImageDownloader newtask = new LyricsImageDownloader(_ff.getContext(), new LyricsDownloadCallback4(_ff, _arrayJson, _index));
+        LyricsImageDownloader newtask = new LyricsImageDownloader(_ff.getContext(), new DownloadsLyricsFileCallback(_ff, _arrayJson, _index));
         newtask.execute(URL);
 
     }
@@ -301,7 +301,7 @@ public class DownloadFragment extends Fragment {
         Log.d("DownloadFragment", "FavouritesFragment:CallDownloadLyricsCount->body->" + json.toString());
 
         service.downloadLyricsCount(PrefsHelper.getAuthToken(_ff.getContext()), "application/json", json)
-                .enqueue(new LyricsDownloadCallback2(_ff));
+                .enqueue(new DownloadsLyricsCountCallback(_ff));
     }
 
     /**

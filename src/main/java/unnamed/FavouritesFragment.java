@@ -238,7 +238,7 @@ public class FavouritesFragment extends Fragment {
 
     /**
      * Sends liked "1" when b is true and "0" otherwise for the given BhajanId. The reply goes to
-     * LikeUnlikeCallback2.
+     * FavouritesLikeCallback.
      */
     public static void likeBhajan(FavouritesFragment fragment, boolean b, String bhajan) {
         String boolString = b ? "1" : "0";
@@ -247,7 +247,7 @@ public class FavouritesFragment extends Fragment {
 
         Log.d("Test", MiscUtils.newStringBuilder("CallLikeUnlikeAPI->body->").append(jsonObject.toString()).toString());
         service.likeUnlikeBhajan(PrefsHelper.getAuthToken(fragment.getContext()), "application/json", jsonObject)
-                .enqueue(new LikeUnlikeCallback2(fragment));
+                .enqueue(new FavouritesLikeCallback(fragment));
     }
 
     public static void showFilterDialog(FavouritesFragment fragment) {
@@ -1117,13 +1117,13 @@ public class FavouritesFragment extends Fragment {
                 String album_lyricsId = object.optString("AlbumLyricsId");
 
                 ApiService service = ApiClient2.getRetrofit().create(ApiService.class);
-                // Unliking sends liked "0" for the album's AlbumLyricsId. LikeUnlikeCallback2
+                // Unliking sends liked "0" for the album's AlbumLyricsId. FavouritesLikeCallback
                 // handles the reply.
                 JsonObject jsonObject = MiscUtils.newJsonObjectWithTwoProperties("AlbumLyricsId", album_lyricsId, "liked", "0");
 
                 Log.d("Test", MiscUtils.newStringBuilder("CallLikeUnlikeAPI->body->").append(jsonObject.toString()).toString());
                 service.likeUnlikeAlbumLyrics(PrefsHelper.getAuthToken(fragment.getContext()), "application/json", jsonObject)
-                        .enqueue(new LikeUnlikeCallback2(fragment));
+                        .enqueue(new FavouritesLikeCallback(fragment));
             }
 
             @Override

@@ -51,7 +51,7 @@ public class LikeButtonListener implements  View.OnClickListener {
         body.addProperty("liked", "0");
         Log.d("Test", "CallLikeUnlikeAPI->body->" + body.toString());
         // The list has already changed locally before the server replies.
-        service.likeUnlikeLyrics(PrefsHelper.getAuthToken(f.getContext()), "application/json", body).enqueue(new LikeUnlikeCallback2(f));
+        service.likeUnlikeLyrics(PrefsHelper.getAuthToken(f.getContext()), "application/json", body).enqueue(new FavouritesLikeCallback(f));
 
     }
 }

@@ -33,7 +33,7 @@ public class LyricDownloadListener implements DownloadCallback {
         }
         activity.saveDownloadedLyrics(data, lyric);
         ApiClient2.getRetrofit().create(ApiService.class).countLyricsDownload(PrefsHelper.getAuthToken(activity), "application/json",
-                MiscUtils.newJsonObjectWithProperty("LyricsId", lyric.optString("LyricsId"))).enqueue(new LyricsCountCallback2(activity));
+                MiscUtils.newJsonObjectWithProperty("LyricsId", lyric.optString("LyricsId"))).enqueue(new LyricsDescriptionCountCallback(activity));
         activity.lyricsAdapter.notifyItemChanged(position);
     }
 }

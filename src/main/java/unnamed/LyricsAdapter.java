@@ -106,8 +106,8 @@ public class LyricsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             MiscUtils.loadImageAndSetSize(context,uri,0.5f).apply(MiscUtils.createOptionsWithSize(R.drawable.app_icon).error(R.drawable.app_icon)).into(lvh.posterImage);
         }
 
-        lvh.posterImage.setOnClickListener(new LyricsItemClickListener2(this,object,position));
-        lvh.pdfIcon.setOnClickListener(new LyricsItemClickListener2(this,object,position));
+        lvh.posterImage.setOnClickListener(new LyricsCardImageClickListener(this,object,position));
+        lvh.pdfIcon.setOnClickListener(new LyricsCardImageClickListener(this,object,position));
         if(MiscUtils.logAndCompareIgnoreCase(object,"isDownload"
 
                 , MiscUtils.newStringBuilder("isDownload-"),"Test","isDownload","true") &&object.optString("from").equalsIgnoreCase("notify"))
@@ -128,7 +128,7 @@ public class LyricsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             lvh.downloadIcon.setVisibility(View.VISIBLE);
         }
 
-        lvh.downloadFrame.setOnClickListener(new LyricsDownloadClickListener3(this,object,position));
+        lvh.downloadFrame.setOnClickListener(new LyricsCardDownloadClickListener(this,object,position));
 
 
         // Only the exact value "1" counts as liked. A missing or other value shows the outline
@@ -152,7 +152,7 @@ public class LyricsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         // The listener gets the same liked array and holder, so it can flip the state and swap
         // this row's icon.
-        lvh.likeIcon.setOnClickListener(new LikeClickListener4(this,liked,object,lvh,position));
+        lvh.likeIcon.setOnClickListener(new LyricsCardLikeClickListener(this,liked,object,lvh,position));
 
     }
 

@@ -91,8 +91,8 @@ public class LyricsDownloadAdapter extends RecyclerView.Adapter {
 
         // Both views get listeners on every bind, using this row's JSON and position, including
         // the view that is hidden.
-        lyricsViewHolder.thumbnail.setOnClickListener(new RowClickListener2(this, jsonObject, position));
-        lyricsViewHolder.pdfIcon.setOnClickListener(new RowClickListener2(this, jsonObject, position));
+        lyricsViewHolder.thumbnail.setOnClickListener(new LyricsDownloadImageClickListener(this, jsonObject, position));
+        lyricsViewHolder.pdfIcon.setOnClickListener(new LyricsDownloadImageClickListener(this, jsonObject, position));
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.renlenia.ssd.Activity.LyricsSliderForDownloadActivity;
 import org.json.JSONObject;
 
 /**
- * The like button of a page of the offline lyrics viewer, as LikeClickListener5 is for
+ * The like button of a page of the offline lyrics viewer, as LyricsSliderLikeClickListener is for
  * LyricsSliderActivity: for a signed-in user it toggles the shared flag and sends the new state.
  */
 public class LyricsDownloadLikeClickListener implements View.OnClickListener {

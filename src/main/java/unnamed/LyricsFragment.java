@@ -161,7 +161,7 @@ public class LyricsFragment extends Fragment implements View.OnClickListener {
         lyricsList.setVisibility(View.VISIBLE);
         searchList.setVisibility(View.GONE);
 
-        searchEditText.addTextChangedListener(new SearchTextWatcher2(this));
+        searchEditText.addTextChangedListener(new LyricsSearchTextWatcher(this));
         sortByCard.setOnClickListener(new SortButtonListener(this));
 
 
@@ -181,7 +181,7 @@ public class LyricsFragment extends Fragment implements View.OnClickListener {
 
         getResources().getStringArray(R.array.fruits_array);
 
-        fab.setOnClickListener(new FabClickListener2(this));
+        fab.setOnClickListener(new LyricsSortClickListener(this));
 
 
         return rootView;

@@ -189,7 +189,7 @@ public class LyricsListAdapter extends BaseAdapter implements Filterable {
                     JsonObject jsonObject = MiscUtils.newJsonObjectWithTwoProperties("LyricsId", lyricsId, "liked", str);
                     MiscUtils.logJsonObject(jsonObject, MiscUtils.newStringBuilder("CallLikeUnlikeAPI->body->"), "Test");
                     apiService.likeUnlike(PrefsHelper.getAuthToken(LyricsListAdapter.this.context), "application/json", jsonObject)
-                            .enqueue(new LikeResponseCallback2(LyricsListAdapter.this, liked, i, likeIcon));
+                            .enqueue(new LyricsListLikeCallback(LyricsListAdapter.this, liked, i, likeIcon));
                 }
             }
         });

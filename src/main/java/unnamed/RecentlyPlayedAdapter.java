@@ -259,9 +259,9 @@ public class RecentlyPlayedAdapter extends RecyclerView.Adapter {
 
 
         // Listeners capture the position at bind time. The one-second rebinds replace them.
-        holder.container.setOnClickListener(new BhajanItemClickListener2(this, position1, holder));
-        holder.coverImage.setOnClickListener(new BhajanItemClickListener3(this, position1, holder));
-        holder.likeButton.setOnClickListener(new LikeClickListener3(this, isLiked, obj, holder));
+        holder.container.setOnClickListener(new RecentlyPlayedRowClickListener(this, position1, holder));
+        holder.coverImage.setOnClickListener(new RecentlyPlayedCoverClickListener(this, position1, holder));
+        holder.likeButton.setOnClickListener(new RecentlyPlayedLikeClickListener(this, isLiked, obj, holder));
         holder.moreButton.setOnClickListener(new MoreButtonClickListener(this, position1));
     }
 

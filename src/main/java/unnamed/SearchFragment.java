@@ -287,7 +287,7 @@ public class SearchFragment extends Fragment {
             }
         });
 
-        etSearch.setOnEditorActionListener(new SearchEditorActionListener2(this));
+        etSearch.setOnEditorActionListener(new SearchFragmentEditorActionListener(this));
         btnSortBy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

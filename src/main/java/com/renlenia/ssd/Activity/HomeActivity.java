@@ -42,7 +42,7 @@ import unnamed.HomeCountClickListener;
 import unnamed.HomeFragment;
 import unnamed.HomeTabClickListener;
 import unnamed.MiscUtils;
-import unnamed.NavMenuTouchListener2;
+import unnamed.DrawerToggleTouchListener;
 import unnamed.MyPlaylistFragment;
 import unnamed.PlayPauseClickListener;
 import unnamed.PreferenceHelper;
@@ -143,7 +143,7 @@ public class HomeActivity extends AppCompatActivity implements NavMenuFrag.NavIt
         navMenuFragment.drawerView = findViewById(R.id.navDrawer);
         navMenuFragment.navItemListener = this;
         getSupportFragmentManager().beginTransaction().replace(R.id.navDrawer, navMenuFragment).commit();
-        menuButtonFrame.setOnTouchListener(new NavMenuTouchListener2(this));
+        menuButtonFrame.setOnTouchListener(new DrawerToggleTouchListener(this));
         // The search tab shows the search screen, with its tab active.
         ((View) searchIcon.getParent()).setOnClickListener(new View.OnClickListener() {
             @Override

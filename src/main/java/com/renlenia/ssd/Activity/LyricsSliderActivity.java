@@ -33,10 +33,10 @@ import soup.neumorphism.NeumorphButton;
 
 import unnamed.ApiService;
 import unnamed.LyricsImageDownloader;
-import unnamed.LikeClickListener5;
+import unnamed.LyricsSliderLikeClickListener;
 import unnamed.LyricsSliderBackClickListener;
 import unnamed.LyricsSliderCountCallback;
-import unnamed.LyricsDownloadCallback3;
+import unnamed.LyricsSliderDownloadCallback;
 import unnamed.LyricsSliderDownloadClickListener;
 import unnamed.LyricsSliderCallback;
 import unnamed.LyricsWebViewClient;
@@ -82,7 +82,7 @@ public class LyricsSliderActivity extends AppCompatActivity {
         String url = ApiClient2.host("https://www.app-content.example/");
         url = MiscUtils.buildStringFromJson(lyrics, "Location", new StringBuilder(url));
 
-        LyricsImageDownloader downloadTask = new LyricsImageDownloader(activity, new LyricsDownloadCallback3(activity, lyrics, position));
+        LyricsImageDownloader downloadTask = new LyricsImageDownloader(activity, new LyricsSliderDownloadCallback(activity, lyrics, position));
         downloadTask.execute(url);
     }
 
@@ -321,7 +321,7 @@ public class LyricsSliderActivity extends AppCompatActivity {
             mediaViewHolder.likeButton.setOnClickListener(
 
 
-                    new LikeClickListener5(this, object, isLiked, mediaViewHolder, position));
+                    new LyricsSliderLikeClickListener(this, object, isLiked, mediaViewHolder, position));
 
         }
 

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import unnamed.ApiClient2;
 import unnamed.ApiService;
-import unnamed.BackClickListener2;
+import unnamed.PlaylistBackClickListener;
 import unnamed.MiscUtils;
 import unnamed.PlaylistActivityListener;
 import unnamed.PlaylistAdapter;
@@ -55,7 +55,7 @@ public class PlaylistActivity extends AppCompatActivity {
         }
         ((TextView) findViewById(R.id.tvSongName)).setText(dataObject.optString("Bhajan"));
         playlistList = findViewById(R.id.listPlaylist);
-        findViewById(R.id.flBack).setOnClickListener(new BackClickListener2(this));
+        findViewById(R.id.flBack).setOnClickListener(new PlaylistBackClickListener(this));
         findViewById(R.id.btnCreateNewPlaylist).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
