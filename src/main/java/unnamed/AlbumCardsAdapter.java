@@ -26,16 +26,16 @@ import com.bumptech.glide.request.RequestOptions;
  */
 public class AlbumCardsAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
-    public interface RecentlyPlayedListener {
+    public interface AlbumCardListener {
     }
-    public RecentlyPlayedListener listener;
+    public AlbumCardListener listener;
     public TextView titleView;
     public int selectedPosition = -1;
     public int itemWidth = 0;
     /**
      * An itemWidth of 0 keeps the card size from the layout.
      */
-    public AlbumCardsAdapter(Context context, JSONArray data, int itemWidth, RecentlyPlayedListener listener) {
+    public AlbumCardsAdapter(Context context, JSONArray data, int itemWidth, AlbumCardListener listener) {
         this.context = context;
         this.data = data;
         this.itemWidth = itemWidth;

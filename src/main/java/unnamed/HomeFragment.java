@@ -348,7 +348,7 @@ public class HomeFragment extends Fragment {
             sliderWidth = Integer.parseInt(PrefsHelper.getString(getContext(), "width"));
         }
         Log.d("Test", "initAlbmus-albums-" + albums.length());
-        AlbumCardsAdapter adapter = new AlbumCardsAdapter(getContext(), albums, sliderWidth, new AlbumCardsAdapter.RecentlyPlayedListener() {
+        AlbumCardsAdapter adapter = new AlbumCardsAdapter(getContext(), albums, sliderWidth, new AlbumCardsAdapter.AlbumCardListener() {
         });
         albumsList.setHasFixedSize(true);
         albumsList.setAdapter(adapter);

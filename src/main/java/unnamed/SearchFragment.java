@@ -1186,7 +1186,7 @@ public class SearchFragment extends Fragment {
 
         Log.d("Test", new StringBuilder().append("SetTreanding_top_albums-After-arrayAlbums:")
                 .append(albumsList.length()).append("\tlength=").append(length).toString());
-        AlbumCardsAdapter adapter = new AlbumCardsAdapter(getContext(), albumsList, visibleWidth, new AlbumCardsAdapter.RecentlyPlayedListener() {
+        AlbumCardsAdapter adapter = new AlbumCardsAdapter(getContext(), albumsList, visibleWidth, new AlbumCardsAdapter.AlbumCardListener() {
 
 
         });
