@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.time.Clock;
 import java.util.HashMap;
 
 import javax.inject.Provider;
@@ -14,6 +15,6 @@ public final class ClockSourceModule implements Provider<StorageConfig> {
 
     @Override
     public StorageConfig get() {
-        return new SchedulerConfig((Logger2) clockProvider.get(), new HashMap<>());
+        return new SchedulerConfig((Clock) clockProvider.get(), new HashMap<>());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.time.Clock;
 import javax.inject.Provider;
 
 /**
@@ -7,12 +8,12 @@ import javax.inject.Provider;
  * new n30. Nothing is cached.
  */
 public final class CompositeFactory implements Provider {
-    public final Provider<x30> firstProvider;
-    public final Provider<x30> secondProvider;
+    public final Provider<Clock> firstProvider;
+    public final Provider<Clock> secondProvider;
     public final Provider<c30> thirdProvider;
     public final Provider<t30> fourthProvider;
 
-    public CompositeFactory(Provider<x30> first, Provider<x30> second,
+    public CompositeFactory(Provider<Clock> first, Provider<Clock> second,
             Provider<c30> third, Provider<t30> fourth) {
         this.firstProvider = first;
         this.secondProvider = second;
@@ -23,8 +24,8 @@ public final class CompositeFactory implements Provider {
     @Override
     public final Object get() {
         return new n30(
-                (x30) this.firstProvider.get(),
-                (x30) this.secondProvider.get(),
+                (Clock) this.firstProvider.get(),
+                (Clock) this.secondProvider.get(),
                 (c30) this.thirdProvider.get(),
                 (t30) this.fourthProvider.get());
     }

@@ -1,16 +1,17 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.time.Clock;
 import java.util.Map;
 import com.google.android.datatransport.Priority;
 
 public final class SchedulerConfig extends StorageConfig {
-    public final Logger2 clock;
+    public final Clock clock;
     public final Map<Priority, StorageConfig.a> values;
 
     /**
      * Both arguments are required. A null throws NullPointerException naming the field.
      */
-    public SchedulerConfig(Logger2 clock, Map<Priority, StorageConfig.a> values) {
+    public SchedulerConfig(Clock clock, Map<Priority, StorageConfig.a> values) {
         if (clock == null) {
             throw new NullPointerException("Null clock");
         } else {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.datatransport.runtime.time.Clock;
 import javax.inject.Provider;
 
 /** Provides what backends are created with: the context and the two clocks. */
@@ -18,6 +19,6 @@ public final class SchedulingModule implements Provider<ServiceLoggers> {
 
     @Override
     public ServiceLoggers get() {
-        return new ServiceLoggers(contextProvider.get(), (Logger2) wallClockProvider.get(), (Logger2) monotonicClockProvider.get());
+        return new ServiceLoggers(contextProvider.get(), (Clock) wallClockProvider.get(), (Clock) monotonicClockProvider.get());
     }
 }

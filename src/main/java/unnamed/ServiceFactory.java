@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.android.datatransport.runtime.time.Clock;
 import javax.inject.Provider;
 
 /**
@@ -10,12 +11,12 @@ public final class ServiceFactory implements Provider {
     public final Provider<Context> contextProvider;
     public final Provider<b30> settingsProvider;
     public final Provider<StorageConfig> configProvider;
-    public final Provider<Logger2> timeProvider;
+    public final Provider<Clock> timeProvider;
 
 
     public ServiceFactory(Provider<Context> contextProvider,
                                  Provider<b30> settingsProvider, Provider<StorageConfig> configProvider,
-                                 Provider<Logger2> timeProvider) {
+                                 Provider<Clock> timeProvider) {
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;
         this.configProvider = configProvider;
@@ -29,7 +30,7 @@ public final class ServiceFactory implements Provider {
         Context context = contextProvider.get();
         b30 settingsManager = settingsProvider.get();
         StorageConfig lastEngagementFlags = configProvider.get();
-        Logger2 eventStore = timeProvider.get();
+        Clock eventStore = timeProvider.get();
         DataManager dataManager = new DataManager(context, settingsManager, lastEngagementFlags);
         // The message states the rule: this provider must never return null.
         mi.p(dataManager, "Cannot return null from a non-@Nullable @Provides method");

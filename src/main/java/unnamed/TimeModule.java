@@ -9,7 +9,7 @@ public final class TimeModule implements Provider {
     }
 
     /** Milliseconds since the epoch. */
-    public static final class WallClock extends SystemTimeProvider implements Logger2 {
+    public static final class WallClock extends SystemTimeProvider {
         @Override
         public long getTime() {
             return System.currentTimeMillis();

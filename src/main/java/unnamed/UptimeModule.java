@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.SystemClock;
 
+import com.google.android.datatransport.runtime.time.Clock;
 import javax.inject.Provider;
 
 /** Provides the clock of time since boot. */
@@ -11,12 +12,7 @@ public final class UptimeModule implements Provider {
     }
 
     /** Milliseconds since boot. */
-    public static final class UptimeClock implements x30, Logger2 {
-        @Override
-        public long a() {
-            return SystemClock.elapsedRealtime();
-        }
-
+    public static final class UptimeClock implements Clock {
         @Override
         public long getTime() {
             return SystemClock.elapsedRealtime();

@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.database.sqlite.SQLiteDatabase;
+import com.google.android.datatransport.runtime.time.Clock;
 
 /** Event store kept in SQLite, built from its two clocks, its config and its schema. */
 public class n30 {
-    public final x30 wallClock;
-    public final x30 monotonicClock;
+    public final Clock wallClock;
+    public final Clock monotonicClock;
     public final c30 config;
     public final t30 schemaManager;
 
@@ -14,7 +15,7 @@ public class n30 {
         Object a();
     }
 
-    public n30(x30 wallClock, x30 monotonicClock, c30 config, t30 schemaManager) {
+    public n30(Clock wallClock, Clock monotonicClock, c30 config, t30 schemaManager) {
         this.wallClock = wallClock;
         this.monotonicClock = monotonicClock;
         this.config = config;
