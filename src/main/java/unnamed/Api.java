@@ -87,7 +87,7 @@ public final class Api<O> {
             return b(context, looper, settings, options, callbacks, failedListener);
         }
 
-        public T b(Context context, Looper looper, ba0 settings, O options, w70 callbacks, ConnectionResultCallback failedListener) {
+        public T b(Context context, Looper looper, ba0 settings, O options, GoogleApiClient.ConnectionCallbacks callbacks, ConnectionResultCallback failedListener) {
             throw new UnsupportedOperationException("buildClient must be implemented");
         }
 

@@ -2,11 +2,12 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Looper;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /** Builds the credentials client. */
 public final class AuthClientBuilder extends Api.AbstractClientBuilder<AuthClient, AuthApi.CredentialsOptions> {
     @Override
-    public AuthClient b(Context context, Looper looper, ba0 settings, AuthApi.CredentialsOptions options, w70 callbacks, ConnectionResultCallback failedListener) {
+    public AuthClient b(Context context, Looper looper, ba0 settings, AuthApi.CredentialsOptions options, GoogleApiClient.ConnectionCallbacks callbacks, ConnectionResultCallback failedListener) {
         return new AuthClient(context, looper, options);
     }
 }

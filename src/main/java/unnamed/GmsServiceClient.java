@@ -4,15 +4,16 @@ import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /** Client of one Play services service, started by an action and reached through a binder. */
 public abstract class GmsServiceClient extends GmsClientBase {
     public final int serviceId;
     public final ClientConfig settings;
-    public final w70 connectionCallbacks2;
+    public final GoogleApiClient.ConnectionCallbacks connectionCallbacks2;
     public final ConnectionResultCallback failedListener;
 
-    public GmsServiceClient(Context context, Looper looper, int serviceId, ClientConfig settings, w70 connectionCallbacks, ConnectionResultCallback failedListener) {
+    public GmsServiceClient(Context context, Looper looper, int serviceId, ClientConfig settings, GoogleApiClient.ConnectionCallbacks connectionCallbacks, ConnectionResultCallback failedListener) {
         super(context, looper);
         this.serviceId = serviceId;
         this.settings = settings;

@@ -35,7 +35,7 @@ public final class SignInClientHelper extends SignInClientBase implements k70.a,
      * Disconnects for every cause. signInClient must be assigned before any callback arrives.
      */
     @Override
-    public final void g(int cause) {
+    public final void onConnectionSuspended(int cause) {
         this.signInClient.disconnect();
     }
 
@@ -48,7 +48,7 @@ public final class SignInClientHelper extends SignInClientBase implements k70.a,
     }
 
     @Override
-    public final void i(Bundle bundle) {
+    public final void onConnected(Bundle bundle) {
         this.signInClient.onResponse(this);
     }
 }

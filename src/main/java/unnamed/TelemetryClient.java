@@ -4,12 +4,13 @@ import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Connects to the Play services client telemetry service through GmsServiceClient.
  */
 public final class TelemetryClient extends GmsServiceClient {
-    public TelemetryClient(Context context, Looper looper, ClientConfig clientSettings, w70 connectionCallbacks, ConnectionResultCallback connectionResultCallback) {
+    public TelemetryClient(Context context, Looper looper, ClientConfig clientSettings, GoogleApiClient.ConnectionCallbacks connectionCallbacks, ConnectionResultCallback connectionResultCallback) {
         super(context, looper, 270, clientSettings, connectionCallbacks, connectionResultCallback);
     }
 
