@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.concurrent.TimeUnit;
 import com.google.android.gms.common.api.Result;
@@ -8,11 +9,11 @@ import com.google.android.gms.common.api.Result;
 public final class PendingResultCallback implements ResultTask2.CompletionListener
 {
     public final ResultTask2 pendingResult;
-    public final TaskCompletionSource2 taskSource;
+    public final TaskCompletionSource<Object> taskSource;
     public final ApiResults.ResultTransformer converter;
     public final ApiResults.ResultMarker errorMapper;
 
-    public PendingResultCallback(ResultTask2 pendingResult, TaskCompletionSource2 tcs,
+    public PendingResultCallback(ResultTask2 pendingResult, TaskCompletionSource<Object> tcs,
                           ApiResults.ResultTransformer converter, ApiResults.ResultMarker errorMapper) {
         this.pendingResult = pendingResult;
         this.taskSource = tcs;
@@ -28,7 +29,7 @@ public final class PendingResultCallback implements ResultTask2.CompletionListen
     public final void onComplete(Status status) {
         ResultTask2 pr;
         final ApiResults.ResultTransformer c;
-        final TaskCompletionSource2 tcs;
+        final TaskCompletionSource<Object> tcs;
 
         if (status.isSuccess()) {
             pr = this.pendingResult;
@@ -56,13 +57,13 @@ public final class PendingResultCallback implements ResultTask2.CompletionListen
             tcs = this.taskSource;
             Object o = c.apply(r);
 
-            tcs.task.setResult(o);
+            tcs.setResult(o);
 
         } else {
             if ((StatusMapper) this.errorMapper == null) {
                 throw null;
             }
-            (tcs = this.taskSource).task.setException(GmsUtils.exceptionFromStatus(status));
+            (tcs = this.taskSource).setException(GmsUtils.exceptionFromStatus(status));
         }
     }
 }
