@@ -15,7 +15,7 @@ public final class CallbackRunnable implements Runnable {
         // The null check and the call share owner.b's lock, so c cannot be cleared between them.
         synchronized (owner.b) {
             if (owner.c != null) {
-                owner.c.a(result.d());
+                owner.c.onSuccess(result.d());
             }
         }
     }

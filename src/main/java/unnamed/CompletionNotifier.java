@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnCanceledListener;
+
 import java.util.concurrent.Executor;
 
 import javax.annotation.Nullable;
@@ -18,9 +20,9 @@ public final class CompletionNotifier<TResult> implements p61<TResult> {
     public final Object lock = new Object();
     @Nullable
     @GuardedBy("mLock")
-    public o51 listener;
+    public OnCanceledListener listener;
 
-    public CompletionNotifier(Executor executor, o51 listener) {
+    public CompletionNotifier(Executor executor, OnCanceledListener listener) {
         this.executor = executor;
         this.listener = listener;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -7,7 +10,7 @@ import java.util.concurrent.Executor;
  * to taskCompletionSource's n, m and o.
  */
 public final class ContinuationCompletionListener<TResult, TContinuationResult>
-        implements o51, q51, r51<TContinuationResult>, p61<TResult> {
+        implements OnCanceledListener, q51, OnSuccessListener<TContinuationResult>, p61<TResult> {
     public final Executor executor;
     public final m51<TResult, Task2<TContinuationResult>> continuation;
     public final r61<TContinuationResult> taskCompletionSource;
@@ -21,7 +24,7 @@ public final class ContinuationCompletionListener<TResult, TContinuationResult>
     }
 
     @Override
-    public final void a(TContinuationResult result) {
+    public final void onSuccess(TContinuationResult result) {
         taskCompletionSource.n(result);
     }
 
@@ -31,7 +34,7 @@ public final class ContinuationCompletionListener<TResult, TContinuationResult>
     }
 
     @Override
-    public final void c() {
+    public final void onCanceled() {
         taskCompletionSource.o();
     }
 

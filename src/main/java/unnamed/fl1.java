@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 /** Success listener slot guarded by the lock b; c is cleared to stop further callbacks. */
 public class fl1 {
     public final Object b = new Object();
-    public r51 c;
+    public OnSuccessListener c;
 
-    public fl1(r51 listener) {
+    public fl1(OnSuccessListener listener) {
         this.c = listener;
     }
 }
