@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.RecentlyNonNull;
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public abstract class ApiCall<A extends Api.AnyClient, ResultT> {
@@ -18,7 +19,7 @@ public abstract class ApiCall<A extends Api.AnyClient, ResultT> {
 
     public static class Builder<A extends Api.AnyClient, ResultT> {
 
-        public d80<A, TaskCompletionSource<ResultT>> executor;
+        public RemoteCall<A, TaskCompletionSource<ResultT>> executor;
         public Feature[] features;
         /**
          * Unless changed before build, autoResolve defaults to true and requestCode defaults to 0.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+
 import java.io.Closeable;
 
 public interface EventStore extends Closeable {
@@ -16,13 +18,13 @@ public interface EventStore extends Closeable {
     Iterable<EventKey> m();
 
     /**
-     * Returns a g30, the element type that f, b and s use.
+     * Returns a PersistedEvent, the element type that f, b and s use.
      */
-    g30 persist(EventKey backendName, EventPayload event);
+    PersistedEvent persist(EventKey backendName, EventPayload event);
 
-    Iterable<g30> f(EventKey backendName);
+    Iterable<PersistedEvent> f(EventKey backendName);
 
-    void b(Iterable<g30> eventIds);
+    void b(Iterable<PersistedEvent> eventIds);
 
-    void s(Iterable<g30> eventIds);
+    void s(Iterable<PersistedEvent> eventIds);
 }
