@@ -5,16 +5,16 @@ import javax.inject.Provider;
 
 /**
  * Each get() pulls a fresh value from all four providers in order, first to fourth, and builds a
- * new n30. Nothing is cached.
+ * new SQLiteEventStore. Nothing is cached.
  */
 public final class CompositeFactory implements Provider {
     public final Provider<Clock> firstProvider;
     public final Provider<Clock> secondProvider;
-    public final Provider<c30> thirdProvider;
-    public final Provider<t30> fourthProvider;
+    public final Provider<EventStoreConfig> thirdProvider;
+    public final Provider<SchemaManager> fourthProvider;
 
     public CompositeFactory(Provider<Clock> first, Provider<Clock> second,
-            Provider<c30> third, Provider<t30> fourth) {
+            Provider<EventStoreConfig> third, Provider<SchemaManager> fourth) {
         this.firstProvider = first;
         this.secondProvider = second;
         this.thirdProvider = third;
@@ -23,10 +23,10 @@ public final class CompositeFactory implements Provider {
 
     @Override
     public final Object get() {
-        return new n30(
+        return new SQLiteEventStore(
                 (Clock) this.firstProvider.get(),
                 (Clock) this.secondProvider.get(),
-                (c30) this.thirdProvider.get(),
-                (t30) this.fourthProvider.get());
+                (EventStoreConfig) this.thirdProvider.get(),
+                (SchemaManager) this.fourthProvider.get());
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /** Schema manager for the event database with the given name and version. */
-public final class ConfigProvider extends t30 {
+public final class ConfigProvider extends SchemaManager {
     public final Context context;
     public final String databaseName;
     public final int schemaVersion;

@@ -11,11 +11,11 @@ import java.util.List;
  */
 public final class DataManager implements StorageController, Config, ClockSource {
     public final Context context;
-    public final b30 eventStore;
+    public final PendingEventStore eventStore;
     public final StorageConfig config;
     public final List<Object[]> scheduled = new ArrayList<>();
 
-    public DataManager(Context context, b30 eventStore, StorageConfig config) {
+    public DataManager(Context context, PendingEventStore eventStore, StorageConfig config) {
         this.context = context;
         this.eventStore = eventStore;
         this.config = config;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public final class DatabaseAction implements n30.d
+public final class DatabaseAction implements SQLiteEventStore.d
 {
     public final SQLiteDatabase database;
 
@@ -11,11 +11,11 @@ public final class DatabaseAction implements n30.d
     }
 
     /**
-     * Hands the stored database to n30.j; the result is always null.
+     * Hands the stored database to SQLiteEventStore.j; the result is always null.
      */
     @Override
     public Object a() {
-        n30.j(this.database);
+        SQLiteEventStore.j(this.database);
         return null;
     }
 }

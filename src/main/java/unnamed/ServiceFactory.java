@@ -9,13 +9,13 @@ import javax.inject.Provider;
  */
 public final class ServiceFactory implements Provider {
     public final Provider<Context> contextProvider;
-    public final Provider<b30> settingsProvider;
+    public final Provider<PendingEventStore> settingsProvider;
     public final Provider<StorageConfig> configProvider;
     public final Provider<Clock> timeProvider;
 
 
     public ServiceFactory(Provider<Context> contextProvider,
-                                 Provider<b30> settingsProvider, Provider<StorageConfig> configProvider,
+                                 Provider<PendingEventStore> settingsProvider, Provider<StorageConfig> configProvider,
                                  Provider<Clock> timeProvider) {
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;
@@ -28,7 +28,7 @@ public final class ServiceFactory implements Provider {
         // Each call pulls a fresh value from all four providers, in this order, before
         // constructing the DataManager.
         Context context = contextProvider.get();
-        b30 settingsManager = settingsProvider.get();
+        PendingEventStore settingsManager = settingsProvider.get();
         StorageConfig lastEngagementFlags = configProvider.get();
         Clock eventStore = timeProvider.get();
         DataManager dataManager = new DataManager(context, settingsManager, lastEngagementFlags);

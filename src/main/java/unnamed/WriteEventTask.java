@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class WriteEventTask implements w30.a {
+public final class WriteEventTask implements SynchronizationGuard.a {
     public final EventPayload event;
     public final EventKey context;
     public final EventDispatcher backend;

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Limits of the event store. */
-public abstract class c30 {
+public abstract class EventStoreConfig {
 }

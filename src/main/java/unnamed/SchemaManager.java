@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Creates and upgrades the event store's database. */
-public abstract class t30 {
+public abstract class SchemaManager {
 }

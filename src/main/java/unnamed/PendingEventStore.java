@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The store the work scheduler reads pending events from. */
-public interface b30 {
+public interface PendingEventStore {
 }

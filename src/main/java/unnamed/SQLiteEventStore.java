@@ -4,18 +4,18 @@ import android.database.sqlite.SQLiteDatabase;
 import com.google.android.datatransport.runtime.time.Clock;
 
 /** Event store kept in SQLite, built from its two clocks, its config and its schema. */
-public class n30 {
+public class SQLiteEventStore {
     public final Clock wallClock;
     public final Clock monotonicClock;
-    public final c30 config;
-    public final t30 schemaManager;
+    public final EventStoreConfig config;
+    public final SchemaManager schemaManager;
 
     /** One step run against the database. */
     public interface d {
         Object a();
     }
 
-    public n30(Clock wallClock, Clock monotonicClock, c30 config, t30 schemaManager) {
+    public SQLiteEventStore(Clock wallClock, Clock monotonicClock, EventStoreConfig config, SchemaManager schemaManager) {
         this.wallClock = wallClock;
         this.monotonicClock = monotonicClock;
         this.config = config;

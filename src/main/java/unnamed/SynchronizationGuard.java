@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Runs work while the store is locked. */
-public final class w30 {
+public final class SynchronizationGuard {
     /** The work: a() returns its result. */
     public interface a<T> extends ResultRunner.Work<T> {
         T a();
