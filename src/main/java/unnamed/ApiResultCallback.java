@@ -94,7 +94,7 @@ public final class ApiResultCallback<T> implements TaskCompletionRegistrar<T> {
     if (paramClientTask.isSuccessful()) {
       statusCode = 0;
       errorCode = 0;
-    } else if (((r61) paramClientTask).d) {
+    } else if (((CompletableTask) paramClientTask).d) {
       statusCode = 100;
       errorCode = -1;
     } else {

@@ -2,10 +2,10 @@ package unnamed;
 
 public final class CallbackRunnable implements Runnable {
 
-    public final fl1 owner;
-    public final ll1 result;
+    public final SuccessListenerSlot owner;
+    public final FinishedTask result;
 
-    public CallbackRunnable(fl1 owner, ll1 result) {
+    public CallbackRunnable(SuccessListenerSlot owner, FinishedTask result) {
         this.owner = owner;
         this.result = result;
     }

@@ -11,9 +11,9 @@ public final class CompletionDispatcher<TResult> implements CompletionListener<T
     public final Object lock = new Object();
     @Nullable
     @GuardedBy("mLock")
-    public q51 listener;
+    public FailureListener listener;
 
-    public CompletionDispatcher(Executor executor, q51 listener) {
+    public CompletionDispatcher(Executor executor, FailureListener listener) {
         this.executor = executor;
         this.listener = listener;
     }
@@ -21,7 +21,7 @@ public final class CompletionDispatcher<TResult> implements CompletionListener<T
     @Override
     public final void onComplete(Task2<TResult> task) {
         // Tasks matching either check are dropped without any notification.
-        if (task.j() || ((r61)task).d) {
+        if (task.j() || ((CompletableTask)task).d) {
             return;
         }
         // Only the null check is under the lock; the executor is called after the lock is

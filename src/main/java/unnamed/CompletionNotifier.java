@@ -10,7 +10,7 @@ import javax.annotation.concurrent.GuardedBy;
 /**
  * Hands a finished task on to the listener through the given executor.
  */
-public final class CompletionNotifier<TResult> implements p61<TResult> {
+public final class CompletionNotifier<TResult> implements OnTaskCompleteListener<TResult> {
     /** Told once the work behind a task is done. */
     public interface Listener {
         void notifyDone();
@@ -30,7 +30,7 @@ public final class CompletionNotifier<TResult> implements p61<TResult> {
     @Override
     public final void d(Task2<TResult> task) {
         // Nothing is done unless the task's d flag is set.
-        if (((r61) task).d) {
+        if (((CompletableTask) task).d) {
             synchronized (this.lock) {
                 if (this.listener == null) {
                     return;

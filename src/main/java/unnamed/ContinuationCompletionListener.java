@@ -10,14 +10,14 @@ import java.util.concurrent.Executor;
  * to taskCompletionSource's n, m and o.
  */
 public final class ContinuationCompletionListener<TResult, TContinuationResult>
-        implements OnCanceledListener, q51, OnSuccessListener<TContinuationResult>, p61<TResult> {
+        implements OnCanceledListener, FailureListener, OnSuccessListener<TContinuationResult>, OnTaskCompleteListener<TResult> {
     public final Executor executor;
-    public final m51<TResult, Task2<TContinuationResult>> continuation;
-    public final r61<TContinuationResult> taskCompletionSource;
+    public final ContinuationFunction<TResult, Task2<TContinuationResult>> continuation;
+    public final CompletableTask<TContinuationResult> taskCompletionSource;
 
     public ContinuationCompletionListener(Executor executor,
-            m51<TResult, Task2<TContinuationResult>> continuation,
-            r61<TContinuationResult> taskCompletionSource) {
+            ContinuationFunction<TResult, Task2<TContinuationResult>> continuation,
+            CompletableTask<TContinuationResult> taskCompletionSource) {
         this.executor = executor;
         this.continuation = continuation;
         this.taskCompletionSource = taskCompletionSource;

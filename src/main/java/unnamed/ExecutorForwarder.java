@@ -13,12 +13,12 @@ public final class ExecutorForwarder<TResult, TContinuationResult>
                 CompletionListener<TResult> {
     public final Executor executor;
     public final Continuation<TResult, TContinuationResult> continuation;
-    public final r61<TContinuationResult> resultSource;
+    public final CompletableTask<TContinuationResult> resultSource;
 
     public ExecutorForwarder(
             Executor executor,
             Continuation<TResult, TContinuationResult> continuation,
-            r61<TContinuationResult> resultSource) {
+            CompletableTask<TContinuationResult> resultSource) {
         this.executor = executor;
         this.continuation = continuation;
         this.resultSource = resultSource;

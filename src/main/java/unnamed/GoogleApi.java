@@ -48,7 +48,7 @@ public class GoogleApi<O> {
 
     /** Runs a call of the given kind (0 read, 1 write, 2 best-effort write). */
     public final <R> Task2<R> b(int kind, TaskApiCall<?, R> call) {
-        r61<R> task = new r61<>();
+        CompletableTask<R> task = new CompletableTask<>();
         task.m(new ApiException(new Status(16, api.name + " is not available on this device.")));
         return task;
     }

@@ -11,7 +11,7 @@ public abstract class IpcRequest<T> {
 
     /** Holds the task of a request. */
     public static final class CompletionSource<T> {
-        public final r61<T> task = new r61<>();
+        public final CompletableTask<T> task = new CompletableTask<>();
     }
 
     public final int requestId;

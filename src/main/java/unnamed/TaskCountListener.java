@@ -10,7 +10,7 @@ import javax.annotation.concurrent.GuardedBy;
  */
 public final class TaskCountListener implements ItemSource{
     public final int totalTasks;
-    public final r61<Void> taskCompletionSource;
+    public final CompletableTask<Void> taskCompletionSource;
 
     /**
      * Guards all counters and flags below; every callback updates them and checks completion under
@@ -45,7 +45,7 @@ public final class TaskCountListener implements ItemSource{
         // totalTasks of 0 never completes through callbacks.
         if (successCount + failureCount + cancelCount == totalTasks) {
             if (exception != null) {
-                r61<Void> taskCompletionSource = this.taskCompletionSource;
+                CompletableTask<Void> taskCompletionSource = this.taskCompletionSource;
 
                 int failureCount = this.failureCount;
                 int totalTasks = this.totalTasks;
@@ -68,7 +68,7 @@ public final class TaskCountListener implements ItemSource{
         }
     }
 
-    public TaskCountListener(int totalTasks, r61<Void> taskCompletionSource) {
+    public TaskCountListener(int totalTasks, CompletableTask<Void> taskCompletionSource) {
         this.totalTasks = totalTasks;
         this.taskCompletionSource = taskCompletionSource;
     }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Base of holders that forward a task's outcome. */
-public abstract class xe0 {
+public abstract class TaskForwardingBase {
 }

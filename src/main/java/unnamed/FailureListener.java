@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Failure listener whose callback is b(Exception). */
-public interface q51 extends ExceptionCallback {
+public interface FailureListener extends ExceptionCallback {
     void b(Exception exception);
 
     @Override

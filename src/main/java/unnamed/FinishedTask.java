@@ -1,6 +1,6 @@
 package unnamed;
 
 /** A finished task; d() gives its result. */
-public abstract class ll1<TResult> {
+public abstract class FinishedTask<TResult> {
     public abstract TResult d();
 }

@@ -6,18 +6,18 @@ import com.google.android.gms.tasks.RuntimeExecutionException;
  * Runs the owner's continuation on a finished task and completes the owner's task with its value,
  * or with the failure it throws (a wrapped Exception cause is unwrapped).
  */
-public final class c61 implements Runnable {
+public final class ContinueWithRunnable implements Runnable {
     public final ContinuationRunnable owner;
     public final Task2 task;
 
-    public c61(ContinuationRunnable owner, Task2 task) {
+    public ContinueWithRunnable(ContinuationRunnable owner, Task2 task) {
         this.owner = owner;
         this.task = task;
     }
 
     @Override
     public final void run() {
-        if (((r61) task).d) {
+        if (((CompletableTask) task).d) {
             owner.task.o();
             return;
         }

@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
  * The set* forms throw instead when the task has already finished. Listeners added through a, b
  * and c run on their executor once the task finishes with the matching outcome.
  */
-public class r61<TResult> extends Task2<TResult> {
+public class CompletableTask<TResult> extends Task2<TResult> {
     public final Object lock = new Object();
     public final CompletionListenerQueue<TResult> listeners = new CompletionListenerQueue<>();
     public boolean complete;
@@ -80,7 +80,7 @@ public class r61<TResult> extends Task2<TResult> {
     @Override
     public final Task2<TResult> a(Executor executor, OnCanceledListener listener) {
         listeners.enqueue(task -> {
-            if (((r61) task).d) {
+            if (((CompletableTask) task).d) {
                 executor.execute(listener::onCanceled);
             }
         });

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Told when a task finishes, whatever its outcome. */
-public interface p61<TResult> {
+public interface OnTaskCompleteListener<TResult> {
     void d(Task2<TResult> task);
 }
