@@ -83,11 +83,11 @@ public final class Api<O> {
     /** Builds the client of an API; each subclass overrides the form its callers use. */
     public abstract static class AbstractClientBuilder<T extends Client, O> {
 
-        public T a(Context context, Looper looper, ba0 settings, O options, ApiClient.ApiConnectionCallbacks callbacks, ApiClient.ApiConnectionFailedListener failedListener) {
+        public T a(Context context, Looper looper, AccountClientSettings settings, O options, ApiClient.ApiConnectionCallbacks callbacks, ApiClient.ApiConnectionFailedListener failedListener) {
             return b(context, looper, settings, options, callbacks, failedListener);
         }
 
-        public T b(Context context, Looper looper, ba0 settings, O options, GoogleApiClient.ConnectionCallbacks callbacks, ConnectionResultCallback failedListener) {
+        public T b(Context context, Looper looper, AccountClientSettings settings, O options, GoogleApiClient.ConnectionCallbacks callbacks, ConnectionResultCallback failedListener) {
             throw new UnsupportedOperationException("buildClient must be implemented");
         }
 

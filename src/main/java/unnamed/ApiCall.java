@@ -28,13 +28,13 @@ public abstract class ApiCall<A extends Api.AnyClient, ResultT> {
         public int requestCode = 0;
 
 
-        public Builder(a90 marker) {
+        public Builder(CallMarker marker) {
         }
 
         @RecentlyNonNull
         public ApiCall<A, ResultT> build() {
             mi.f(executor != null, "execute parameter required");
-            return new b90(this, features, autoResolve, requestCode);
+            return new BuiltApiCall(this, features, autoResolve, requestCode);
         }
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface ConnectionListener extends Api.Client {
 
-        void onResponse(w41 result);
+        void onResponse(SignInRequestCallbacks result);
 
         void onCancelled();
 }

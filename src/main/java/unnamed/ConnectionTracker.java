@@ -24,7 +24,7 @@ public class ConnectionTracker {
 
     @SuppressLint({"UntrackedBindService"})
     public void c(@RecentlyNonNull Context context, @RecentlyNonNull ServiceConnection serviceConnection) {
-        if ((serviceConnection instanceof ec0) || !this.a.containsKey(serviceConnection)) {
+        if ((serviceConnection instanceof UntrackedServiceConnection) || !this.a.containsKey(serviceConnection)) {
             try {
                 context.unbindService(serviceConnection);
             } catch (IllegalArgumentException | IllegalStateException | NoSuchElementException e) {
@@ -44,7 +44,7 @@ public class ConnectionTracker {
     }
 
     /**
-     * Binds and, unless the connection is an ec0, records it for c. A target package in the
+     * Binds and, unless the connection is an UntrackedServiceConnection, records it for c. A target package in the
      * stopped state is not bound and the call returns false. An unknown package counts as not
      * stopped.
      */
@@ -67,7 +67,7 @@ public class ConnectionTracker {
         }
         if (stopped) {
             Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
-        } else if (!(serviceConnection instanceof ec0)) {
+        } else if (!(serviceConnection instanceof UntrackedServiceConnection)) {
             concurrentHashMap = this.a;
             ServiceConnection value = serviceConnection;
             // Key and value are the same object. The warning fires only when an equal but distinct

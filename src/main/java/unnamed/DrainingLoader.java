@@ -10,7 +10,7 @@ public final class DrainingLoader extends ue<Void> {
      * Starts with zero permits, so an acquire blocks until a release.
      */
     public Semaphore semaphore = new Semaphore(0);
-    public Set<k70> clients;
+    public Set<ClientConnectionListeners> clients;
 
     @Override
     public final void d() {
@@ -19,7 +19,7 @@ public final class DrainingLoader extends ue<Void> {
         c();
     }
 
-    public DrainingLoader(Context context, Set<k70> set) {
+    public DrainingLoader(Context context, Set<ClientConnectionListeners> set) {
         super(context);
         this.clients = set;
     }

@@ -5,16 +5,16 @@ import android.os.Looper;
 
 /** Client of the profile sign-in service; onResponse signs in with the given callbacks. */
 public final class ProfileClient extends GmsClientBase implements ConnectionListener {
-    public final ba0 settings;
-    public w41 pendingCallbacks;
+    public final AccountClientSettings settings;
+    public SignInRequestCallbacks pendingCallbacks;
 
-    public ProfileClient(Context context, Looper looper, ba0 settings) {
+    public ProfileClient(Context context, Looper looper, AccountClientSettings settings) {
         super(context, looper);
         this.settings = settings;
     }
 
     @Override
-    public void onResponse(w41 result) {
+    public void onResponse(SignInRequestCallbacks result) {
         this.pendingCallbacks = result;
     }
 

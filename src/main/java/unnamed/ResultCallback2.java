@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Callback of a remote call: gets the call it belongs to and is told when the call fails. */
-public class ResultCallback2 implements a50 {
+public class ResultCallback2 implements SignInServiceCallbacks {
     public final Object owner;
     public Exception exception;
 

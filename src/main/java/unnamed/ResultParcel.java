@@ -6,7 +6,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.ResolveAccountRequest;
 
 public final class ResultParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<ResultParcel> CREATOR = new d51();
+    public static final Parcelable.Creator<ResultParcel> CREATOR = new ResultParcelCreator();
     public final int versionCode;
     public final ResolveAccountRequest payload;
 

@@ -8,26 +8,26 @@ import android.os.RemoteException;
  * change and any failure report are made under that lock.
  */
 public final class ServiceConnectedRunnable implements Runnable {
-    public final a60 connection;
+    public final MessengerServiceConnection connection;
     public final IBinder binder;
 
-    public ServiceConnectedRunnable(a60 connection, IBinder binder) {
+    public ServiceConnectedRunnable(MessengerServiceConnection connection, IBinder binder) {
         this.connection = connection;
         this.binder = binder;
     }
 
     @Override
     public final void run() {
-        a60 repo = this.connection;
+        MessengerServiceConnection repo = this.connection;
         IBinder iBinder = this.binder;
         synchronized (repo) {
             if (iBinder != null) {
                 try {
-                    repo.c = new j60(iBinder);
-                    // Set only after the j60 wrapper is built. A RemoteException from it leaves
+                    repo.c = new MessengerWrapper(iBinder);
+                    // Set only after the MessengerWrapper wrapper is built. A RemoteException from it leaves
                     // this unset and reports code 0 instead.
                     repo.a = 2;
-                    repo.f.b.execute(new e60(repo));
+                    repo.f.b.execute(new MessengerSendRunnable(repo));
                 } catch (RemoteException re) {
                     repo.a(0, re.getMessage());
                 }

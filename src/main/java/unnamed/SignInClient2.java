@@ -8,16 +8,16 @@ import com.google.android.gms.dynamite.DynamiteModule;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.internal.ApiExceptionMapper;
 
-public class SignInClient2 extends j70<GoogleSignInOptions>  {
+public class SignInClient2 extends PlayServicesApi<GoogleSignInOptions>  {
 	/**
 	 * Settings carry a new exception mapper and the main looper; the null argument is passed
 	 * through unchanged.
 	 */
-	private static j70.a createSettings() {
+	private static PlayServicesApi.a createSettings() {
 		ApiExceptionMapper statusExceptionMapper = new ApiExceptionMapper();
 		mi.n(statusExceptionMapper, "StatusExceptionMapper must not be null.");
 		Looper looper = Looper.getMainLooper();
-		return new j70.a(statusExceptionMapper, null, looper);
+		return new PlayServicesApi.a(statusExceptionMapper, null, looper);
 	}
 
 	public SignInClient2(Context context, GoogleSignInOptions options) {

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Receives the reply of the sign-in service through h. */
-public abstract class SignInClientBase implements w41 {
-    public abstract void h(w60 result);
+public abstract class SignInClientBase implements SignInRequestCallbacks {
+    public abstract void h(SignInReply result);
 }

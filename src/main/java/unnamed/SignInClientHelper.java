@@ -11,17 +11,17 @@ import java.util.Set;
 /**
  * Holds the sign-in client and forwards connection events to it.
  */
-public final class SignInClientHelper extends SignInClientBase implements k70.a, k70.b {
+public final class SignInClientHelper extends SignInClientBase implements ClientConnectionListeners.a, ClientConnectionListeners.b {
     public static Api.AbstractClientBuilder<? extends ConnectionListener, EmptyCacheKey> DEFAULT_CLIENT_BUILDER = ProfileApi.PROFILE_BUILDER;
     public SignInCallbacks callbacks;
     public final Context context;
     public ConnectionListener signInClient;
     public final Handler handler;
     public final Api.AbstractClientBuilder<? extends ConnectionListener, EmptyCacheKey> clientBuilder;
-    public ba0 clientSettings;
+    public AccountClientSettings clientSettings;
     public Set<Scope> requestedScopes;
 
-    public SignInClientHelper(Context context, Handler handler, ba0 clientSettings) {
+    public SignInClientHelper(Context context, Handler handler, AccountClientSettings clientSettings) {
         this.context = context;
         this.handler = handler;
         mi.n(clientSettings, "ClientSettings must not be null");
@@ -40,11 +40,11 @@ public final class SignInClientHelper extends SignInClientBase implements k70.a,
     }
 
     /**
-     * callbacks must be an x70.c, or the cast throws.
+     * callbacks must be an ApiManagerConnections.c, or the cast throws.
      */
     @Override
-    public final void h(w60 result) {
-        ((x70.c) this.callbacks).b(result);
+    public final void h(SignInReply result) {
+        ((ApiManagerConnections.c) this.callbacks).b(result);
     }
 
     @Override

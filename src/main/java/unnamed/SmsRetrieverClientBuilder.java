@@ -5,9 +5,9 @@ import android.os.Looper;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 /** Builds the SMS retriever client. */
-public final class SmsRetrieverClientBuilder extends Api.AbstractClientBuilder<ye0, Api.ApiOptions.c> {
+public final class SmsRetrieverClientBuilder extends Api.AbstractClientBuilder<SmsRetrieverGmsClient, Api.ApiOptions.c> {
     @Override
-    public ye0 b(Context context, Looper looper, ba0 settings, Api.ApiOptions.c options, GoogleApiClient.ConnectionCallbacks callbacks, ConnectionResultCallback failedListener) {
-        return new ye0(context, looper);
+    public SmsRetrieverGmsClient b(Context context, Looper looper, AccountClientSettings settings, Api.ApiOptions.c options, GoogleApiClient.ConnectionCallbacks callbacks, ConnectionResultCallback failedListener) {
+        return new SmsRetrieverGmsClient(context, looper);
     }
 }

@@ -8,7 +8,7 @@ import android.os.Looper;
 import com.google.android.gms.common.api.internal.StatusExceptionMapper;
 
 /** Entry point of a Play services API; a_5 is its application context. */
-public class j70<O> extends GoogleApi<O> {
+public class PlayServicesApi<O> extends GoogleApi<O> {
     public final Context a_5;
 
     /** Settings of an API entry point; c is the default. */
@@ -20,12 +20,12 @@ public class j70<O> extends GoogleApi<O> {
         }
     }
 
-    public j70(Context context, Api<O> api, O options, a settings) {
+    public PlayServicesApi(Context context, Api<O> api, O options, a settings) {
         super(context, api, options, settings);
         this.a_5 = this.context;
     }
 
-    public j70(Activity activity, Api<O> api, O options, a settings) {
+    public PlayServicesApi(Activity activity, Api<O> api, O options, a settings) {
         super(activity, api, options, settings);
         this.a_5 = this.context;
     }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Callbacks of the sign-in service. */
-public interface a50 {
+public interface SignInServiceCallbacks {
 }

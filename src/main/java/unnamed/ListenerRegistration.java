@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A listener registration held by a connection. */
-public final class u80 {
+public final class ListenerRegistration {
 }

@@ -6,10 +6,10 @@ import android.os.Messenger;
 import android.os.RemoteException;
 
 /** Messenger of a service; the binder must be a messenger. */
-public final class j60 {
+public final class MessengerWrapper {
     public final Messenger messenger;
 
-    public j60(IBinder binder) throws RemoteException {
+    public MessengerWrapper(IBinder binder) throws RemoteException {
         String descriptor = binder.getInterfaceDescriptor();
         if (!"android.os.IMessenger".equals(descriptor)) {
             throw new RemoteException("Invalid interface descriptor: " + descriptor);

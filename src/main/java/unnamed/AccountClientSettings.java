@@ -8,11 +8,11 @@ import java.util.Collections;
 import java.util.Set;
 
 /** Settings a client is built with: the account and the scopes it needs (b). */
-public class ba0 extends ClientConfig {
+public class AccountClientSettings extends ClientConfig {
     public final Account a;
     public final Set<Scope> b;
 
-    public ba0(Account account, Set<Scope> scopes) {
+    public AccountClientSettings(Account account, Set<Scope> scopes) {
         this.a = account;
         this.b = scopes == null ? Collections.<Scope>emptySet() : Collections.unmodifiableSet(scopes);
     }

@@ -3,5 +3,5 @@ package unnamed;
 import android.content.ServiceConnection;
 
 /** A service connection that is bound without being tracked. */
-public abstract class ec0 implements ServiceConnection {
+public abstract class UntrackedServiceConnection implements ServiceConnection {
 }

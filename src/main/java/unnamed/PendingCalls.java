@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The calls in flight on a connection. */
-public final class n90 {
+public final class PendingCalls {
 }

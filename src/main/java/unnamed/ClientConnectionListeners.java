@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 /** Listener types of a Play services connection. */
-public final class k70 {
+public final class ClientConnectionListeners {
 
     /** Told when the connection is made or suspended. */
     public interface a extends GoogleApiClient.ConnectionCallbacks {

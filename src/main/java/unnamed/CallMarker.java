@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Marker passed to a call builder. */
-public final class a90 {
+public final class CallMarker {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Callbacks of a sign-in request. */
-public interface w41 {
+public interface SignInRequestCallbacks {
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.ResolveAccountRequest;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /** Reads a ResultParcel: field 1 version, field 2 the account request. */
-public final class d51 implements Parcelable.Creator<ResultParcel> {
+public final class ResultParcelCreator implements Parcelable.Creator<ResultParcel> {
 
     @Override
     public final ResultParcel createFromParcel(Parcel parcel) {

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Sends the requests that wait on a connection once it is connected. */
-public final class e60 implements Runnable {
-    public final a60 connection;
+public final class MessengerSendRunnable implements Runnable {
+    public final MessengerServiceConnection connection;
 
-    public e60(a60 connection) {
+    public MessengerSendRunnable(MessengerServiceConnection connection) {
         this.connection = connection;
     }
 

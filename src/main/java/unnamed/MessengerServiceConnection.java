@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
  * Connection to a messenger service: state a (0 idle, 1 connecting, 2 connected, 3 closing),
  * messenger c, owner f with its executor b, and the requests waiting to go out.
  */
-public final class a60 {
+public final class MessengerServiceConnection {
 
     /** The client that owns the connection. */
     public static final class Owner {
@@ -20,12 +20,12 @@ public final class a60 {
     }
 
     public int a;
-    public j60 c;
+    public MessengerWrapper c;
     public final Owner f;
     public final Queue<Runnable> pending = new ArrayDeque<>();
     public String lastError;
 
-    public a60(Owner owner) {
+    public MessengerServiceConnection(Owner owner) {
         this.f = owner;
     }
 
