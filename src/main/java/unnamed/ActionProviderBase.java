@@ -20,10 +20,10 @@ public abstract class ActionProviderBase {
     }
 
     /**
-     * Works only for a k1.a instance; any other subclass throws ClassCastException here.
+     * Works only for an ActionProviderHolder.a instance; any other subclass throws ClassCastException here.
      */
     public View onCreateActionView(final MenuItem forItem) {
-        return ((k1.a) this).d.onCreateActionView();
+        return ((ActionProviderHolder.a) this).d.onCreateActionView();
     }
 
     public boolean isVisible() {
@@ -38,9 +38,9 @@ public abstract class ActionProviderBase {
      */
     public void notifySubUiVisibilityChanged(boolean isVisible) {
         SubUiVisibilityListener subUiVisibilityListener = this.subUiVisibilityListener;
-        // The listener must be a w1, or the cast throws.
+        // The listener must be a SubMenuCloser, or the cast throws.
         if (subUiVisibilityListener != null) {
-            ((w1) subUiVisibilityListener).q(isVisible);
+            ((SubMenuCloser) subUiVisibilityListener).q(isVisible);
         }
     }
 

@@ -67,7 +67,7 @@ public final class AppMetadata  {
     // Empty input is stored as null, so setting "" over null keeps that value. Only the app
     // instance id, AdMob id and app version do this.
     paramString = TextUtils.isEmpty(paramString) ? null : paramString;
-    dirty = (dirty | !b41.G(this.appInstanceId, paramString));
+    dirty = (dirty | !MetadataStrings.G(this.appInstanceId, paramString));
     this.appInstanceId = paramString;
   }
 
@@ -79,7 +79,7 @@ public final class AppMetadata  {
   public final void setAdMobAdId(String paramString) {
     this.helper.getTaskRunner().checkThread();
     paramString = TextUtils.isEmpty(paramString) ? null : paramString;
-    dirty = (dirty | !b41.G(this.adMobAdId, paramString));
+    dirty = (dirty | !MetadataStrings.G(this.adMobAdId, paramString));
     this.adMobAdId = paramString;
   }
 
@@ -91,7 +91,7 @@ public final class AppMetadata  {
   public final void setAppVersion(String paramString) {
     this.helper.getTaskRunner().checkThread();
     paramString = TextUtils.isEmpty(paramString) ? null : paramString;
-    dirty = (dirty | !b41.G(this.appVersion, paramString));
+    dirty = (dirty | !MetadataStrings.G(this.appVersion, paramString));
     this.appVersion = paramString;
   }
 
@@ -103,7 +103,7 @@ public final class AppMetadata  {
   public final void setFirebaseAppId(String paramString) {
     this.helper.getTaskRunner().checkThread();
     // Not normalized: "" is stored as given, unlike setAppInstanceId.
-    dirty = (dirty | !b41.G(this.firebaseAppId, paramString));
+    dirty = (dirty | !MetadataStrings.G(this.firebaseAppId, paramString));
     this.firebaseAppId = paramString;
   }
 
@@ -114,7 +114,7 @@ public final class AppMetadata  {
 
   public final void setAnalyticsId(String paramString) {
     this.helper.getTaskRunner().checkThread();
-    dirty = (dirty | !b41.G(this.analyticsId, paramString));
+    dirty = (dirty | !MetadataStrings.G(this.analyticsId, paramString));
     this.analyticsId = paramString;
   }
 
@@ -149,7 +149,7 @@ public final class AppMetadata  {
 
   public final void setInstallerPackage(String paramString) {
     this.helper.getTaskRunner().checkThread();
-    dirty = (dirty | !b41.G(this.installerPackage, paramString));
+    dirty = (dirty | !MetadataStrings.G(this.installerPackage, paramString));
     this.installerPackage = paramString;
   }
 
@@ -174,7 +174,7 @@ public final class AppMetadata  {
 
   public final void setGmpAppId(String paramString) {
     this.helper.getTaskRunner().checkThread();
-    dirty = (dirty | !b41.G(this.gmpAppId, paramString));
+    dirty = (dirty | !MetadataStrings.G(this.gmpAppId, paramString));
     this.gmpAppId = paramString;
   }
 
@@ -185,7 +185,7 @@ public final class AppMetadata  {
 
   public final void setDeviceModel(String paramString) {
     this.helper.getTaskRunner().checkThread();
-    dirty = (dirty | !b41.G(this.deviceModel, paramString));
+    dirty = (dirty | !MetadataStrings.G(this.deviceModel, paramString));
     this.deviceModel = paramString;
   }
 
@@ -303,7 +303,7 @@ public final class AppMetadata  {
 
   public final void setReferrer(String paramString) {
     this.helper.getTaskRunner().checkThread();
-    dirty = (dirty | !b41.G(this.referrer, paramString));
+    dirty = (dirty | !MetadataStrings.G(this.referrer, paramString));
     this.referrer = paramString;
   }
 

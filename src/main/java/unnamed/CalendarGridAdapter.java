@@ -18,7 +18,7 @@ import java.util.Calendar;
 public class CalendarGridAdapter extends BaseAdapter {
     public final DatePickerCalendar calendarState;
     public final CalendarDate month;
-    public final Calendar calendar = aa1.g();
+    public final Calendar calendar = UtcDates.g();
 
     public CalendarGridAdapter(DatePickerCalendar calendarState, CalendarDate month) {
         this.calendarState = calendarState;
@@ -45,7 +45,7 @@ public class CalendarGridAdapter extends BaseAdapter {
         if (position < firstDayPosition() || position > lastDayPosition()) {
             return null;
         }
-        Calendar day = aa1.g();
+        Calendar day = UtcDates.g();
         day.set(month.year, month.month, position - firstDayPosition() + 1);
         return day.getTimeInMillis();
     }

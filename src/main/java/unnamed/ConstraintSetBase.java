@@ -17,7 +17,7 @@ public abstract class ConstraintSetBase {
     public int viewIndex = -1;
     public int keyIndex = -1;
 
-    public abstract void applyAttributes(HashMap<String, f5> attrList);
+    public abstract void applyAttributes(HashMap<String, AttributeSpline> attrList);
 
     /**
      * Does nothing by default, so subclasses without integer attributes need not override it.

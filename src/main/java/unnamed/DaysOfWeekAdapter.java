@@ -27,7 +27,7 @@ public class DaysOfWeekAdapter extends BaseAdapter {
   public final int firstDayOfWeek;
 
   public DaysOfWeekAdapter() {
-    calendar = aa1.g();
+    calendar = UtcDates.g();
     // For a Gregorian calendar this is 7.
     daysInWeek = calendar.getMaximum(Calendar.DAY_OF_WEEK);
     firstDayOfWeek = calendar.getFirstDayOfWeek();

@@ -4,5 +4,5 @@ package unnamed;
  * A popup that shows its choices in a drop-down list.
  */
 public class DropDownOwner {
-    public m2 dropDownList;
+    public DropDownListView dropDownList;
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-public final class EventErrorListener implements a41 {
+public final class EventErrorListener implements EventParamsListener {
   public final AppContext service;
 
   public EventErrorListener(AppContext appContext) {

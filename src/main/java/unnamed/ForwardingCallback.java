@@ -3,10 +3,10 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 
-public final class ForwardingCallback implements dy0 {
-    public final u31 delegate;
+public final class ForwardingCallback implements NetworkRequestListener {
+    public final NetworkResponseHandler delegate;
 
-    public ForwardingCallback(u31 delegate) {
+    public ForwardingCallback(NetworkResponseHandler delegate) {
         this.delegate = delegate;
     }
 

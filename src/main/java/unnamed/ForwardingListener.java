@@ -121,7 +121,7 @@ public abstract class ForwardingListener implements View.OnTouchListener, View.O
         if (popup == null || !popup.isShowing()) {
             return false;
         }
-        m2 dst = (m2) popup.getListView();
+        DropDownListView dst = (DropDownListView) popup.getListView();
         if (dst == null || !dst.isShown()) {
             return false;
         }

@@ -56,7 +56,7 @@ public class ImageHelper {
                 }
             }
             if (drawable != null) {
-                l2.b(drawable);
+                DrawableFixes.b(drawable);
             }
             if (a.hasValue(R.styleable.AppCompatImageView_tint)) {
                 imageView.setImageTintList(
@@ -87,13 +87,13 @@ public class ImageHelper {
     public void applySupportImageTint() {
         Drawable drawable = imageView.getDrawable();
         if (drawable != null) {
-            l2.b(drawable);
+            DrawableFixes.b(drawable);
         }
 
         if (drawable != null) {
             // Nothing is applied until one of the tint setters has created tintInfo.
             if (tintInfo != null) {
-                a2.f(
+                DrawableTinter.f(
                         drawable,
                         tintInfo,
                         imageView.getDrawableState());
@@ -112,7 +112,7 @@ public class ImageHelper {
         if (resId != 0) {
             Drawable d = AppCompatResources.getDrawable(imageView.getContext(), resId);
             if (d != null) {
-                l2.b(d);
+                DrawableFixes.b(d);
             }
             imageView.setImageDrawable(d);
         } else {

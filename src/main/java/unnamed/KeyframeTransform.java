@@ -15,7 +15,7 @@ public class KeyframeTransform {
      * A null curve leaves both rotation values as they were. Both values come from curve.a at the
      * same t.
      */
-    public void setRotationCurve(f5 curve, float t) {
+    public void setRotationCurve(AttributeSpline curve, float t) {
         if (curve != null) {
             CurveFit evaluator = curve.a;
             double val0 = evaluator.getSlope((double) t, 0);
@@ -29,7 +29,7 @@ public class KeyframeTransform {
     /**
      * A null curve leaves that axis unchanged.
      */
-    public void setScaleCurves(f5 x, f5 y, float t) {
+    public void setScaleCurves(AttributeSpline x, AttributeSpline y, float t) {
         if (x != null) {
             CurveFit evaluator = x.a;
             double val = evaluator.getSlope((double) t, 0);
@@ -42,7 +42,7 @@ public class KeyframeTransform {
         }
     }
 
-    public void setTranslateCurves(f5 x, f5 y, float t) {
+    public void setTranslateCurves(AttributeSpline x, AttributeSpline y, float t) {
         if (x != null) {
             CurveFit evaluator = x.a;
             double val = evaluator.getSlope((double) t, 0);

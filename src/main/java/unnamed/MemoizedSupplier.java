@@ -6,15 +6,15 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
  * Computes the delegate's value once, on first call, and returns that same value afterwards, even
  * if it is null.
  */
-public final class MemoizedSupplier<T>  implements cl0<T> {
+public final class MemoizedSupplier<T>  implements ValueSupplier<T> {
 
-	public volatile cl0<T> delegate;
+	public volatile ValueSupplier<T> delegate;
 	public volatile boolean initialized;
 
 	@NullableDecl
 	public T value;
 
-	public MemoizedSupplier(cl0<T> delegate) {
+	public MemoizedSupplier(ValueSupplier<T> delegate) {
 	    // throw null raises a NullPointerException.
 	    if (null == delegate) throw null;
 		this.delegate = delegate;

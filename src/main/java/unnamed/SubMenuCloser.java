@@ -6,7 +6,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
  * Hears when an action provider's sub-UI shows or hides; when it hides, the menu it was opened
  * from closes that level.
  */
-public class w1 implements ActionProviderBase.SubUiVisibilityListener {
+public class SubMenuCloser implements ActionProviderBase.SubUiVisibilityListener {
     public MenuBuilder menu;
 
     public void q(boolean isVisible) {

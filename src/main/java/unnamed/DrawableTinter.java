@@ -11,7 +11,7 @@ import androidx.appcompat.widget.TintInfo;
 /**
  * Applies a TintInfo to a drawable.
  */
-public final class a2 {
+public final class DrawableTinter {
 
     /**
      * The drawable gets a colour filter with the tint's colour for state and its mode (SRC_IN

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Holder of the action provider that wraps a framework ActionProvider.
  */
-public final class k1 {
+public final class ActionProviderHolder {
 
     /**
      * An ActionProviderBase that makes its action views with the framework provider d.

@@ -9,10 +9,10 @@ import android.widget.ListView;
  * The list of a drop-down popup. It takes touches forwarded from the view that opened it, so a
  * drag from that view can pick a row.
  */
-public class m2 extends ListView {
+public class DropDownListView extends ListView {
     public boolean listSelectionHidden;
 
-    public m2(Context context) {
+    public DropDownListView(Context context) {
         super(context);
     }
 

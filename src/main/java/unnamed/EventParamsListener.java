@@ -3,6 +3,6 @@ package unnamed;
 import android.os.Bundle;
 
 /** Told about an event with its parameters; a(origin, params). */
-public interface a41 {
+public interface EventParamsListener {
     void a(String origin, Bundle params);
 }

@@ -6,7 +6,7 @@ import android.os.Build;
 /**
  * Works around drawable bugs of old platform versions.
  */
-public final class l2 {
+public final class DrawableFixes {
 
     /**
      * On API 21 a VectorDrawable keeps a stale tint until its state changes once, so its state

@@ -6,7 +6,7 @@ import java.util.TimeZone;
 /**
  * Calendars of a date picker, which works in UTC.
  */
-public final class aa1 {
+public final class UtcDates {
 
     /**
      * A cleared calendar in UTC.

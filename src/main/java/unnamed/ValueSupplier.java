@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Supplies a value through a(). */
-public interface cl0<T> {
+public interface ValueSupplier<T> {
     T a();
 }

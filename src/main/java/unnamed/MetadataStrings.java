@@ -1,7 +1,7 @@
 package unnamed;
 
 /** String helpers of the measurement metadata. */
-public final class b41 {
+public final class MetadataStrings {
 
     /** Whether two values are equal; two nulls are equal. */
     public static boolean G(String first, String second) {
