@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Scope;
 public final class AccountRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = mi.a1(parcel);
+        int end = SafeParcelHelpers.a1(parcel);
         Scope[] scopeArr = null;
         int firstInt = 0;
         int secondInt = 0;
@@ -19,19 +19,19 @@ public final class AccountRequestCreator implements Parcelable.Creator {
             // The field id is the low 16 bits of the header.
             int fieldId = header & '\uffff';
             if (fieldId == 1) {
-                firstInt = mi.N0(parcel, header);
+                firstInt = SafeParcelHelpers.N0(parcel, header);
             } else if (fieldId == 2) {
-                secondInt = mi.N0(parcel, header);
+                secondInt = SafeParcelHelpers.N0(parcel, header);
             } else if (fieldId == 3) {
-                thirdInt = mi.N0(parcel, header);
+                thirdInt = SafeParcelHelpers.N0(parcel, header);
             } else if (fieldId != 4) {
-                // Ids other than 1 to 4 are passed to mi.U0, not stored.
-                mi.U0(parcel, header);
+                // Ids other than 1 to 4 are passed to SafeParcelHelpers.U0, not stored.
+                SafeParcelHelpers.U0(parcel, header);
             } else {
-                scopeArr = mi.E(parcel, header, Scope.CREATOR);
+                scopeArr = SafeParcelHelpers.E(parcel, header, Scope.CREATOR);
             }
         }
-        mi.O(parcel, end);
+        SafeParcelHelpers.O(parcel, end);
         // Arguments follow field ids 1, 2, 3 and 4.
         return new SignInButtonConfig(firstInt, secondInt, thirdInt, scopeArr);
     }

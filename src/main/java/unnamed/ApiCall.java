@@ -33,7 +33,7 @@ public abstract class ApiCall<A extends Api.AnyClient, ResultT> {
 
         @RecentlyNonNull
         public ApiCall<A, ResultT> build() {
-            mi.f(executor != null, "execute parameter required");
+            SafeParcelHelpers.f(executor != null, "execute parameter required");
             return new BuiltApiCall(this, features, autoResolve, requestCode);
         }
     }

@@ -19,7 +19,7 @@ public final class ApiKey<O> {
             return false;
         }
         ApiKey<?> other = (ApiKey<?>) o;
-        return api == other.api && mi.P(options, other.options);
+        return api == other.api && SafeParcelHelpers.P(options, other.options);
     }
 
     @Override

@@ -20,9 +20,9 @@ public final class AppConfig {
      * stays true and the other copied fields keep their defaults.
      */
     public AppConfig(Context context, ConfigParams smokeScreen, Long instanceId) {
-        mi.q(context);
+        SafeParcelHelpers.q(context);
         Context applicationContext = context.getApplicationContext();
-        mi.q(applicationContext);
+        SafeParcelHelpers.q(applicationContext);
         this.appContext = applicationContext;
         this.instanceId = instanceId;
         if (smokeScreen != null) {

@@ -29,7 +29,7 @@ public final class AppInstanceIdTask implements Runnable {
                 service.context.getLogger().error.log("Failed to get app instance id");
                 return;
             }
-            mi.q(request);
+            SafeParcelHelpers.q(request);
             string = settingsService.getAppInstanceId(request);
             // A null reply keeps whatever id was cached before.
             if (string != null) {

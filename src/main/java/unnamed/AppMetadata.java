@@ -47,11 +47,11 @@ public final class AppMetadata  {
   public long lastSyncTime;
 
   /**
-   * The thread check runs only after both arguments have been passed to mi.
+   * The thread check runs only after both arguments have been passed to SafeParcelHelpers.
    */
   public AppMetadata(MeasurementContext paramMeasurementContext, String paramString) {
-    mi.q(paramMeasurementContext);
-    mi.l(paramString);
+    SafeParcelHelpers.q(paramMeasurementContext);
+    SafeParcelHelpers.l(paramString);
     this.helper = paramMeasurementContext;
     this.appId = paramString;
     this.helper.getTaskRunner().checkThread();
@@ -251,14 +251,14 @@ public final class AppMetadata  {
   }
 
   /**
-   * mi.e receives false for negative values. It runs before the thread check, and unlike
+   * SafeParcelHelpers.e receives false for negative values. It runs before the thread check, and unlike
    * incrementBundleIndex there is no int cap.
    */
   public final void setBundleIndex(long paramLong) {
     boolean bool = true;
     if (paramLong < 0L)
       bool = false;
-    mi.e(bool);
+    SafeParcelHelpers.e(bool);
     this.helper.getTaskRunner().checkThread();
     dirty = (dirty | this.bundleIndex != paramLong);
     this.bundleIndex = paramLong;

@@ -67,15 +67,15 @@ public final class AuthApi {
                 return false;
             }
             CredentialsOptions credentialsOptions = (CredentialsOptions) obj;
-            return mi.P(this.accountName, credentialsOptions.accountName) && this.rememberLogin == credentialsOptions.rememberLogin && mi.P(this.serverToken, credentialsOptions.serverToken);
+            return SafeParcelHelpers.P(this.accountName, credentialsOptions.accountName) && this.rememberLogin == credentialsOptions.rememberLogin && SafeParcelHelpers.P(this.serverToken, credentialsOptions.serverToken);
         }
     }
 
     static {
         // Reading the proxy constants makes sure their class is initialized first.
         Api<ConnectionCallbacksImpl> api = AuthProxyConstants.authProxyApi;
-        mi.n(AUTH_CLIENT_BUILDER, "Cannot construct an Api with a null ClientBuilder");
-        mi.n(AUTH_CLIENT_KEY, "Cannot construct an Api with a null ClientKey");
+        SafeParcelHelpers.n(AUTH_CLIENT_BUILDER, "Cannot construct an Api with a null ClientBuilder");
+        SafeParcelHelpers.n(AUTH_CLIENT_KEY, "Cannot construct an Api with a null ClientKey");
         // Only the sign-in Api is built here. The auth builder and key are just passed to the
         // checks above.
         SIGN_IN_API = new Api<>("Auth.GOOGLE_SIGN_IN_API", SIGN_IN_CLIENT_BUILDER, SIGN_IN_CLIENT_KEY);

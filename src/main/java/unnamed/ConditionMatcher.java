@@ -26,7 +26,7 @@ public abstract class ConditionMatcher {
      * lacks bit 2.
      */
     public static Boolean matchString(String input, FilterCriteria filter, AudienceLogger logger) {
-        mi.q(filter);
+        SafeParcelHelpers.q(filter);
         if (input == null) {
             return null;
         }
@@ -112,7 +112,7 @@ public abstract class ConditionMatcher {
     public static Boolean compareNumber(BigDecimal number, ComparisonCriteria comparisonCriteria, double epsilon) {
         BigDecimal bound;
         BigDecimal lowerBound;
-        mi.q(comparisonCriteria);
+        SafeParcelHelpers.q(comparisonCriteria);
         if ((comparisonCriteria.flags & 1) != 0 && comparisonCriteria.getComparisonType() != ComparisonType.UNKNOWN_COMPARISON_TYPE) {
             if (comparisonCriteria.getComparisonType() == ComparisonType.BETWEEN) {
                 if (((comparisonCriteria.flags & 8) == 0) || ((comparisonCriteria.flags & 16) == 0)) {

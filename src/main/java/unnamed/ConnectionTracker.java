@@ -107,7 +107,7 @@ public class ConnectionTracker {
             }
         }
         ConnectionTracker tracker = c;
-        mi.q(tracker);
+        SafeParcelHelpers.q(tracker);
         return tracker;
     }
 

@@ -12,7 +12,7 @@ public class DelegatingComponent implements SessionHandle {
     public final MeasurementContext delegate;
 
     public DelegatingComponent(MeasurementContext delegate) {
-        mi.q(delegate);
+        SafeParcelHelpers.q(delegate);
         this.delegate = delegate;
     }
 

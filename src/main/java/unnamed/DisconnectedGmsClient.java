@@ -86,7 +86,7 @@ public final class DisconnectedGmsClient implements ServiceConnection, Api.Clien
   @RecentlyNonNull
   @Override
   public final String i() {
-    mi.q(null);
+    SafeParcelHelpers.q(null);
     throw null;
   }
 

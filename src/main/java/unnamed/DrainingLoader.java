@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.Set;
 import java.util.concurrent.Semaphore;
 
-public final class DrainingLoader extends ue<Void> {
+public final class DrainingLoader extends BaseLoader<Void> {
     /**
      * Starts with zero permits, so an acquire blocks until a release.
      */

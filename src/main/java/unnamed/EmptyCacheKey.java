@@ -36,7 +36,7 @@ public final class EmptyCacheKey implements Api.ApiOptions {
             return false;
         }
         EmptyCacheKey key = (EmptyCacheKey) obj;
-        // There are no fields, so the comparison is only mi.P over null pairs.
-        return mi.P(null, null) && mi.P(null, null) && mi.P(null, null) && mi.P(null, null) && mi.P(null, null);
+        // There are no fields, so the comparison is only SafeParcelHelpers.P over null pairs.
+        return SafeParcelHelpers.P(null, null) && SafeParcelHelpers.P(null, null) && SafeParcelHelpers.P(null, null) && SafeParcelHelpers.P(null, null) && SafeParcelHelpers.P(null, null);
     }
 }

@@ -30,7 +30,7 @@ public final class EventSendTask implements Runnable {
             return;
         }
 
-        mi.q(event);
+        SafeParcelHelpers.q(event);
 
         // withoutParams sends null in place of params.
         service.sendEvent(messageService, withoutParams ? null : params, event);

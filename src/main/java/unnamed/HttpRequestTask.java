@@ -22,9 +22,9 @@ public final class HttpRequestTask implements Runnable {
     public HttpRequestTask(HttpClient owner, String tag, URL url, ResultCallback callback) {
 
         this.owner = owner;
-        mi.l(tag);
-        mi.q(url);
-        mi.q(callback);
+        SafeParcelHelpers.l(tag);
+        SafeParcelHelpers.q(url);
+        SafeParcelHelpers.q(callback);
         this.url = url;
         this.callback = callback;
         this.tag = tag;

@@ -8,7 +8,7 @@ public abstract class InitializableSession extends DelegatingComponent implement
 
 	public InitializableSession(final AppInstanceIdManager session) {
 		super(session.host);
-		mi.q(session);
+		SafeParcelHelpers.q(session);
 		this.session = session;
 		session.componentCount++;
 	}

@@ -16,7 +16,7 @@ public final class ParcelCreator implements Parcelable.Creator
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // The loop below reads headers only while the parcel position is before end.
-        int end = mi.a1(parcel);
+        int end = SafeParcelHelpers.a1(parcel);
         long field6 = 0L;
         long field7 = 0L;
         long field13 = 0L;
@@ -47,111 +47,111 @@ public final class ParcelCreator implements Parcelable.Creator
             int header = parcel.readInt();
             // Ids may come in any order. A repeated id overwrites the earlier value.
             switch (0xFFFF & header) {
-                // Ids without a case, including 1, 17 and 20, are handed to mi.U0 with their
+                // Ids without a case, including 1, 17 and 20, are handed to SafeParcelHelpers.U0 with their
                 // header.
                 default: {
-                    mi.U0(parcel, header);
+                    SafeParcelHelpers.U0(parcel, header);
                     break;
                 }
                 case 2: {
-                    field2 = mi.C(parcel, header);
+                    field2 = SafeParcelHelpers.C(parcel, header);
                     break;
                 }
                 case 3: {
-                    field3 = mi.C(parcel, header);
+                    field3 = SafeParcelHelpers.C(parcel, header);
                     break;
                 }
                 case 4: {
-                    field4 = mi.C(parcel, header);
+                    field4 = SafeParcelHelpers.C(parcel, header);
                     break;
                 }
                 case 5: {
-                    field5 = mi.C(parcel, header);
+                    field5 = SafeParcelHelpers.C(parcel, header);
                     break;
                 }
                 case 6: {
-                    field6 = mi.O0(parcel, header);
+                    field6 = SafeParcelHelpers.O0(parcel, header);
                     break;
                 }
                 case 7: {
-                    field7 = mi.O0(parcel, header);
+                    field7 = SafeParcelHelpers.O0(parcel, header);
                     break;
                 }
                 case 8: {
-                    field8 = mi.C(parcel, header);
+                    field8 = SafeParcelHelpers.C(parcel, header);
                     break;
                 }
                 case 9: {
-                    field9 = mi.I0(parcel, header);
+                    field9 = SafeParcelHelpers.I0(parcel, header);
                     break;
                 }
                 case 10: {
-                    field10 = mi.I0(parcel, header);
+                    field10 = SafeParcelHelpers.I0(parcel, header);
                     break;
                 }
                 case 11: {
-                    field11 = mi.O0(parcel, header);
+                    field11 = SafeParcelHelpers.O0(parcel, header);
                     break;
                 }
                 case 12: {
-                    field12 = mi.C(parcel, header);
+                    field12 = SafeParcelHelpers.C(parcel, header);
                     break;
                 }
                 case 13: {
-                    field13 = mi.O0(parcel, header);
+                    field13 = SafeParcelHelpers.O0(parcel, header);
                     break;
                 }
                 case 14: {
-                    field14 = mi.O0(parcel, header);
+                    field14 = SafeParcelHelpers.O0(parcel, header);
                     break;
                 }
                 case 15: {
-                    field15 = mi.N0(parcel, header);
+                    field15 = SafeParcelHelpers.N0(parcel, header);
                     break;
                 }
                 case 16: {
-                    field16 = mi.I0(parcel, header);
+                    field16 = SafeParcelHelpers.I0(parcel, header);
                     break;
                 }
                 case 18: {
-                    field18 = mi.I0(parcel, header);
+                    field18 = SafeParcelHelpers.I0(parcel, header);
                     break;
                 }
                 case 19: {
-                    field19 = mi.C(parcel, header);
+                    field19 = SafeParcelHelpers.C(parcel, header);
                     break;
                 }
                 case 21: {
                     // A zero size leaves the Boolean null. Otherwise one int is read, and any
                     // nonzero value means true.
-                    final int size = mi.P0(parcel, header);
+                    final int size = SafeParcelHelpers.P0(parcel, header);
                     if (size == 0) {
                         field21 = null;
                         break;
                     }
-                    mi.E1(parcel, size, 4);
+                    SafeParcelHelpers.E1(parcel, size, 4);
                     field21 = parcel.readInt() != 0;
                     break;
                 }
                 case 22: {
-                    field22 = mi.O0(parcel, header);
+                    field22 = SafeParcelHelpers.O0(parcel, header);
                     break;
                 }
                 case 23: {
-                    field23 = mi.D(parcel, header);
+                    field23 = SafeParcelHelpers.D(parcel, header);
                     break;
                 }
                 case 24: {
-                    field24 = mi.C(parcel, header);
+                    field24 = SafeParcelHelpers.C(parcel, header);
                     break;
                 }
                 case 25: {
-                    field25 = mi.C(parcel, header);
+                    field25 = SafeParcelHelpers.C(parcel, header);
                     break;
                 }
             }
         }
-        mi.O(parcel, end);
+        SafeParcelHelpers.O(parcel, end);
         // Arguments follow ascending field id, skipping 17 and 20. Many are Strings or longs, so a
         // swapped pair would still compile.
         return new ParcelableUserData(field2, field3, field4, field5, field6, field7, field8, field9, field10, field11, field12, field13, field14, field15, field16, field18, field19, field21, field22, field23, field24, field25);

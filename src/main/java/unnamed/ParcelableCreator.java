@@ -9,29 +9,29 @@ public final class ParcelableCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Fields are read until the parcel position reaches this bound. Absent fields keep 0, 0
         // and null.
-        int size = mi.a1(parcel);
+        int size = SafeParcelHelpers.a1(parcel);
         int linker = 0;
         int penaltyLogging = 0;
         Bundle linkerWarningHeader = null;
         while (parcel.dataPosition() < size) {
             int type = parcel.readInt();
             // The field id is the low 16 bits of each header int. Ids other than 1 to 3 are handed
-            // to mi.U0.
+            // to SafeParcelHelpers.U0.
             switch (0xFFFF & type) {
                 case 0x1:
-                    linker = mi.N0(parcel, type);
+                    linker = SafeParcelHelpers.N0(parcel, type);
                     break;
                 case 0x2:
-                    penaltyLogging = mi.N0(parcel, type);
+                    penaltyLogging = SafeParcelHelpers.N0(parcel, type);
                     break;
                 case 0x3:
-                    linkerWarningHeader = mi.y(parcel, type);
+                    linkerWarningHeader = SafeParcelHelpers.y(parcel, type);
                     break;
                 default:
-                    mi.U0(parcel, type);
+                    SafeParcelHelpers.U0(parcel, type);
             }
         }
-        mi.O(parcel, size);
+        SafeParcelHelpers.O(parcel, size);
         return new BundleParcelable(linker, penaltyLogging, linkerWarningHeader);
     }
 

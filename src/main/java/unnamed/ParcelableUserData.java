@@ -36,7 +36,7 @@ public final class ParcelableUserData extends AbstractSafeParcelable {
     public final String extraTwo;
 
     public ParcelableUserData(String tokenId, String displayName, String email, long expiresAt, String photoUrl, long startTime, long endTime, String title, boolean enabled, boolean active, String locale, long createdAt, long updatedAt, int count, boolean flagOne, boolean flagTwo, String subtitle, Boolean flagNullable, long sequence, List<String> tags, String extraOne, String extraTwo) {
-        mi.l(tokenId);
+        SafeParcelHelpers.l(tokenId);
         this.tokenId = tokenId;
         // An empty displayName is stored as null, so "" and a missing name are kept the same way.
         this.displayName = true != TextUtils.isEmpty(displayName) ? displayName : null;
@@ -65,44 +65,44 @@ public final class ParcelableUserData extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int parcelableFlags) {
         // headerPosition is passed to the closing call, which must come after every field.
-        int headerPosition = mi.c(parcel);
-        mi.l1(parcel, 2, this.tokenId, false);
-        mi.l1(parcel, 3, this.displayName, false);
-        mi.l1(parcel, 4, this.email, false);
-        mi.l1(parcel, 5, this.photoUrl, false);
-        mi.j1(parcel, 6, this.startTime);
-        mi.j1(parcel, 7, this.endTime);
-        mi.l1(parcel, 8, this.title, false);
-        mi.c1(parcel, 9, this.enabled);
-        mi.c1(parcel, 10, this.active);
+        int headerPosition = SafeParcelHelpers.c(parcel);
+        SafeParcelHelpers.l1(parcel, 2, this.tokenId, false);
+        SafeParcelHelpers.l1(parcel, 3, this.displayName, false);
+        SafeParcelHelpers.l1(parcel, 4, this.email, false);
+        SafeParcelHelpers.l1(parcel, 5, this.photoUrl, false);
+        SafeParcelHelpers.j1(parcel, 6, this.startTime);
+        SafeParcelHelpers.j1(parcel, 7, this.endTime);
+        SafeParcelHelpers.l1(parcel, 8, this.title, false);
+        SafeParcelHelpers.c1(parcel, 9, this.enabled);
+        SafeParcelHelpers.c1(parcel, 10, this.active);
         // expiresAt goes out as field 11, after the flags, although it is an early constructor
         // argument.
-        mi.j1(parcel, 11, this.expiresAt);
-        mi.l1(parcel, 12, this.locale, false);
-        mi.j1(parcel, 13, this.createdAt);
-        mi.j1(parcel, 14, this.updatedAt);
-        mi.i1(parcel, 15, this.count);
-        mi.c1(parcel, 16, this.flagOne);
-        mi.c1(parcel, 18, this.flagTwo);
-        mi.l1(parcel, 19, this.subtitle, false);
+        SafeParcelHelpers.j1(parcel, 11, this.expiresAt);
+        SafeParcelHelpers.l1(parcel, 12, this.locale, false);
+        SafeParcelHelpers.j1(parcel, 13, this.createdAt);
+        SafeParcelHelpers.j1(parcel, 14, this.updatedAt);
+        SafeParcelHelpers.i1(parcel, 15, this.count);
+        SafeParcelHelpers.c1(parcel, 16, this.flagOne);
+        SafeParcelHelpers.c1(parcel, 18, this.flagTwo);
+        SafeParcelHelpers.l1(parcel, 19, this.subtitle, false);
         Boolean flagNullable = this.flagNullable;
         // A null flag writes no field 21 at all, so null stays distinct from false.
         if (flagNullable != null) {
-            mi.D1(parcel, 21, 4);
+            SafeParcelHelpers.D1(parcel, 21, 4);
             // The value is a single int: 1 for true, 0 for false.
             parcel.writeInt(flagNullable.booleanValue() ? 1 : 0);
         }
-        mi.j1(parcel, 22, this.sequence);
+        SafeParcelHelpers.j1(parcel, 22, this.sequence);
         List<String> list = this.tags;
         // A null list omits field 23 entirely. An empty list is still written.
         if (list != null) {
-            int listPosition = mi.p1(parcel, 23);
+            int listPosition = SafeParcelHelpers.p1(parcel, 23);
             parcel.writeStringList(list);
-            mi.I1(parcel, listPosition);
+            SafeParcelHelpers.I1(parcel, listPosition);
         }
-        mi.l1(parcel, 24, this.extraOne, false);
-        mi.l1(parcel, 25, this.extraTwo, false);
-        mi.I1(parcel, headerPosition);
+        SafeParcelHelpers.l1(parcel, 24, this.extraOne, false);
+        SafeParcelHelpers.l1(parcel, 25, this.extraTwo, false);
+        SafeParcelHelpers.I1(parcel, headerPosition);
     }
 
     /**

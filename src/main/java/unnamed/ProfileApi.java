@@ -11,11 +11,11 @@ public final class ProfileApi {
 
     static {
         // These checks run on the fixed scope strings "profile" and "email".
-        mi.k("profile", "scopeUri must not be null or empty");
-        mi.k("email", "scopeUri must not be null or empty");
-        mi.n(PROFILE_BUILDER, "Cannot construct an Api with a null ClientBuilder");
-        mi.n(PROFILE_CLIENT_KEY, "Cannot construct an Api with a null ClientKey");
-        mi.n(EMAIL_BUILDER, "Cannot construct an Api with a null ClientBuilder");
-        mi.n(EMAIL_CLIENT_KEY, "Cannot construct an Api with a null ClientKey");
+        SafeParcelHelpers.k("profile", "scopeUri must not be null or empty");
+        SafeParcelHelpers.k("email", "scopeUri must not be null or empty");
+        SafeParcelHelpers.n(PROFILE_BUILDER, "Cannot construct an Api with a null ClientBuilder");
+        SafeParcelHelpers.n(PROFILE_CLIENT_KEY, "Cannot construct an Api with a null ClientKey");
+        SafeParcelHelpers.n(EMAIL_BUILDER, "Cannot construct an Api with a null ClientBuilder");
+        SafeParcelHelpers.n(EMAIL_CLIENT_KEY, "Cannot construct an Api with a null ClientKey");
     }
 }

@@ -27,11 +27,11 @@ public final class ResultParcel extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        // mi.I1 gets the position returned by mi.c, so the two calls must stay paired around the
+        // SafeParcelHelpers.I1 gets the position returned by SafeParcelHelpers.c, so the two calls must stay paired around the
         // writes of fields 1 and 2.
-        int start = mi.c(parcel);
-        mi.i1(parcel, 1, this.versionCode);
-        mi.k1(parcel, 2, this.payload, flags, false);
-        mi.I1(parcel, start);
+        int start = SafeParcelHelpers.c(parcel);
+        SafeParcelHelpers.i1(parcel, 1, this.versionCode);
+        SafeParcelHelpers.k1(parcel, 2, this.payload, flags, false);
+        SafeParcelHelpers.I1(parcel, start);
     }
 }

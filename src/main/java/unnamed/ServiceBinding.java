@@ -23,7 +23,7 @@ public final class ServiceBinding {
                 return false;
             }
             ConnectionKey other = (ConnectionKey) o;
-            return mi.P(action, other.action) && mi.P(packageName, other.packageName) && mi.P(componentName, other.componentName);
+            return SafeParcelHelpers.P(action, other.action) && SafeParcelHelpers.P(packageName, other.packageName) && SafeParcelHelpers.P(componentName, other.componentName);
         }
 
         @Override

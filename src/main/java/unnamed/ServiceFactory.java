@@ -33,7 +33,7 @@ public final class ServiceFactory implements Provider {
         Clock eventStore = timeProvider.get();
         DataManager dataManager = new DataManager(context, settingsManager, lastEngagementFlags);
         // The message states the rule: this provider must never return null.
-        mi.p(dataManager, "Cannot return null from a non-@Nullable @Provides method");
+        SafeParcelHelpers.p(dataManager, "Cannot return null from a non-@Nullable @Provides method");
         return dataManager;
     }
 }

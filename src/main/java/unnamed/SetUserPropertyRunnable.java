@@ -23,7 +23,7 @@ public final class SetUserPropertyRunnable implements Runnable {
         if (messageService == null) {
             this.service.appInstance.logger().errorLog.log("Discarding data. Failed to set user property");
         } else {
-            mi.q(event);
+            SafeParcelHelpers.q(event);
             // When clearValue is set, null is sent in place of the attribute.
             this.service.setUserPropertyInternal(messageService, this.clearValue ? null : callback, event);
             this.service.flushQueue();

@@ -15,7 +15,7 @@ public class SignInClient2 extends PlayServicesApi<GoogleSignInOptions>  {
 	 */
 	private static PlayServicesApi.a createSettings() {
 		ApiExceptionMapper statusExceptionMapper = new ApiExceptionMapper();
-		mi.n(statusExceptionMapper, "StatusExceptionMapper must not be null.");
+		SafeParcelHelpers.n(statusExceptionMapper, "StatusExceptionMapper must not be null.");
 		Looper looper = Looper.getMainLooper();
 		return new PlayServicesApi.a(statusExceptionMapper, null, looper);
 	}

@@ -24,7 +24,7 @@ public final class SignInClientHelper extends SignInClientBase implements Client
     public SignInClientHelper(Context context, Handler handler, AccountClientSettings clientSettings) {
         this.context = context;
         this.handler = handler;
-        mi.n(clientSettings, "ClientSettings must not be null");
+        SafeParcelHelpers.n(clientSettings, "ClientSettings must not be null");
         this.clientSettings = clientSettings;
         // The scopes are read once, here; later changes to clientSettings are not picked up.
         this.requestedScopes = clientSettings.b;

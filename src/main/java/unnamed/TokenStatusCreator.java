@@ -10,7 +10,7 @@ public final class TokenStatusCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int readInt;
-        int end = mi.a1(parcel);
+        int end = SafeParcelHelpers.a1(parcel);
         boolean flag = false;
         int intValue = 0;
         String stringValue = null;
@@ -21,20 +21,20 @@ public final class TokenStatusCreator implements Parcelable.Creator {
             // The low 16 bits of the header hold the field id
             switch (65535 & readInt) {
                 case 1:
-                    flag = mi.I0(parcel, readInt);
+                    flag = SafeParcelHelpers.I0(parcel, readInt);
                     break;
                 case 2:
-                    stringValue = mi.C(parcel, readInt);
+                    stringValue = SafeParcelHelpers.C(parcel, readInt);
                     break;
                 case 3:
-                    intValue = mi.N0(parcel, readInt);
+                    intValue = SafeParcelHelpers.N0(parcel, readInt);
                     break;
                 default:
-                    mi.U0(parcel, readInt);
+                    SafeParcelHelpers.U0(parcel, readInt);
                     break;
             }
         }
-        mi.O(parcel, end);
+        SafeParcelHelpers.O(parcel, end);
         return new TokenStatus(flag, stringValue, intValue);
     }
 

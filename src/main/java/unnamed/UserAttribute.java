@@ -56,7 +56,7 @@ public final class UserAttribute extends AbstractSafeParcelable {
      * value. Integer and Float are rejected, so callers must widen to Long or Double first.
      */
     public UserAttribute(String name, long timestamp, Object value, String extra) {
-        mi.l(name);
+        SafeParcelHelpers.l(name);
         this.type = 2;
         this.name = name;
         this.timestamp = timestamp;

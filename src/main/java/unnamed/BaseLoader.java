@@ -3,11 +3,11 @@ package unnamed;
 import android.content.Context;
 
 /** A loader: d() is called when it starts, c() forces a load. */
-public class ue<D> {
+public class BaseLoader<D> {
     public final Context context;
     public boolean loadRequested;
 
-    public ue(Context context) {
+    public BaseLoader(Context context) {
         this.context = context.getApplicationContext();
     }
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * parcels, argument checks and equality. Each one does what the Play services helper it stands
  * for does.
  */
-public final class mi {
+public final class SafeParcelHelpers {
 
     /** Reads the object header and returns the parcel position where the object ends. */
     public static int a1(Parcel parcel) {
