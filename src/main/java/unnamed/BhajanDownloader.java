@@ -203,7 +203,11 @@ public class BhajanDownloader {
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.d("Test", "e.printStackTrace();=" + e.toString());
-                // A null file is the failure signal read by onPostExecute.
+                // A null file is the failure signal read by onPostExecute; a partly written file
+                // is deleted first.
+                if (file != null) {
+                    file.delete();
+                }
                 file = null;
                 Log.d("Task", "Download Error Exception " + e.getMessage());
             }

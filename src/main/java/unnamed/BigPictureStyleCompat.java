@@ -25,7 +25,7 @@ public class BigPictureStyleCompat extends NotificationStyle {
             bigPictureStyle.bigLargeIcon(largeIcon);
         }
         if (summaryTextSet) {
-            bigPictureStyle.setSummaryText(null);
+            bigPictureStyle.setSummaryText(summaryText);
         }
 
     }

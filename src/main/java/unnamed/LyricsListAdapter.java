@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.JsonObject;
 import com.renlenia.ssd.R;
 import com.renlenia.ssd.UtilityClass.RoundRectCornerImageView;
@@ -153,7 +155,8 @@ public class LyricsListAdapter extends BaseAdapter implements Filterable {
             holder.albumName.setText(item.optString("Album"));
         }
         Uri uri = Uri.parse(MiscUtils.newStringBuilder(ApiClient2.host("https://www.media-host.example/")).append(item.optString("Location")).toString());
-        uri.buildUpon().build().toString().replaceAll(" ", "%20");
+        Glide.with(context).load(uri.buildUpon().build().toString().replaceAll(" ", "%20"))
+                .apply(((RequestOptions) MiscUtils.createOptionsWithSize(R.drawable.app_icon)).error(R.drawable.app_icon)).into(holder.image);
         // Listeners are reset on every bind so a recycled view reports this row's item and
         // position.
         holder.image.setOnClickListener(new View.OnClickListener() {

@@ -8,8 +8,8 @@ import android.graphics.RectF;
 import java.util.ArrayList;
 
 /**
- * Builds one outline from four corner shapes and four edges, walked clockwise from top-left (0) to
- * bottom-left (3). Scratch paths, matrices and point arrays are reused on every call, so one
+ * Builds one outline from four corner shapes and four edges, walked clockwise from top-right (0) to
+ * top-left (3). Scratch paths, matrices and point arrays are reused on every call, so one
  * instance must not build two paths at the same time.
  */
 public class ShapePathBuilder {
@@ -87,34 +87,34 @@ public class ShapePathBuilder {
             CornerSize cornerSize;
             switch (corner) {
                 case 1:
-                    cornerSize = shapeAppearance.topRightCornerSize;
-                    break;
-                case 2:
                     cornerSize = shapeAppearance.bottomRightCornerSize;
                     break;
-                case 3:
+                case 2:
                     cornerSize = shapeAppearance.bottomLeftCornerSize;
+                    break;
+                case 3:
+                    cornerSize = shapeAppearance.topLeftCornerSize;
                     break;
                 case 0:
                 default:
-                    cornerSize = shapeAppearance.topLeftCornerSize;
+                    cornerSize = shapeAppearance.topRightCornerSize;
                     break;
             }
 
             Mover startMover;
             switch (corner) {
                 case 1:
-                    startMover = shapeAppearance.rightEdge;
-                    break;
-                case 2:
                     startMover = shapeAppearance.bottomEdge;
                     break;
-                case 3:
+                case 2:
                     startMover = shapeAppearance.leftEdge;
+                    break;
+                case 3:
+                    startMover = shapeAppearance.topEdge;
                     break;
                 case 0:
                 default:
-                    startMover = shapeAppearance.topEdge;
+                    startMover = shapeAppearance.rightEdge;
             }
 
             // Each corner is built in its own local frame at a 90 degree sweep, sized against the
@@ -208,8 +208,8 @@ public class ShapePathBuilder {
             float pointValue = corner != 1 && corner != 3 ? this.tempPoints[1] : this.tempPoints[0];
             float edgeInterpolation = Math.abs(center - pointValue);
             edgeShape.reset(0.0F, 0.0F);
-            // Edge 0 is the top edge, 1 the right, 2 the bottom and 3 the left.
-            EdgeShape edgeShapeModel = corner != 1 ? (corner != 2 ? (corner != 3 ? shapeAppearance.topEdgeShape : shapeAppearance.leftEdgeShape) : shapeAppearance.bottomEdgeShape) : shapeAppearance.rightEdgeShape;
+            // Edge 0 is the right edge, 1 the bottom, 2 the left and 3 the top.
+            EdgeShape edgeShapeModel = corner != 1 ? (corner != 2 ? (corner != 3 ? shapeAppearance.rightEdgeShape : shapeAppearance.topEdgeShape) : shapeAppearance.leftEdgeShape) : shapeAppearance.bottomEdgeShape;
             edgeShapeModel.getEdgePath(edgeLength, edgeInterpolation, transitionProgress, edgeShape);
             cornerPath.reset();
             edgeShape.applyToPath(edgeMatrices[corner], cornerPath);

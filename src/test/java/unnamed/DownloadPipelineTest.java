@@ -22,7 +22,7 @@ import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** What MainActivityDownloadsTest leaves: a pdf's ending, a cancelled download, and a zip entry that would leave its folder. */
+/** What MainActivityDownloadsTest leaves: a pdf's ending, a cancelled or failed download, and a zip entry that would leave its folder. */
 public class DownloadPipelineTest extends ServerTestBase {
     private final String[] result = new String[1];
     private final DownloadCallback callback = data -> result[0] = data;
@@ -59,6 +59,13 @@ public class DownloadPipelineTest extends ServerTestBase {
             Thread.sleep(10);
         }
         assertEquals("fail", result[0]);
+    }
+
+    @Test
+    public void failedBhajanDownloadLeavesNoFile() throws Exception {
+        new BhajanDownloader(activity, new org.json.JSONObject("{\"Album\":\"Gone\",\"Location\":\"songs/missing.mp3\"}"), callback);
+        assertEquals("fail", await());
+        assertFalse(new File(StoragePaths.rootPath + "/Gone", "missing.mp3").exists());
     }
 
     @Test

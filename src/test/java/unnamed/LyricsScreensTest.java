@@ -127,6 +127,10 @@ public class LyricsScreensTest extends ServerTestBase {
         AllLyricsFragment all = (AllLyricsFragment) current(activity);
         assertEquals("Dhuni Path 1,Dhuni Path 2,Chalisa,Jai Jai Aarti,Mann Mandir", names(all.allLyrics, "Lyrics"));
         assertEquals(5, all.songAdapter.getCount());
+        // A row shows its lyric's picture from the server, not the app icon.
+        waitFor(() -> all.lyricsList.getChildCount() > 0
+                && ((ImageView) all.lyricsList.getChildAt(0).findViewById(R.id.ivImage)).getDrawable() instanceof BitmapDrawable
+                && shadowOf(((ImageView) all.lyricsList.getChildAt(0).findViewById(R.id.ivImage)).getDrawable()).getCreatedFromResId() != R.drawable.app_icon);
         all.floatingButton.performClick();
         pick(R.id.radioButtonAlphabeticalZToA);
         assertEquals("Mann Mandir,Jai Jai Aarti,Dhuni Path 2,Dhuni Path 1,Chalisa", names(all.filteredLyrics, "Lyrics"));
