@@ -36,6 +36,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -2684,19 +2685,25 @@ public class DownloadFragment extends Fragment {
                     "\tpdf1==" + filePath.endsWith("pdf"));
 
             // Only an ending of lower-case "pdf" or upper-case "PDF" counts as PDF. The external
-            // viewer is started from onBindViewHolder, so it launches whenever this row is bound,
-            // including rebinds, and not only on a tap.
+            // viewer is started when the PDF icon is tapped, with the file shared through the
+            // FileProvider as a content: URI the viewer may read.
             if (filePath.endsWith("pdf") || filePath.endsWith("PDF")) {
 
                 viewHolder.pdfIcon.setVisibility(View.VISIBLE);
                 viewHolder.imageView.setVisibility(View.GONE);
 
-                Uri path = Uri.fromFile(new File(filePath));
-                Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
+                Uri path = FileProvider.getUriForFile(context, "com.renlenia.ssd.fileprovider", new File(filePath));
+                final Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
                 pdfOpenintent.setDataAndType(path, "application/pdf");
                 pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                pdfOpenintent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-                context.startActivity(pdfOpenintent);
+                viewHolder.pdfIcon.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        context.startActivity(pdfOpenintent);
+                    }
+                });
 
 
             } else {

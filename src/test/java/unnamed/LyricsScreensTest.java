@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** Lyrics albums and all lyrics from Home, the album viewer, the page slider, likes and downloads. */
 public class LyricsScreensTest extends ServerTestBase {
@@ -345,6 +347,40 @@ public class LyricsScreensTest extends ServerTestBase {
         downloads.lyricsAlbumsRadio.setChecked(true);
         downloads.lyricsRadio.setChecked(true);
         assertEquals("Dhuni Path 1", names(downloads.lyricsJson, "Lyrics"));
+    }
+
+    @Test
+    public void savedPdfLyricOpensInAViewerOnTapAsContentUri() throws Exception {
+        // As on a device, external storage stays where StoragePaths found it (Robolectric moves it per test).
+        ShadowEnvironment.setExternalStorageDirectory(new java.io.File(StoragePaths.rootPath).getParentFile().toPath());
+        DownloadFragment downloads = savedLyricsAlbumInMyMusic();
+        downloads.lyricsRadio.setChecked(true);
+        row(downloads.lyricsList, 1).findViewById(R.id.tvPDF).performClick();
+        View page = row(ShadowDialog.getLatestDialog().findViewById(R.id.rvList), 0);
+        assertNull(shadowOf(downloads.getActivity()).getNextStartedActivity());
+        page.findViewById(R.id.tvPDF).performClick();
+        Intent pdf = shadowOf(downloads.getActivity()).getNextStartedActivity();
+        assertEquals("content", pdf.getData().getScheme());
+        assertTrue((pdf.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    @Test
+    public void savedPdfPageOpensInAViewerAsContentUri() throws Exception {
+        // As on a device, external storage stays where StoragePaths found it (Robolectric moves it per test).
+        ShadowEnvironment.setExternalStorageDirectory(new java.io.File(StoragePaths.rootPath).getParentFile().toPath());
+        DownloadFragment downloads = savedLyricsAlbumInMyMusic();
+        downloads.lyricsAlbumsRadio.setChecked(true);
+        waitFor(() -> downloads.lyricsAlbumsJson.length() == 1);
+        row(downloads.lyricsAlbumsList, 0).findViewById(R.id.ivImage).performClick();
+        Intent album = shadowOf(downloads.getActivity()).getNextStartedActivity();
+        LyricsAlbumDownloadActivity pages = Robolectric.buildActivity(LyricsAlbumDownloadActivity.class, album).setup().get();
+        row(pages.listView, 0).findViewById(R.id.ivImage).performClick();
+        Intent slide = shadowOf(pages).getNextStartedActivity();
+        LyricsSliderForDownloadActivity offline = Robolectric.buildActivity(LyricsSliderForDownloadActivity.class, slide).setup().get();
+        row(offline.recyclerView, 1).findViewById(R.id.tvPDF).performClick();
+        Intent pdf = shadowOf(offline).getNextStartedActivity();
+        assertEquals("content", pdf.getData().getScheme());
+        assertTrue((pdf.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test

@@ -48,6 +48,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
@@ -226,13 +227,14 @@ public class LyricsSliderForDownloadActivity extends AppCompatActivity {
                 mediaViewHolder.photoView.setVisibility(View.GONE);
 
                 // A URL with a scheme is passed as is; otherwise the string is taken as a file path
-                // and wrapped in a file: URI for the viewer intent.
+                // and shared through the FileProvider as a content: URI the viewer may read.
                 File file = new File(url);
                 Uri parsed = Uri.parse(url);
-                Uri path = parsed.getScheme() != null ? parsed : Uri.fromFile(file);
+                Uri path = parsed.getScheme() != null ? parsed : FileProvider.getUriForFile(context, "com.renlenia.ssd.fileprovider", file);
                 final Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
                 pdfOpenintent.setDataAndType(path, "application/pdf");
                 pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                pdfOpenintent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                 // The viewer is started when the PDF icon is tapped. If no installed app handles
                 // application/pdf, startActivity throws ActivityNotFoundException.
