@@ -27,8 +27,6 @@ public class OtpRequestCallback implements Callback<JsonObject> {
                 JSONObject jObject = new JSONObject(response.body().toString());
                 Log.d("Test", "getOTP-Response---" + jObject.optString("Status"));
                 if (jObject.optString("Status").equalsIgnoreCase("1")) {
-                    JSONObject dataObj = jObject.optJSONObject("Data");
-                    activity.expectedOtp = dataObj.optString("OTP");
                     Toast.makeText(activity, "OTP Send to Register number", Toast.LENGTH_SHORT).show();
                     activity.startSmsRetriever();
                 } else {

@@ -27,8 +27,8 @@ public class OtpSignUpCallback implements Callback<JsonObject> {
                 JSONObject jsonObject = new JSONObject(response.body().toString());
                 String TAG = "Test";
                 Log.d(TAG, "CallSingUP1-Response---" + jsonObject.optString("Status"));
-                // Only Status "1" logs the user in. Other statuses and unsuccessful responses only
-                // end here.
+                // Only Status "1" logs the user in. Other statuses show the server's message;
+                // unsuccessful responses only end here.
                 if (jsonObject.optString("Status").equalsIgnoreCase("1")) {
                     JSONObject jsonObject1 = jsonObject.optJSONObject("Data");
                     // Assumes Data is present whenever Status is 1.
@@ -41,6 +41,8 @@ public class OtpSignUpCallback implements Callback<JsonObject> {
 
                     // Finishing removes the OTP screen, so Back from home does not return to it.
                     activity.finish();
+                } else {
+                    new PreferenceHelper(activity).showError(activity, activity.etDigit1, jsonObject.optString("Message"));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -190,7 +190,6 @@ public class AppServer {
                 String otp = String.format(Locale.ROOT, "%04d", random.nextInt(10000));
                 otps.put(phone, otp);
                 JsonObject data = new JsonObject();
-                data.addProperty("OTP", otp);
                 return ok(data, "OTP sent to " + phone);
             }
             case "POST signUp": return signUp(in);

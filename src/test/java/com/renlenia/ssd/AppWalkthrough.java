@@ -69,7 +69,7 @@ public class AppWalkthrough extends ServerTestBase {
 
     /** A wrong code (refused), then the one the server issued (its "SMS"). */
     HomeActivity passOtp(OTPActivity otp, String phone, boolean tryWrong) throws Exception {
-        waitFor(() -> !otp.expectedOtp.isEmpty());
+        waitFor(() -> server.issuedOtp(phone) != null && "OTP Send to Register number".equals(ShadowToast.getTextOfLatestToast()));
         String code = server.issuedOtp(phone);
         String wrong = code.substring(0, 3) + (code.charAt(3) - '0' + 1) % 10;
         newToasts();

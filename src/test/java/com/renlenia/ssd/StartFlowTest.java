@@ -75,8 +75,13 @@ public class StartFlowTest extends ServerTestBase {
 
     /** Types the code the server sent to the number (the SMS) once the app has its answer. */
     void typeServerOtp(OTPActivity otp) throws InterruptedException {
-        waitFor(() -> !otp.expectedOtp.isEmpty());
+        waitOtpSent(otp.phoneNumber);
         typeOtp(otp, server.issuedOtp(otp.phoneNumber));
+    }
+
+    /** Until the server has issued an OTP for the number and the app has shown its answer. */
+    void waitOtpSent(String phone) throws InterruptedException {
+        waitFor(() -> server.issuedOtp(phone) != null && "OTP Send to Register number".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     static String refusal(View button) {
@@ -210,14 +215,13 @@ public class StartFlowTest extends ServerTestBase {
     public void wrongOtpIsRefused() throws Exception {
         Intent intent = new Intent(context, OTPActivity.class).putExtra("from", "login").putExtra("PhoneNumber", "9876543210");
         OTPActivity otp = Robolectric.buildActivity(OTPActivity.class, intent).setup().get();
-        waitFor(() -> !otp.expectedOtp.isEmpty());
+        waitOtpSent("9876543210");
         String code = server.issuedOtp("9876543210");
-        assertEquals(code, otp.expectedOtp);
         otp.etDigit1.setText("1");
         otp.verifyButton.performClick();
         assertEquals("Please Enter OTP", ShadowToast.getTextOfLatestToast());
         typeOtp(otp, code.substring(0, 3) + (code.charAt(3) - '0' + 1) % 10);
-        assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
         assertStays(otp);
         // The refused tries leave the server's code valid.
         typeOtp(otp, code);
@@ -253,6 +257,7 @@ public class StartFlowTest extends ServerTestBase {
         assertEquals("9000000001", otp.phoneNumber);
         // The right code, but the server has nobody to sign in ("Please sign up first"): no home.
         typeServerOtp(otp);
+        waitFor(() -> "Please sign up first".equals(ShadowToast.getTextOfLatestToast()));
         assertStays(otp);
         assertFalse(otp.isFinishing());
 

@@ -25,17 +25,13 @@ import unnamed.PreferenceHelper;
 import unnamed.PrefsHelper;
 
 /**
- * OTP entry. The server is asked for an OTP for the number it was started with (its answer sets
- * expectedOtp); the four digits typed, or the code SmsReceiver reads, must equal it before the
- * user is signed up or in ("from" is "signup", "login" or "login2").
+ * OTP entry. The server is asked to send an OTP to the number it was started with; the four digits
+ * typed, or the code SmsReceiver reads, are sent to the server, which checks them before the user
+ * is signed up or in ("from" is "signup", "login" or "login2").
  */
 public class OTPActivity extends BaseActivity implements OtpListener {
     public PreferenceHelper session;
     public String from = "", phoneNumber = "", countryCode = "", country = "", city = "", name = "", gender = "";
-    /**
-     * Empty until the server has sent the OTP, so nothing typed before that is accepted.
-     */
-    public String expectedOtp = "";
     public EditText etDigit1, etDigit2, etDigit3, etDigit4;
     public TextView phoneText, resendText, backToLoginText;
     public CardView verifyButton;
@@ -91,7 +87,7 @@ public class OTPActivity extends BaseActivity implements OtpListener {
     }
 
     /**
-     * OtpRequestCallback stores the OTP the server sends back and then starts the SMS retriever.
+     * OtpRequestCallback starts the SMS retriever once the server has sent the OTP.
      */
     public final void requestOtp() {
         JsonObject jsonObject = new JsonObject();
@@ -124,8 +120,8 @@ public class OTPActivity extends BaseActivity implements OtpListener {
     }
 
     /**
-     * A wrong or incomplete code is refused with a message; the right one signs the user up or in,
-     * and OtpSignUpCallback stores the session and opens home.
+     * An incomplete code is refused with a message; a complete one is sent to the server, and
+     * OtpSignUpCallback stores the session and opens home, or shows the server's refusal.
      */
     public final void verifyOtp() {
         String otp = etDigit1.getText().toString().trim() + etDigit2.getText().toString().trim()
@@ -133,8 +129,6 @@ public class OTPActivity extends BaseActivity implements OtpListener {
         Log.d("Test", "verifyOtp-" + from);
         if (otp.length() < 4) {
             session.showError(this, etDigit1, "Please Enter OTP");
-        } else if (expectedOtp.isEmpty() || !otp.equals(expectedOtp)) {
-            session.showError(this, etDigit1, "Invalid OTP");
         } else {
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("PhoneNumber", phoneNumber);
