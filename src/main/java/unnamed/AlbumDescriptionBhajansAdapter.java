@@ -90,8 +90,8 @@ public class AlbumDescriptionBhajansAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
-        // A one-element array, so the like click listener below can flip the flag after getView
-        // returns. Each call to getView starts it again from the row's "liked" field.
+        // A one-element array, so LikeCallback can flip the flag after getView returns. Each call
+        // to getView starts it again from the row's "liked" field.
         final boolean[] liked = {false};
         ViewHolder holder;
         View rowView = view;
@@ -227,17 +227,16 @@ public class AlbumDescriptionBhajansAdapter extends BaseAdapter {
 
         holder.likeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // Flips the shared flag and sends the new state. The icon is handed to the request
-                // callback together with that state.
+                // Sends the opposite of the shared flag. The icon and the flag are handed to the
+                // request callback together with that state, which flips the flag on confirmation.
                 clickedPosition = position;
                 if (sessionManager.isLoggedIn()) {
                     boolean[] zArr = liked;
-                    zArr[0] = true ^ zArr[0];
-                    boolean value = zArr[0];
+                    boolean value = true ^ zArr[0];
                     String string = object.optString("BhajanId");
                     ImageView imageView = holder.likeButton;
 
-                    CallLikeUnlikeAPI(value, string, imageView);
+                    CallLikeUnlikeAPI(value, string, imageView, zArr);
                 } else {
                     ResponseItemsHandler responseHandler2 = (ResponseItemsHandler) itemListener;
                     NoInternetDialog dialog = new NoInternetDialog(responseHandler2.owner.getContext(), new NoInternetCallback(responseHandler2));
@@ -286,9 +285,9 @@ public class AlbumDescriptionBhajansAdapter extends BaseAdapter {
     /**
      * Sends {"BhajanId": id, "liked": "1"} to like, or "0" to unlike. The request carries the
      * stored user token and a JSON content type. The reply goes to LikeCallback along with the
-     * requested state and the button.
+     * requested state, the button and the flag it sets.
      */
-    private void CallLikeUnlikeAPI(boolean liked, String bhajanId, ImageView likeButton)
+    private void CallLikeUnlikeAPI(boolean liked, String bhajanId, ImageView likeButton, boolean[] likedState)
          {
         String likeValue;
         if (liked)
@@ -299,7 +298,7 @@ public class AlbumDescriptionBhajansAdapter extends BaseAdapter {
         JsonObject LikeUnLikeBody = MiscUtils.newJsonObjectWithTwoProperties("BhajanId", bhajanId, "liked", likeValue);
 
         MiscUtils.logJsonObject(LikeUnLikeBody, MiscUtils.newStringBuilder("CallLikeUnlikeAPI->body->"), "ListViewAdapter");
-        LikeCallback callback = new LikeCallback(this, liked, likeButton);
+        LikeCallback callback = new LikeCallback(this, liked, likeButton, likedState);
         service.likeBhajan(PrefsHelper.getAuthToken(context), "application/json", LikeUnLikeBody).enqueue(callback);
 
     }

@@ -22,7 +22,6 @@ import com.renlenia.ssd.Activity.HomeActivity;
 import com.renlenia.ssd.R;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -215,22 +214,14 @@ public class AlbumDownloadBhajansAdapter extends BaseAdapter {
             holder.titleView.setTextColor(context.getResources().getColor(PrefsHelper.getString(context, "theme").equals("1") ? R.color.black : R.color.white));
         }
         // Separate mutable copy for the like button. It starts from the bound state and flips only
-        // for a logged-in user.
+        // when the server confirms a logged-in user's tap.
         final boolean[] isLiked1 = {isLiked[0]};
         holder.likeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 if (preferenceHelper.isLoggedIn()) {
-                    isLiked1[0] = !isLiked1[0];
-                    try {
-                        object.put("liked", isLiked1[0] ? "1" : "0");
-                    } catch (JSONException e) {
-                        Log.d("ListViewAdapter", "liked", e);
-                    }
-
-
-                    sendFavToServer(context, isLiked1[0], object.optString("BhajanId"), holder.likeIcon);
+                    sendFavToServer(context, !isLiked1[0], object.optString("BhajanId"), holder.likeIcon, isLiked1, object);
 
                 }
 
@@ -275,9 +266,9 @@ public class AlbumDownloadBhajansAdapter extends BaseAdapter {
 
     /**
      * Sends BhajanId with liked as "1" or "0" and the stored auth token. The callback receives the
-     * requested state and the icon.
+     * requested state, the icon, the flag and the row, and sets them once the server confirms.
      */
-    private void sendFavToServer(Context context, boolean isLiked, String bhajan_id, ImageView likeIcon) {
+    private void sendFavToServer(Context context, boolean isLiked, String bhajan_id, ImageView likeIcon, boolean[] likedState, JSONObject item) {
         final String bhajanLiked = isLiked ? "1" : "0";
 
         final ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
@@ -288,7 +279,7 @@ public class AlbumDownloadBhajansAdapter extends BaseAdapter {
 
         MiscUtils.logJsonObject(obj101, MiscUtils.newStringBuilder("CallLikeUnlikeAPI->body->"), "ListViewAdapter");
         apiService.likeSong(PrefsHelper.getAuthToken(context), "application/json", obj101)
-                .enqueue(new FavoriteResponseHandler(this, isLiked, likeIcon));
+                .enqueue(new FavoriteResponseHandler(this, isLiked, likeIcon, likedState, item));
     }
 
     /**

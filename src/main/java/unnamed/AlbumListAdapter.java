@@ -76,8 +76,8 @@ public class AlbumListAdapter extends RecyclerView.Adapter implements Filterable
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         AlbumViewHolder h = (AlbumViewHolder) holder;
 
-        // One-element array so the LikeClickListener created below can share and flip the liked
-        // state captured for this row.
+        // One-element array so the LikeClickListener created below can share the liked state
+        // captured for this row, and its LikeCallback flip it.
         final boolean[] isLiked = {false}; // Track whether album is marked as favorite
         // Position indexes filteredArray, the same array getItemCount measures, so it always
         // matches the visible list.

@@ -707,7 +707,7 @@ public class AllLyricsFragment extends Fragment implements AbsListView.OnScrollL
                 viewHolder.downloadButton.setVisibility(View.GONE);
 
             }
-            // The liked state sits in a one-element array so AllLyricsLikeClickListener can change it and
+            // The liked state sits in a one-element array so AllLyricsLikeCallback can change it and
             // this page can see the change.
             final boolean[] favorit = {false};
             if (isObject.optString("liked").equalsIgnoreCase("1")) {

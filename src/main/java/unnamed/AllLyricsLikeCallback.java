@@ -15,27 +15,29 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the like reply for one item: on success it updates that item's cached liked flag and its
- * heart icon.
+ * Handles the like reply for one item: on success it updates the shared like state, that item's
+ * cached liked flag and its heart icon.
  */
 public class AllLyricsLikeCallback implements Callback<JsonObject> {
     public final AllLyricsFragment.FullscreenImageAdapter holder;
     public final boolean liked;
     public final int position;
     public final ImageView likeIcon;
+    public final boolean[] likedFlag;
 
-    public AllLyricsLikeCallback(AllLyricsFragment.FullscreenImageAdapter holder, boolean liked, int position, ImageView likeIcon) {
+    public AllLyricsLikeCallback(AllLyricsFragment.FullscreenImageAdapter holder, boolean liked, int position, ImageView likeIcon, boolean[] likedFlag) {
         this.holder = holder;
 
         this.liked = liked;
         this.position = position;
         this.likeIcon = likeIcon;
+        this.likedFlag = likedFlag;
     }
 
     @Override
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-        // When response.isSuccessful() is false nothing changes, so the icon and cached flag keep their
-        // previous state.
+        // When response.isSuccessful() is false nothing changes, so the icon, the like state and
+        // cached flag keep their previous state.
         if (response.isSuccessful()) {
 
             try {
@@ -45,6 +47,7 @@ public class AllLyricsLikeCallback implements Callback<JsonObject> {
                 // Status is compared as text, case-insensitively, so only the string "1" counts as
                 // success here.
                 if (jsonObj.optString("Status").equalsIgnoreCase("1")) {
+                    likedFlag[0] = liked;
                     JSONObject jsonObject1 = jsonObj.optJSONObject("Data");
                     holder.progressHelper.showMessage(jsonObject1.optString("Message"));
 

@@ -8,7 +8,8 @@ import com.google.gson.JsonObject;
 import org.json.JSONObject;
 
 /**
- * Flips a lyric's like state and sends the new value to the like/unlike API.
+ * Sends the opposite of a lyric's like state to the like/unlike API; AllLyricsLikeCallback flips
+ * the state once the server confirms.
  */
 public class AllLyricsLikeClickListener implements View.OnClickListener {
     public final AllLyricsFragment.FullscreenImageAdapter holder;
@@ -26,11 +27,10 @@ public class AllLyricsLikeClickListener implements View.OnClickListener {
         // Nothing happens unless progressHelper.b() is true, and the shared flag stays as it is.
         if (holder.progressHelper.isConnected()) {
             boolean[] zArr = likedFlag;
-            // Flipped before the request, so the new state is what gets sent: false becomes true
-            // and sends "1".
-            zArr[0] ^= true;
+            // The new state is what gets sent: false becomes true and sends "1". The flag itself
+            // changes only when the server confirms.
             AllLyricsFragment.FullscreenImageAdapter fullscreenImageAdapter = holder;
-            boolean isLiked = zArr[0];
+            boolean isLiked = !zArr[0];
             lyricsId = lyricsObject.optString("LyricsId");
             ImageView imageViewLike = viewHolder.likeButton;
             int i = position;
@@ -39,9 +39,9 @@ public class AllLyricsLikeClickListener implements View.OnClickListener {
             body = MiscUtils.newJsonObjectWithTwoProperties("LyricsId", lyricsId, "liked", liked);
             MiscUtils.logJsonObject(body, MiscUtils.newStringBuilder("CallLikeUnlikeAPI->body->"), "Test");
 
-            // AllLyricsLikeCallback receives the new state, the position and the like icon so it can act
-            // on the response.
-            apiService.likeUnlikeLyrics(PrefsHelper.getAuthToken(fullscreenImageAdapter.context), "application/json", body).enqueue(new AllLyricsLikeCallback(fullscreenImageAdapter, isLiked, i, imageViewLike));
+            // AllLyricsLikeCallback receives the new state, the position, the like icon and the flag so
+            // it can act on the response.
+            apiService.likeUnlikeLyrics(PrefsHelper.getAuthToken(fullscreenImageAdapter.context), "application/json", body).enqueue(new AllLyricsLikeCallback(fullscreenImageAdapter, isLiked, i, imageViewLike, zArr));
         }
     }
 

@@ -20,7 +20,6 @@ import com.renlenia.ssd.R;
 import com.renlenia.ssd.UtilityClass.RoundRectCornerImageView;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -126,7 +125,7 @@ public class BhajanListAdapter extends BaseAdapter {
 
         holder.album.setText(object.optString("Album"));
 
-        // Held in a one-element array so the like-click listener for this bind can flip it. Only
+        // Held in a one-element array so BhajanListLikeCallback can flip it for this bind. Only
         // "1", in any case, counts as liked.
         final boolean[] songLiked = {false};
         if (object.optString("liked").equalsIgnoreCase("1")) {
@@ -248,20 +247,13 @@ public class BhajanListAdapter extends BaseAdapter {
         holder.likeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Ignored when not logged in. The local state is flipped before the request, and
-                // the callback receives the new value.
+                // Ignored when not logged in. The callback receives the new value, and flips the
+                // local state and the row's "liked" once the server confirms.
                 if (sessionManager.isLoggedIn()) {
 
-                    songLiked[0] = !songLiked[0];
-                    try {
-                        object.put("liked", songLiked[0] ? "1" : "0");
-                    } catch (JSONException e) {
-                        Log.d("ListViewAdapter", "liked", e);
-                    }
-
-                    callLikeUnlikeAPI2(songLiked[0],
+                    callLikeUnlikeAPI2(!songLiked[0],
                             object.optString("BhajanId"),
-                            holder.likeButton);
+                            holder.likeButton, songLiked, object);
                 }
             }
         });
@@ -276,14 +268,14 @@ public class BhajanListAdapter extends BaseAdapter {
         return convertView;
     }
 
-    private void callLikeUnlikeAPI2(boolean songLiked, String bhajanId, ImageView likeButton) {
+    private void callLikeUnlikeAPI2(boolean songLiked, String bhajanId, ImageView likeButton, boolean[] likedState, JSONObject item) {
         // Encoded as "1" or "0", the same values getView reads from "liked".
         String liked = songLiked ? "1" : "0";
         ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
         JsonObject jsonObject = MiscUtils.newJsonObjectWithTwoProperties("BhajanId", bhajanId, "liked", liked);
         MiscUtils.logJsonObject(jsonObject, new StringBuilder("CallLikeUnlikeAPI->body->"), "ListViewAdapter");
         apiService.likeUnlikeBhajan(PrefsHelper.getAuthToken(context),
-                "application/json", jsonObject).enqueue(new BhajanListLikeCallback(this, songLiked, likeButton));
+                "application/json", jsonObject).enqueue(new BhajanListLikeCallback(this, songLiked, likeButton, likedState, item));
 
     }
 

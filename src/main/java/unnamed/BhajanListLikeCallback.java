@@ -20,6 +20,8 @@ public class BhajanListLikeCallback implements Callback<JsonObject> {
     public final BhajanListAdapter adapter;
     public final boolean liked;
     public final ImageView likeIcon;
+    public final boolean[] likedState;
+    public final JSONObject item;
 
     @Override
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -27,10 +29,12 @@ public class BhajanListLikeCallback implements Callback<JsonObject> {
             try {
                 JSONObject jsonResponse = new JSONObject(response.body().toString());
                 Log.d("ListViewAdapter", "CallLikeUnlikeAPI-Response---" + jsonResponse);
-                // Only status "1" changes the icon. Other statuses, unsuccessful responses, parse
-                // errors and failures leave it as it was.
+                // Only status "1" changes the icon and the flags. Other statuses, unsuccessful
+                // responses, parse errors and failures leave them as they were.
                 if (jsonResponse.optString("Status").equalsIgnoreCase("1")) {
                     jsonResponse.optJSONObject("Data");
+                    likedState[0] = liked;
+                    item.put("liked", liked ? "1" : "0");
                     if (liked) {
                         this.likeIcon.setImageDrawable(this.adapter.context.getDrawable(R.drawable.ic_favorite_svg_red));
                     } else {
@@ -51,9 +55,11 @@ public class BhajanListLikeCallback implements Callback<JsonObject> {
         Log.e("FCM Error", t.toString());
     }
 
-    public BhajanListLikeCallback(BhajanListAdapter adapter, boolean z, ImageView imageView) {
+    public BhajanListLikeCallback(BhajanListAdapter adapter, boolean z, ImageView imageView, boolean[] likedState, JSONObject item) {
         this.adapter = adapter;
         this.liked = z;
         this.likeIcon = imageView;
+        this.likedState = likedState;
+        this.item = item;
     }
 }

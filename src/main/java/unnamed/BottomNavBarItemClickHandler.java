@@ -33,9 +33,10 @@ public abstract class BottomNavBarItemClickHandler implements LyricsSliderAdapte
 
     /**
      * The heart turns red (or back) once the server has taken the change, and the row keeps the
-     * new state under "liked" (what the adapter reads) and "LyricsLiked" (what a tap copies to it).
+     * new state under "liked" (what the adapter reads) and "LyricsLiked" (what a tap copies to it),
+     * and in likedState (what the next tap toggles).
      */
-    public void sendFavToServer(final JSONObject lyrics, final boolean liked, int position, final ImageView likeIcon) {
+    public void sendFavToServer(final JSONObject lyrics, final boolean liked, int position, final ImageView likeIcon, final boolean[] likedState) {
         JsonObject body = new JsonObject();
         body.addProperty("LyricsId", lyrics.optString("LyricsId"));
         body.addProperty("liked", liked ? "1" : "0");
@@ -50,6 +51,7 @@ public abstract class BottomNavBarItemClickHandler implements LyricsSliderAdapte
                         try {
                             JSONObject jsonObject = new JSONObject(response.body().toString());
                             if (jsonObject.optString("Status").equalsIgnoreCase("1")) {
+                                likedState[0] = liked;
                                 lyrics.put("LyricsLiked", liked ? "1" : "0");
                                 lyrics.put("liked", liked ? "1" : "0");
                                 likeIcon.setImageResource(liked ? R.drawable.ic_favorite_svg_red : R.drawable.ic_favorite_svg);

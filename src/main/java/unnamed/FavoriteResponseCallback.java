@@ -14,20 +14,24 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the like/unlike reply. The icon changes only when the HTTP call succeeds and Status
- * equals "1", ignoring case. Any other status, a parse error or a failure leaves the icon
- * unchanged.
+ * Handles the like/unlike reply. The icon, the liked flag and the row's "liked" change only when
+ * the HTTP call succeeds and Status equals "1", ignoring case. Any other status, a parse error or
+ * a failure leaves them unchanged.
  */
 public class FavoriteResponseCallback implements Callback<JsonObject> {
 
     public final SongListAdapter adapter;
     public final boolean liked;
     public final ImageView likeIcon;
+    public final boolean[] likedState;
+    public final JSONObject item;
 
-    public FavoriteResponseCallback(SongListAdapter adapter, boolean liked, ImageView likeIcon) {
+    public FavoriteResponseCallback(SongListAdapter adapter, boolean liked, ImageView likeIcon, boolean[] likedState, JSONObject item) {
         this.adapter = adapter;
         this.liked = liked;
         this.likeIcon = likeIcon;
+        this.likedState = likedState;
+        this.item = item;
     }
 
     @Override
@@ -41,6 +45,8 @@ public class FavoriteResponseCallback implements Callback<JsonObject> {
                 // Check if the response status is 1
                 if (jsonObject.optString("Status").equalsIgnoreCase("1")) {
                     jsonObject.optJSONObject("Data");
+                    likedState[0] = liked;
+                    item.put("liked", liked ? "1" : "0");
 
                     // Update like icon based on the 'liked' state
                     if (liked) {
@@ -60,7 +66,7 @@ public class FavoriteResponseCallback implements Callback<JsonObject> {
 
     @Override
     public void onFailure(Call<JsonObject> call, Throwable t) {
-        // Failures are only logged, so the icon keeps its previous state.
+        // Failures are only logged, so the icon and the flags keep their previous state.
         Log.e("FCM Error", t.toString());
     }
 }

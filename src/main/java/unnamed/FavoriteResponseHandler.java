@@ -14,19 +14,24 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the like/unlike reply for the third list adapter. The icon changes only on HTTP success
- * with Status "1", ignoring case. Other statuses, parse errors and failures leave it unchanged.
+ * Handles the like/unlike reply for the third list adapter. The icon, the liked flag and the row's
+ * "liked" change only on HTTP success with Status "1", ignoring case. Other statuses, parse errors
+ * and failures leave them unchanged.
  */
 public class FavoriteResponseHandler implements Callback<JsonObject> {
 
     public final AlbumDownloadBhajansAdapter adapter;
     public final boolean liked;
     public final ImageView likeIcon;
+    public final boolean[] likedState;
+    public final JSONObject item;
 
-    public FavoriteResponseHandler(AlbumDownloadBhajansAdapter adapter, boolean liked, ImageView likeIcon) {
+    public FavoriteResponseHandler(AlbumDownloadBhajansAdapter adapter, boolean liked, ImageView likeIcon, boolean[] likedState, JSONObject item) {
         this.adapter = adapter;
         this.liked = liked;
         this.likeIcon = likeIcon;
+        this.likedState = likedState;
+        this.item = item;
     }
 
     @Override
@@ -40,6 +45,8 @@ public class FavoriteResponseHandler implements Callback<JsonObject> {
                 // Check if the response status is 1
                 if (jsonObject.optString("Status").equalsIgnoreCase("1")) {
                     jsonObject.optJSONObject("Data");
+                    likedState[0] = liked;
+                    item.put("liked", liked ? "1" : "0");
 
                     // Update like icon based on the 'liked' state
                     if (liked) {
@@ -59,7 +66,7 @@ public class FavoriteResponseHandler implements Callback<JsonObject> {
 
     @Override
     public void onFailure(Call<JsonObject> call, Throwable t) {
-        // Network failures are only logged, and the icon keeps its prior state.
+        // Network failures are only logged, and the icon and the flags keep their prior state.
         Log.e("FCM Error", t.toString());
     }
 }

@@ -763,7 +763,7 @@ public class HomeFragment extends Fragment {
                 imgHolder.downloadedButton.setVisibility(View.VISIBLE);
                 imgHolder.downloadButton.setVisibility(View.GONE);
             }
-            // A one-element array lets HomeLyricsLikeClickListener change the state set up by this bind.
+            // A one-element array lets HomeLyricsLikeCallback change the state set up by this bind.
             final boolean[] liked = {false};
             // Only "1", compared ignoring case, counts as liked; a missing or any other value
             // shows the empty heart.

@@ -22,12 +22,14 @@ public class HomeLyricsLikeCallback implements Callback<JsonObject> {
     public final boolean liked;
     public final int position;
     public final ImageView likeIcon;
+    public final boolean[] likedState;
 
-    public HomeLyricsLikeCallback(HomeFragment.LyricsAdapter host, boolean z, int i, ImageView imageView) {
+    public HomeLyricsLikeCallback(HomeFragment.LyricsAdapter host, boolean z, int i, ImageView imageView, boolean[] likedState) {
         this.host = host;
         this.liked = z;
         this.position = i;
         this.likeIcon = imageView;
+        this.likedState = likedState;
     }
 
     @Override
@@ -36,9 +38,10 @@ public class HomeLyricsLikeCallback implements Callback<JsonObject> {
             try {
                 JSONObject json = new JSONObject(response.body().toString());
                 Log.d("Test", "CallLikeUnlikeAPI-Response---" + json);
-                // Only status "1" changes local state. Any other status leaves the item flag and
-                // the icon as they were.
+                // Only status "1" changes local state. Any other status leaves the liked state,
+                // the item flag and the icon as they were.
                 if (json.optString("Status").equalsIgnoreCase("1")) {
+                    likedState[0] = liked;
                     JSONObject data = json.optJSONObject("Data");
                     host.connectivity.showMessage(data.optString("Message"));
                     if (liked) {

@@ -23,10 +23,8 @@ public class HomeLyricsLikeClickListener implements View.OnClickListener {
         // unchanged.
         if (holder.connectivity.isConnected()) {
             // likedState is a one-element array shared by reference, so other holders of the same
-            // array see this toggle. The state flips before the request is sent, not after it
-            // succeeds.
-            likedState[0] = !likedState[0];
-            boolean liked = likedState[0];
+            // array see the change. It flips only when the server confirms the request.
+            boolean liked = !likedState[0];
             String lyricsId = lyricsJson.optString("LyricsId");
             ImageView likeButton = viewHolder.likeButton;
             // Sends the new like state of this lyrics entry to the server
@@ -35,7 +33,7 @@ public class HomeLyricsLikeClickListener implements View.OnClickListener {
             JsonObject body = MiscUtils.newJsonObjectWithTwoProperties("LyricsId", lyricsId, "liked", likedValue);
             MiscUtils.logJsonObject(body, MiscUtils.newStringBuilder("CallLikeUnlikeAPI->body->"), "Test");
             service.likeUnlikeLyrics(PrefsHelper.getAuthToken(holder.context), "application/json", body)
-                .enqueue(new HomeLyricsLikeCallback(holder, liked, position, likeButton));
+                .enqueue(new HomeLyricsLikeCallback(holder, liked, position, likeButton, likedState));
         }
     }
 

@@ -12,8 +12,8 @@ public class LikeClickListener implements View.OnClickListener {
     public final AlbumListAdapter owner;
     public final JSONObject lyricsJson;
     /**
-     * One-element array used as a mutable flag, so the flip below is seen by every holder of the
-     * same array.
+     * One-element array used as a mutable flag, so the flip LikeCallback makes on confirmation is
+     * seen by every holder of the same array.
      */
     public final boolean[] liked;
     public final AlbumListAdapter.AlbumViewHolder viewHolder;
@@ -33,9 +33,9 @@ public class LikeClickListener implements View.OnClickListener {
         if (owner.preferences.isLoggedIn()) {
             Log.d("Test", "object-" + lyricsJson);
 
-            // The flag flips before the request, so "liked" carries the new state: "1" for liked,
-            // "0" for not.
-            final boolean isLiked = liked[0] = !liked[0];
+            // "liked" carries the new state: "1" for liked, "0" for not. The flag flips only when
+            // the server confirms.
+            final boolean isLiked = !liked[0];
             String albumLyricsId = lyricsJson.optString("AlbumLyricsId");
             ImageView likeView = viewHolder.likeButton;
 
@@ -45,10 +45,10 @@ public class LikeClickListener implements View.OnClickListener {
             body.addProperty("AlbumLyricsId", albumLyricsId);
             body.addProperty("liked", likedValue);
             Log.d("Test", "CallLikeUnlikeAPI->body->" + body);
-            // The response callback gets the new state, the row position and the like icon it
-            // updates.
+            // The response callback gets the new state, the row position, the like icon and the flag
+            // it updates.
             apiService.likeUnlikeLyrics(PrefsHelper.getAuthToken(owner.context), "application/json", body)
-                    .enqueue(new LikeCallback(owner, isLiked, position, likeView));
+                    .enqueue(new LikeCallback(owner, isLiked, position, likeView, liked));
         } else {
             // Logged-out users get onNotLoggedIn and the flag is left unchanged.
             owner.listener.onDataChanged();

@@ -15,20 +15,22 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Applies a like or unlike reply to one slider item. The cached flag and heart icon change only
- * when Status is 1; other statuses leave both untouched.
+ * Applies a like or unlike reply to one slider item. The liked state, the cached flag and heart
+ * icon change only when Status is 1; other statuses leave them untouched.
  */
 public class LikeResponseCallback implements Callback<JsonObject> {
     public final boolean liked;
     public final LyricsSliderActivity.LyricsAdapter holder;
     public final int position;
     public final ImageView icon;
+    public final boolean[] likedFlags;
 
-    public LikeResponseCallback(LyricsSliderActivity.LyricsAdapter holder, boolean liked, int position, ImageView icon) {
+    public LikeResponseCallback(LyricsSliderActivity.LyricsAdapter holder, boolean liked, int position, ImageView icon, boolean[] likedFlags) {
         this.holder = holder;
         this.liked = liked;
         this.position = position;
         this.icon = icon;
+        this.likedFlags = likedFlags;
     }
 
     @Override
@@ -40,6 +42,7 @@ public class LikeResponseCallback implements Callback<JsonObject> {
                 JSONObject jsonResponse = new JSONObject(rawResponse);
                 Log.d("Test", "CallLikeUnlikeAPI-Response---" + jsonResponse);
                 if (jsonResponse.optString("Status").equalsIgnoreCase("1")) {
+                    likedFlags[0] = liked;
                     final JSONObject dataObj = jsonResponse.optJSONObject("Data");
                     holder.prefs.showMessage(dataObj.optString("Message"));
                     if (liked){

@@ -23,12 +23,14 @@ public class LikeUnlikeCallback implements Callback<JsonObject> {
 	public final boolean liked;
 	public final int position;
 	public final ImageView likeIcon;
+	public final boolean[] likedFlags;
 
-	public LikeUnlikeCallback(LyricsSliderForDownloadActivity.LyricsDownloadAdapter host, boolean liked, int position, ImageView likeIcon) {
+	public LikeUnlikeCallback(LyricsSliderForDownloadActivity.LyricsDownloadAdapter host, boolean liked, int position, ImageView likeIcon, boolean[] likedFlags) {
 		this.host = host;
 		this.liked = liked;
 		this.position = position;
 		this.likeIcon = likeIcon;
+		this.likedFlags = likedFlags;
 	}
 
 	@Override
@@ -37,9 +39,10 @@ public class LikeUnlikeCallback implements Callback<JsonObject> {
 			try {
 				JSONObject jsonResponse = new JSONObject(response.body().toString());
 				Log.d("Test", "CallLikeUnlikeAPI-Response---" + jsonResponse);
-				// Only Status "1" changes anything; the row's cached "liked" flag and its icon are
-				// updated together so they stay in step.
+				// Only Status "1" changes anything; the liked state, the row's cached "liked" flag
+				// and its icon are updated together so they stay in step.
 				if (jsonResponse.optString("Status").equalsIgnoreCase("1")) {
+					likedFlags[0] = liked;
 					JSONObject jsonData = jsonResponse.optJSONObject("Data");
 					host.prefs.showMessage(jsonData.optString("Message"));
 					if (liked) {

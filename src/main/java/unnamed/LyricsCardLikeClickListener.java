@@ -8,7 +8,8 @@ import com.google.gson.JsonObject;
 import org.json.JSONObject;
 
 /**
- * Toggles the like state for one lyrics item and sends it to the server.
+ * Sends the toggled like state for one lyrics item to the server; LikeCallback stores it once the
+ * server confirms.
  */
 public class LyricsCardLikeClickListener implements View.OnClickListener {
     public final LyricsAdapter adapter;
@@ -30,10 +31,9 @@ public class LyricsCardLikeClickListener implements View.OnClickListener {
         // Without a connection the click is ignored and the state is not flipped.
         if (this.adapter.helper.isConnected()) {
             // The one-element array is shared, so the flip persists across clicks. The state is
-            // flipped before the request, and the callback receives the new value.
+            // flipped only by the callback on confirmation; the callback receives the new value.
             boolean[] state = this.likedState;
-            state[0] = !state[0];
-            boolean liked = this.likedState[0];
+            boolean liked = !state[0];
             String lyricsId = this.lyricsJson.optString("LyricsId");
             ImageView likeIcon = this.holder.likeIcon;
             int itemPosition = this.position;
@@ -45,7 +45,7 @@ public class LyricsCardLikeClickListener implements View.OnClickListener {
             ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
             JsonObject body = MiscUtils.newJsonObjectWithTwoProperties("LyricsId", lyricsId, "liked", likedValue);
             MiscUtils.logJsonObject(body, MiscUtils.newStringBuilder("CallLikeUnlikeAPI->body->"), "Test");
-            apiService.likeUnlikeLyrics(PrefsHelper.getAuthToken(this.adapter.context), "application/json", body).enqueue(new LikeCallback(this.adapter, liked, itemPosition, likeIcon));
+            apiService.likeUnlikeLyrics(PrefsHelper.getAuthToken(this.adapter.context), "application/json", body).enqueue(new LikeCallback(this.adapter, liked, itemPosition, likeIcon, state));
         }
     }
 }

@@ -9,7 +9,8 @@ import org.json.JSONObject;
 
 /**
  * The like button of a page of the offline lyrics viewer, as LyricsSliderLikeClickListener is for
- * LyricsSliderActivity: for a signed-in user it toggles the shared flag and sends the new state.
+ * LyricsSliderActivity: for a signed-in user it sends the opposite of the shared flag, which
+ * LikeUnlikeCallback sets once the server confirms.
  */
 public class LyricsDownloadLikeClickListener implements View.OnClickListener {
     public final LyricsSliderForDownloadActivity.LyricsDownloadAdapter owner;
@@ -30,11 +31,11 @@ public class LyricsDownloadLikeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (owner.prefs.isLoggedIn()) {
-            likedFlags[0] = !likedFlags[0];
-            JsonObject body = MiscUtils.newJsonObjectWithTwoProperties("LyricsId", lyricsJson.optString("LyricsId"), "liked", likedFlags[0] ? "1" : "0");
+            boolean liked = !likedFlags[0];
+            JsonObject body = MiscUtils.newJsonObjectWithTwoProperties("LyricsId", lyricsJson.optString("LyricsId"), "liked", liked ? "1" : "0");
             ApiClient2.getRetrofit().create(ApiService.class)
                     .likeUnlikeLyrics(PrefsHelper.getAuthToken(owner.context), "application/json", body)
-                    .enqueue(new LikeUnlikeCallback(owner, likedFlags[0], position, holder.likeButton));
+                    .enqueue(new LikeUnlikeCallback(owner, liked, position, holder.likeButton, likedFlags));
         }
     }
 }

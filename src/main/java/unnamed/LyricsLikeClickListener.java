@@ -17,11 +17,9 @@ public class LyricsLikeClickListener implements View.OnClickListener {
         if(this.activity.sessionHelper.isLoggedIn()) {
             StringBuilder builder = MiscUtils.newStringBuilder("object-");
             MiscUtils.logJsonObjectToString(activity.albumInfo, builder, "Test");
-            // XOR with true flips the stored like state, so successive clicks alternate between
-            // like and unlike.
-            activity.dismissFlags[0] = true ^ activity.dismissFlags[0];
-
-            boolean flag = this.activity.dismissFlags[0];
+            // XOR with true gives the opposite of the stored like state, which LikeCallback stores
+            // once the server confirms, so successive clicks alternate between like and unlike.
+            boolean flag = true ^ this.activity.dismissFlags[0];
             activity.likeOrUnlike(flag, this.activity.albumInfo.optString("AlbumLyricsId"),
                     activity.likeButton);
         }

@@ -137,7 +137,7 @@ public class LyricsListAdapter extends BaseAdapter implements Filterable {
         final ViewHolder holder = viewHolder;
         // Every entry must be a JSONObject, because a null item would throw on the next line.
         final JSONObject item = displayedLyrics.optJSONObject(position);
-        // This is a one-element array so the click listener can flip it. It is re-read from
+        // This is a one-element array so LyricsListLikeCallback can flip it. It is re-read from
         // "liked" on every bind.
         final boolean[] isLiked = {false};
         // Only "1" counts as liked. A missing key or any other value shows the unliked icon.
@@ -180,9 +180,8 @@ public class LyricsListAdapter extends BaseAdapter implements Filterable {
                 // Clicks from users who are not logged in are ignored, and the like state stays
                 // unchanged.
                 if (LyricsListAdapter.this.prefs.isLoggedIn()) {
-                    // Toggle the like state and send it to the server
-                    isLiked[0] = !isLiked[0];
-                    boolean liked = isLiked[0];
+                    // Send the toggled like state to the server; the callback stores it on success
+                    boolean liked = !isLiked[0];
                     String lyricsId = item.optString("LyricsId");
                     ImageView likeIcon = holder.likeIcon;
                     int i = position;
@@ -192,7 +191,7 @@ public class LyricsListAdapter extends BaseAdapter implements Filterable {
                     JsonObject jsonObject = MiscUtils.newJsonObjectWithTwoProperties("LyricsId", lyricsId, "liked", str);
                     MiscUtils.logJsonObject(jsonObject, MiscUtils.newStringBuilder("CallLikeUnlikeAPI->body->"), "Test");
                     apiService.likeUnlike(PrefsHelper.getAuthToken(LyricsListAdapter.this.context), "application/json", jsonObject)
-                            .enqueue(new LyricsListLikeCallback(LyricsListAdapter.this, liked, i, likeIcon));
+                            .enqueue(new LyricsListLikeCallback(LyricsListAdapter.this, liked, i, likeIcon, isLiked));
                 }
             }
         });

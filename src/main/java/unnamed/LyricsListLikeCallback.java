@@ -14,20 +14,22 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Applies a like or unlike reply to one list item. The cached flag and icon change only when
- * Status is 1.
+ * Applies a like or unlike reply to one list item. The like state, the cached flag and icon change
+ * only when Status is 1.
  */
 public class LyricsListLikeCallback implements Callback<JsonObject> {
     public final boolean liked;
     public final LyricsListAdapter owner;
     public final int position;
     public final ImageView icon;
+    public final boolean[] likedState;
 
-    public LyricsListLikeCallback(LyricsListAdapter owner, boolean liked, int position, ImageView icon) {
+    public LyricsListLikeCallback(LyricsListAdapter owner, boolean liked, int position, ImageView icon, boolean[] likedState) {
         this.owner = owner;
         this.liked = liked;
         this.position = position;
         this.icon = icon;
+        this.likedState = likedState;
     }
 
     @Override
@@ -39,6 +41,7 @@ public class LyricsListLikeCallback implements Callback<JsonObject> {
                 JSONObject jsonResponse = new JSONObject(rawResponse);
                 Log.d("Test", "CallLikeUnlikeAPI-Response---" + jsonResponse);
                 if (jsonResponse.optString("Status").equalsIgnoreCase("1")) {
+                    likedState[0] = liked;
                     final JSONObject dataObj = jsonResponse.optJSONObject("Data");
                     owner.prefs.showMessage(dataObj.optString("Message"));
                     if (liked) {

@@ -139,16 +139,14 @@ public class LyricsSliderAdapter extends RecyclerView.Adapter implements Filtera
         lyrics.optString("isDownload").equalsIgnoreCase("true");
 
 
-        // A one-element array lets the listener flip the state it captured. It starts from the
-        // bound liked value and toggles only when the user is logged in.
+        // A one-element array lets sendFavToServer flip the state the listener captured. It starts
+        // from the bound liked value and toggles only when the server confirms a logged-in tap.
         final boolean[] likeData = {isLiked};
         myholder.likeFrame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (preferenceHelper.isLoggedIn()) {
-                    likeData[0] = !likeData[0];
-
-                    ((BottomNavBarItemClickHandler) listener).sendFavToServer(lyrics, likeData[0], position, myholder.likeIcon);
+                    ((BottomNavBarItemClickHandler) listener).sendFavToServer(lyrics, !likeData[0], position, myholder.likeIcon, likeData);
                 }
             }
         });

@@ -12,8 +12,8 @@ public class LyricsSliderLikeClickListener implements View.OnClickListener {
     public final LyricsSliderActivity.LyricsAdapter owner;
     public final JSONObject lyricsJson;
     /**
-     * A one-element array, so the toggled state lives outside this listener and stays visible to
-     * everything holding the array.
+     * A one-element array, so the liked state lives outside this listener and stays visible to
+     * everything holding the array. LikeResponseCallback sets it once the server confirms.
      */
     public final boolean[] likedFlags;
     public final LyricsSliderActivity.LyricsAdapter.PageViewHolder holder;
@@ -34,9 +34,8 @@ public class LyricsSliderLikeClickListener implements View.OnClickListener {
         MiscUtils.logJsonObjectToString(lyricsJson, sb, "Test");
 
         if (owner.prefs.isLoggedIn()) {
-            // Toggle liked state
-            likedFlags[0] = !likedFlags[0];
-            boolean liked = likedFlags[0];
+            // The opposite of the liked state is sent; the state itself changes on confirmation
+            boolean liked = !likedFlags[0];
             String lyricsId = lyricsJson.optString("LyricsId");
             ImageView likeButton = holder.likeButton;
 
@@ -47,7 +46,7 @@ public class LyricsSliderLikeClickListener implements View.OnClickListener {
             MiscUtils.logJsonObject(body, MiscUtils.newStringBuilder("CallLikeUnlikeAPI->body->"), "Test");
             // Runs asynchronously; the result is handled only by LikeUnlikeCallback.
             api.likeUnlikeLyrics(PrefsHelper.getAuthToken(owner.context), "application/json", body)
-                    .enqueue(new LikeResponseCallback(owner, liked, position, likeButton));
+                    .enqueue(new LikeResponseCallback(owner, liked, position, likeButton, likedFlags));
         } else {
             // Logged-out users get a login prompt instead. The cast requires the adapter's
             // listener to be a LyricsSliderCallback.

@@ -10,7 +10,8 @@ import org.json.JSONObject;
     public class RecentlyPlayedLikeClickListener implements View.OnClickListener {
 
       /**
-       * A one-element array, so the flipped value is seen by everything holding the same array.
+       * A one-element array, so the value FavoriteToggleCallback sets on confirmation is seen by
+       * everything holding the same array.
        */
       public final boolean[] toggle;
       public final JSONObject originalObject;
@@ -32,9 +33,9 @@ import org.json.JSONObject;
         public void onClick(View view) {
             // When this check fails, the state is left unchanged and no request is sent.
             if(adapter.sharedPrefs.isConnected()) {
-                // The state flips before the request is sent, and it goes out as "1" or "0".
-                toggle[0] = !toggle[0];
-                boolean liked = toggle[0];
+                // The opposite state goes out as "1" or "0"; the state flips only once the server
+                // confirms it.
+                boolean liked = !toggle[0];
                 String bhajanId = originalObject.optString("BhajanId");
                 ImageView likeButton = holder.likeButton;
                 String likedValue = liked ? "1" : "0";
@@ -42,7 +43,7 @@ import org.json.JSONObject;
                 JsonObject body = MiscUtils.newJsonObjectWithTwoProperties("BhajanId", bhajanId, "liked", likedValue);
                 MiscUtils.logJsonObject(body, MiscUtils.newStringBuilder("CallLikeUnlikeAPI->body->"), "ListViewAdapter");
                 api.likeUnlike(PrefsHelper.getAuthToken(adapter.context), "application/json", body)
-                        .enqueue(new FavoriteToggleCallback(adapter, liked, likeButton));
+                        .enqueue(new FavoriteToggleCallback(adapter, liked, likeButton, toggle));
             }else{
                 ((BhajanItemClickListener)adapter.listener).showNoInternetFragment();
 

@@ -20,7 +20,6 @@ import com.renlenia.ssd.R;
 import com.renlenia.ssd.UtilityClass.RoundRectCornerImageView;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -144,8 +143,8 @@ public class SongListAdapter extends BaseAdapter {
         holder.titleView.setText(title);
         holder.subtitleView.setText(data.optString("Album"));
 
-        // Held in a one-element array so the like listener can flip it, since captured locals must
-        // be effectively final. It is re-read from the data on every bind.
+        // Held in a one-element array so FavoriteResponseCallback can flip it, since captured locals
+        // must be effectively final. It is re-read from the data on every bind.
         final boolean[] isLiked = {false};
         // Only "1", in any case, counts as liked. A missing key gives "" and shows the unliked
         // icon.
@@ -308,19 +307,15 @@ public class SongListAdapter extends BaseAdapter {
                 if (!connectionChecker.isConnected()) {
                     listener.onLoginRequired();
                 } else {
-                    // The local state and the row's "liked" are flipped before the request, so a
-                    // rebind keeps it. The icon is left to FavoriteResponseCallback, which receives
-                    // the new state and the button.
-                    isLiked[0] = !isLiked[0];
-                    try {
-                        data.put("liked", isLiked[0] ? "1" : "0");
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
+                    // The local state, the row's "liked" (so a rebind keeps it) and the icon are left
+                    // to FavoriteResponseCallback, which receives the new state, the button, the
+                    // flag and the row, and sets them once the server confirms.
                     callLikeUnlikeAPI(
-                            isLiked[0],
+                            !isLiked[0],
                             data.optString("BhajanId"),
-                            holder.likeButton
+                            holder.likeButton,
+                            isLiked,
+                            data
                     );
                 }
             }
@@ -386,7 +381,7 @@ public class SongListAdapter extends BaseAdapter {
      * Sends "1" or "0" with the BhajanId as JSON. The stored auth token is passed unchanged as the
      * first header argument.
      */
-    private void callLikeUnlikeAPI(final boolean like, String bhajanId, final ImageView likeBtn) {
+    private void callLikeUnlikeAPI(final boolean like, String bhajanId, final ImageView likeBtn, final boolean[] likedState, final JSONObject item) {
         String liked = like ? "1" : "0";
 
         ApiService api = ApiClient2.getRetrofit().create(ApiService.class);
@@ -404,7 +399,9 @@ public class SongListAdapter extends BaseAdapter {
         ).enqueue(new FavoriteResponseCallback(
                 SongListAdapter.this,
                 like,
-                likeBtn
+                likeBtn,
+                likedState,
+                item
         ));
     }
 

@@ -160,7 +160,7 @@ public class SongQueueAdapter extends BaseAdapter {
             holder.subtitleText.setText("");
         }
 
-        // A one-element array lets the like listener flip the flag, since anonymous classes can
+        // A one-element array lets LikeCallback flip the flag, since anonymous classes can
         // only capture effectively final locals. A fresh array on each bind resets the state from
         // the JSON.
         final boolean []is_liked = new boolean[]{false};
@@ -294,14 +294,9 @@ public class SongQueueAdapter extends BaseAdapter {
                         // When logged out, the like flag stays as it is and only onNotLoggedIn
                         // fires.
                         if (authHelper.isLoggedIn()) {
-                            // The flag is flipped before the request, so the value sent is the new
-                            // state.
-                            if (is_liked[0]) {
-                                is_liked[0] = false;
-                            } else {
-                                is_liked[0] = true;
-                            }
-                            CallLikeAPI(is_liked[0], object.optString("BhajanId"), position, holder.likeButton);
+                            // The value sent is the new state; LikeCallback flips the flag once the
+                            // server confirms it.
+                            CallLikeAPI(!is_liked[0], object.optString("BhajanId"), position, holder.likeButton, is_liked);
                         } else {
                             listener.onNotLoggedIn();
                         }
@@ -352,9 +347,10 @@ public class SongQueueAdapter extends BaseAdapter {
 
     /**
      * Sends BhajanId with liked as "1" or "0" and the stored auth token. LikeCallback gets this
-     * adapter, the requested state, the row whose "liked" it sets and the button to update.
+     * adapter, the requested state, the row whose "liked" it sets, the button to update and the
+     * flag it sets.
      */
-    private void CallLikeAPI(final boolean liked,final String bhajanId,final int position,final ImageView likeButton) {
+    private void CallLikeAPI(final boolean liked,final String bhajanId,final int position,final ImageView likeButton,final boolean[] likedState) {
         String liked_string = "0";
         if (liked) {
             // 1 : liked
@@ -367,6 +363,6 @@ public class SongQueueAdapter extends BaseAdapter {
         ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
         JsonObject jsonObject = MiscUtils.newJsonObjectWithTwoProperties("BhajanId", bhajanId, "liked", liked_string);
         MiscUtils.logJsonObject(jsonObject, MiscUtils.newStringBuilder("CallLikeUnlikeAPI->body->"), "PlayerQueue_Adapter");
-        apiService.likeUnlikeBhajan(PrefsHelper.getAuthToken(context), "application/json", jsonObject).enqueue(new LikeCallback(this, liked, position, likeButton));
+        apiService.likeUnlikeBhajan(PrefsHelper.getAuthToken(context), "application/json", jsonObject).enqueue(new LikeCallback(this, liked, position, likeButton, likedState));
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static unnamed.AlbumsBrowseTest.names;
 import static unnamed.AlbumsBrowseTest.pick;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 
 import com.google.gson.JsonArray;
 import com.renlenia.ssd.Activity.HomeActivity;
@@ -59,6 +61,24 @@ public class BhajanListBrowseTest extends ServerTestBase {
         row.findViewById(R.id.imageview_like).performClick();
         waitFor(() -> liked().size() == 1);
         assertEquals(id, liked().get(0).getAsJsonObject().get("BhajanId").getAsString());
+    }
+
+    @Test
+    public void likeTheServerMissedIsSentAgainFromTheRowBoundAfterIt() throws Exception {
+        // A row's like fails (404); bound again (as the list does each second while playing) the
+        // row still shows it unliked, and its next tap likes it.
+        loginAsSeedUser();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        BhajanListFragment list = new BhajanListFragment();
+        activity.showFragment(list);
+        waitFor(() -> list.adapter != null);
+        ApiClient2.setHost(server.baseUrl() + "none/");
+        list.adapter.getView(1, null, list.bhajanList).findViewById(R.id.imageview_like).performClick();
+        ApiClient2.setHost(server.baseUrl());
+        ImageView heart = list.adapter.getView(1, null, list.bhajanList).findViewById(R.id.imageview_like);
+        assertEquals(R.drawable.ic_favorite_svg, shadowOf(heart.getDrawable()).getCreatedFromResId());
+        heart.performClick();
+        waitFor(() -> liked().size() == 1);
     }
 
     JsonArray liked() {

@@ -207,6 +207,7 @@ public class LyricsScreensTest extends ServerTestBase {
         waitFor(() -> viewer.lyricsAdapter != null);
         viewer.likeButton.performClick();
         waitFor(() -> field(server("favourites", "albumLyrics"), "AlbumLyricsId", "L1", "Album").equals("Akhand Dhuni Sahib"));
+        waitFor(() -> shadowOf(viewer.likeButton.getDrawable()).getCreatedFromResId() == R.drawable.ic_favorite_svg_red);
         viewer.likeButton.performClick();
         waitFor(() -> server("favourites", "albumLyrics").size() == 0);
 
@@ -243,6 +244,21 @@ public class LyricsScreensTest extends ServerTestBase {
         String paths = new LyricsDatabaseHelper(context).getLyricsByAlbumLyricsId("L1").get(0).zipPath;
         viewer.saveDownloadedLyrics(paths.split(",")[0], viewer.lyricsArray.optJSONObject(0));
         assertEquals(paths, new LyricsDatabaseHelper(context).getLyricsByAlbumLyricsId("L1").get(0).zipPath);
+    }
+
+    @Test
+    public void homeLyricLikeThatTheServerMissedIsSentAgain() throws Exception {
+        // A tapped Home lyric opens in a dialog; its like fails (404), so the next tap likes again.
+        HomeFragment homeScreen = (HomeFragment) current(home());
+        waitFor(() -> homeScreen.lyricsList.getAdapter() != null && homeScreen.lyricsList.getAdapter().getItemCount() == 5);
+        row(homeScreen.lyricsList, 2).findViewById(R.id.ivImage).performClick();
+        View page = row(ShadowDialog.getLatestDialog().findViewById(R.id.rvList), 0);
+        ApiClient2.setHost(server.baseUrl() + "none/");
+        page.findViewById(R.id.imageview_like).performClick();
+        ApiClient2.setHost(server.baseUrl());
+        page.findViewById(R.id.imageview_like).performClick();
+        waitFor(() -> field(server("favourites", "lyrics"), "LyricsId", "Y3", "Lyrics").equals("Chalisa"));
+        assertEquals(R.drawable.ic_favorite_svg_red, shadowOf(((ImageView) page.findViewById(R.id.imageview_like)).getDrawable()).getCreatedFromResId());
     }
 
     @Test

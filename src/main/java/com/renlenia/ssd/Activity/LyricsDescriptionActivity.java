@@ -566,7 +566,7 @@ public class LyricsDescriptionActivity extends AppCompatActivity {
         Log.d("Test", "CallLikeUnlikeAPI->body->" + jsonObject.toString());
 
         apiService.likeUnlike(PrefsHelper.getAuthToken(LyricsDescriptionActivity.this), "application/json", jsonObject)
-                .enqueue(new LikeCallback(this, isLiked, view));
+                .enqueue(new LikeCallback(this, isLiked, view, dismissFlags));
     }
 
     public final void hideLoading() {
